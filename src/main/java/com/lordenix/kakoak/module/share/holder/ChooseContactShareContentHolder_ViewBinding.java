@@ -1,0 +1,64 @@
+package com.lordenix.kakoak.module.share.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tallaren.superapp.R;
+
+/**
+ * Only layout_root and button_action are required. The other views come back null when the layout
+ * lacks them, which is why the holder null-checks them.
+ */
+public class ChooseContactShareContentHolder_ViewBinding implements Unbinder {
+  private ChooseContactShareContentHolder target;
+
+  private View buttonActionView;
+
+  public ChooseContactShareContentHolder_ViewBinding(final ChooseContactShareContentHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.viewRoot = Utils.findRequiredView(source, R.id.layout_root, "field 'viewRoot'");
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivThreadAvatar = Utils.findOptionalViewAsType(source, R.id.thread_avatar, "field 'ivThreadAvatar'", ImageView.class);
+    // Looked up without a type check. It stays null when the layout has no rlAvatarGroup, and the
+    // holder passes it on as is.
+    target.viewAvatarGroup = source.findViewById(R.id.rlAvatarGroup);
+    target.tvAvatar = Utils.findOptionalViewAsType(source, R.id.contact_avatar_text, "field 'tvAvatar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_action, "field 'btnAction' and method 'onClickItem'");
+    target.btnAction = Utils.castView(view, R.id.button_action, "field 'btnAction'", TextView.class);
+    buttonActionView = view;
+    // Debounced, so a rapid double tap calls onClickItem once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClickItem();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChooseContactShareContentHolder target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewRoot = null;
+    target.tvTitle = null;
+    target.ivThreadAvatar = null;
+    target.viewAvatarGroup = null;
+    target.tvAvatar = null;
+    target.btnAction = null;
+
+    // The listener is detached so the button no longer references the holder.
+    buttonActionView.setOnClickListener(null);
+    buttonActionView = null;
+  }
+}

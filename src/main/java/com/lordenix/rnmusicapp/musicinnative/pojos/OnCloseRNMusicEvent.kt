@@ -1,0 +1,8 @@
+package com.lordenix.rnmusicapp.musicinnative.pojos
+
+/**
+ * Carries no data, so the event type alone is the signal.
+ */
+class OnCloseRNMusicEvent {
+
+}

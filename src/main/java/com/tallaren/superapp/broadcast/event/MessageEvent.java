@@ -1,0 +1,7 @@
+package com.tallaren.superapp.broadcast.event;
+
+/**
+ * Common base type for page events.
+ */
+public abstract class MessageEvent {
+}

@@ -1,0 +1,128 @@
+package com.tallaren.superapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tallaren.superapp.R;
+import com.tallaren.superapp.ui.textview.TextDrawableView;
+
+/**
+ * Binds holder_search_all_box_news. getRoot() and layoutRoot return the same RelativeLayout, and
+ * every child field is guaranteed non-null.
+ */
+public final class HolderSearchAllBoxNewsBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout layoutRoot;
+
+  @NonNull
+  public final LinearLayout layoutTitle;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextDrawableView tvSeeAll;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private HolderSearchAllBoxNewsBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout layoutRoot, @NonNull LinearLayout layoutTitle, @NonNull View line,
+      @NonNull RecyclerView recyclerView, @NonNull TextDrawableView tvSeeAll,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.layoutRoot = layoutRoot;
+    this.layoutTitle = layoutTitle;
+    this.line = line;
+    this.recyclerView = recyclerView;
+    this.tvSeeAll = tvSeeAll;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HolderSearchAllBoxNewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HolderSearchAllBoxNewsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false so layout params still come from parent. A true attachToParent
+    // needs a non-null parent, since addView is called on it.
+    View root = inflater.inflate(R.layout.holder_search_all_box_news, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HolderSearchAllBoxNewsBinding bind(@NonNull View rootView) {
+    int id;
+    // Leaving this block by break skips construction. id then holds the first view not found, in
+    // lookup order.
+    missingId: {
+      // The root cast comes first, so a wrong root type fails with ClassCastException rather than
+      // the missing-view message.
+      RelativeLayout layoutRoot = (RelativeLayout) rootView;
+
+      id = R.id.layout_title;
+      LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_see_all;
+      TextDrawableView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvSeeAll == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new HolderSearchAllBoxNewsBinding((RelativeLayout) rootView, layoutRoot, layoutTitle,
+          line, recyclerView, tvSeeAll, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

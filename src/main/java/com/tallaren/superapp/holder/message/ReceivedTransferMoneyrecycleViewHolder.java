@@ -1,0 +1,108 @@
+package com.tallaren.superapp.holder.message;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.tallaren.superapp.R;
+import com.tallaren.superapp.database.constant.ReengMessageConstant;
+import com.tallaren.superapp.database.model.ReengMessage;
+import com.tallaren.superapp.helper.MessageHelper;
+import com.tallaren.superapp.helper.TimeHelper;
+import com.tallaren.superapp.listeners.MessageInteractionListener;
+import com.tallaren.superapp.listeners.SmartTextClickListener;
+import com.tallaren.superapp.util.Log;
+
+/**
+ * RecyclerView counterpart of ReceivedTransferMoneyHolder. It shows a content line, plus a
+ * transfer-time line when the time parses.
+ */
+public class ReceivedTransferMoneyrecycleViewHolder extends BaseMessageRecycleViewHolder {
+    private String TAG = ReceivedTransferMoneyrecycleViewHolder.class.getSimpleName();
+    private TextView mTvwContent;
+    private TextView mTvwTimeTransfer;
+    private ReengMessage message;
+    private SmartTextClickListener mSmartTextListener;
+
+    /**
+     * The view goes to super first and the context is set before initView. setElement relies on
+     * both the found child views and mContext.
+     */
+    public ReceivedTransferMoneyrecycleViewHolder(View convertView, Context context, SmartTextClickListener listener) {
+        super(convertView);
+        mSmartTextListener = listener;
+        setContext(context);
+        initView(convertView);
+    }
+
+    public ReceivedTransferMoneyrecycleViewHolder(View convertView, Context context, SmartTextClickListener listener, boolean isQuickReply) {
+        super(convertView);
+        this.isQuickReply = isQuickReply;
+        mSmartTextListener = listener;
+        setContext(context);
+        initView(convertView);
+    }
+
+    /**
+     * Tagging the view with this holder lets it be fetched back from the view.
+     */
+    public void initView(View convertView) {
+        initBaseHolder(convertView);
+        mTvwContent = (TextView) convertView.findViewById(R.id.message_text_content);
+        mTvwTimeTransfer = (TextView) convertView.findViewById(R.id.time_stransfer_money_txt);
+        convertView.setTag(this);
+        setConvertView(convertView);
+    }
+
+    @Override
+    public void setContext(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void setElement(Object entry) {
+        message = (ReengMessage) entry;
+
+        Resources res = mContext.getResources();
+
+        Log.d(TAG, (message + ""));
+        setBaseElements(entry);
+
+        mTvwContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageHelper.getTextSizeChat(mContext, 7));
+        mTvwTimeTransfer.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageHelper.getTextSizeChat(mContext, 2));
+        MessageInteractionListener listener = getMessageInteractionListener();
+
+        if (message.getMessageType() == ReengMessageConstant.MessageType.restore) {
+            mTvwContent.setText(res.getString(R.string.message_restored));
+            mTvwContent.setTextColor(ContextCompat.getColor(mContext, R.color.text_message_time));
+        } else {
+            // The line is the content, then a space, then the image-URL field, in that order.
+            String content = message.getContent() + " " + message.getImageUrl();
+            mTvwContent.setText(content);
+
+            // The file-path field holds the transfer time as a number. A null or non-numeric value
+            // throws NumberFormatException and only hides the time line.
+            try {
+                String senderTime = TimeHelper.formatTimeTransferMoney(Long.parseLong(message.getFilePath()));
+                mTvwTimeTransfer.setVisibility(View.VISIBLE);
+                mTvwTimeTransfer.setText(String.format(res.getString(R.string.time_transfer_money), senderTime));
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "Exception", e);
+                mTvwTimeTransfer.setVisibility(View.GONE);
+            }
+        }
+
+        if (isQuickReply) {
+            mTvwContent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.textContentClickCallBack(message);
+                }
+            });
+        }
+    }
+}

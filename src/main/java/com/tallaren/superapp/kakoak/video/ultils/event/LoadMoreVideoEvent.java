@@ -1,0 +1,7 @@
+package com.tallaren.superapp.kakoak.video.ultils.event;
+
+/**
+ * Empty marker; receivers decide which page of videos to load.
+ */
+public final class LoadMoreVideoEvent {
+}

@@ -1,0 +1,7 @@
+package com.tallaren.superapp.model;
+
+/**
+ * Has no fields or methods, so an instance carries only its type.
+ */
+public class Divider {
+}

@@ -1,0 +1,7 @@
+package com.tallaren.superapp.module.rVideo.fragment;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RHomeVideoFragment {
+}

@@ -1,0 +1,7 @@
+package com.tallaren.superapp.newui.eventbus;
+
+/**
+ * EventBus đưa về trang chủ.
+**/
+public class GoBackMainHomeEvent {
+}

@@ -1,0 +1,7 @@
+package com.tallaren.superapp.newui.eventbus;
+
+/**
+ * EventBus khi thanh toán giao dịch mã sản phẩm mosan thành công.
+**/
+public class PaymentMosanEvent {
+}

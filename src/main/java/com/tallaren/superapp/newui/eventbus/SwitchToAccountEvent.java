@@ -1,0 +1,7 @@
+package com.tallaren.superapp.newui.eventbus;
+
+/**
+ * EventBus để smooth vào trang settings.
+**/
+public class SwitchToAccountEvent {
+}

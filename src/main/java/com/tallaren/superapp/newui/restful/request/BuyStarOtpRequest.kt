@@ -1,0 +1,14 @@
+package com.tallaren.superapp.newui.restful.request
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+class BuyStarOtpRequest(
+    @SerializedName("msisdn")
+    var msisdn: String,
+    @SerializedName("code")
+    var code: String,
+    @SerializedName("tokenMd5")
+    var tokenMd5: String
+): Serializable

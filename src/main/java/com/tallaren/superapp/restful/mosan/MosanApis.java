@@ -1,0 +1,4 @@
+package com.tallaren.superapp.restful.mosan;
+
+public interface MosanApis {
+}

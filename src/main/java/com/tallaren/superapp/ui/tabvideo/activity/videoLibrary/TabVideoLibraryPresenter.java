@@ -1,0 +1,7 @@
+package com.tallaren.superapp.ui.tabvideo.activity.videoLibrary;
+
+/**
+ * Declares no methods; the implementation only holds references.
+ */
+public interface TabVideoLibraryPresenter {
+}

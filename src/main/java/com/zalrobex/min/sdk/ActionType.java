@@ -1,0 +1,28 @@
+package com.zalrobex.min.sdk;
+
+import enums.EnumEntryList;
+
+import enumsupport.EnumEntriesFactory;
+
+public enum ActionType {
+    /**
+     * Unknown uses -1, so it never matches any other action's code.
+     */
+    Unknown(-1),
+    Init(100),
+    RefreshKpiSettings(104),
+    LogEvents(105),
+    RefreshEvent(106);
+
+    private static final EnumEntryList lookup = EnumEntriesFactory.create(values());
+    public static final EnumCodeResolver resolver = new EnumCodeResolver();
+    private final int code;
+
+    ActionType(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalrobex.min.sdk;
+
+public abstract class BaseTask implements Task {
+
+    public b1.j_2 handle;
+
+    public abstract TaskResult wrapResult(Object sessionResult);
+
+    public abstract void setEnabled(boolean enabled);
+
+    public abstract CompositeCellSource resolveItem(Object item);
+
+    public abstract CompositeCellSource getItems();
+
+
+    public abstract void onItemAdded(Object item);
+
+    public abstract void onItemRemoved(Object item);
+
+    public abstract boolean isReady(Object session);
+
+    @Override
+    public final void start() {
+        z9.b_2.a(this, new SessionAction(this, 0));
+    }
+}

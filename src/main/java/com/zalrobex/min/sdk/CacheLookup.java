@@ -1,0 +1,23 @@
+package com.zalrobex.min.sdk;
+
+public final class CacheLookup {
+   public static final CacheLookup INSTANCE = new CacheLookup();
+   public static final un.q_2 cache;
+
+   static {
+      ConverterSupplier supplier = new ConverterSupplier(4);
+      cache = new un.q_2(supplier);
+   }
+
+   /**
+    * Null or empty input returns null without creating the converter. The converter is built on
+    * the first non-empty lookup.
+    */
+   public static ConnectionInfo7 lookup(String raw) {
+      if (raw != null && raw.length() > 0) {
+         return (ConnectionInfo7)((JsonConverter)cache.getValue()).fromJson(raw);
+      } else {
+         return null;
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package com.zalrobex.min.sdk;
+
+import collections.ResultWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CapabilityFilter {
+
+    /**
+     * Returns the CategoryOption constants whose category is in the given list, in CategoryOption
+     * declaration order. With no match the list is empty.
+     */
+    public static final ArrayList filterCapabilities(EventCategory2 eventCategory2) {
+        List candidates = ResultWrapper.toList(eventCategory2);
+        CategoryOption[] values = CategoryOption.values();
+        ArrayList matchingCapabilities = new ArrayList();
+        for (CategoryOption capability : values) {
+            if (candidates.contains(capability.getCategory())) {
+                matchingCapabilities.add(capability);
+            }
+        }
+        return matchingCapabilities;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalrobex.min.sdk;
+
+public final class ConfigProvider {
+    public static final ConfigProvider INSTANCE = new ConfigProvider();
+    public static final un.q_2 lazyConfig = new un.q_2(new SerializerProvider(19));
+
+    /**
+     * Returns whatever lazyConfig holds, cast to JsonConverter. The value comes from
+     * SerializerProvider variant 19.
+     */
+    public static JsonConverter getConfig() {
+        return (JsonConverter) lazyConfig.getValue();
+    }
+}

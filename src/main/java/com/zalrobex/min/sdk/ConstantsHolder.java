@@ -1,0 +1,19 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Holds process-wide constants; the single INSTANCE carries no state of its own.
+ */
+public final class ConstantsHolder {
+
+    public static final ConstantsHolder INSTANCE = new ConstantsHolder();
+
+    /**
+     * Built on first getValue, not at class load, so loading this class creates no dispatcher.
+     */
+    public static final core.LazyValue dispatcher;
+
+    static {
+        ServiceFactory3 serviceFactory3 = new ServiceFactory3(19);
+        dispatcher = new core.LazyValue(serviceFactory3);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalrobex.min.sdk;
+
+import android.content.Context;
+
+public final class ContextServiceHolder {
+    public final lazy.LazyHolder service;
+
+    /**
+     * Kind 1 selects the service factory; every other value, including 0 and negatives, selects
+     * ServiceLocator2. Either one is resolved lazily.
+     */
+    public ContextServiceHolder(Context context, int kind) {
+        if (kind != 1) {
+            this.service = new lazy.LazyHolder(new ServiceLocator2(context, 21));
+        } else {
+            this.service = new lazy.LazyHolder(new app.services.ServiceFactory(context, 3));
+        }
+    }
+}

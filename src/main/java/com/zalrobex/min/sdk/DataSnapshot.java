@@ -1,0 +1,5 @@
+package com.zalrobex.min.sdk;
+
+public interface DataSnapshot extends ConnectionSnapshot, ConnectionSession, TimestampProvider {
+
+}

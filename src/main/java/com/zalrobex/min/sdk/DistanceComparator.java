@@ -1,0 +1,14 @@
+package com.zalrobex.min.sdk;
+
+import comparison.Comparisons;
+
+import java.util.Comparator;
+
+public final class DistanceComparator implements Comparator {
+        @Override
+        public final int compare(Object calcA, Object calcB) {
+            // The arguments go in reversed (b, a), which inverts the order compareValues gives.
+            // Both must be TimedDataInfo.
+            return Comparisons.compareValues(((TimedDataInfo) calcB).getDistance(), ((TimedDataInfo) calcA).getDistance());
+        }
+    }

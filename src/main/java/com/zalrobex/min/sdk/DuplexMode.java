@@ -1,0 +1,32 @@
+package com.zalrobex.min.sdk;
+
+import enumentries.EnumEntries;
+import enumutil.EnumEntriesBuilder;
+
+/**
+ * Codes are not ordinals, since SDL uses -1. Look modes up by getCode, never by position.
+ */
+public enum DuplexMode {
+   Unknown(0),
+   FDD(1),
+   TDD(2),
+   SDL(-1);
+
+   private static final EnumEntries codeMap;
+   public static final DuplexModeResolver parser;
+   private final int code;
+
+   static {
+      DuplexMode[] values = values();
+      codeMap = EnumEntriesBuilder.entriesOf(values);
+      parser = new DuplexModeResolver();
+   }
+
+   DuplexMode(int code) {
+      this.code = code;
+   }
+
+   public final int getCode() {
+      return this.code;
+   }
+}

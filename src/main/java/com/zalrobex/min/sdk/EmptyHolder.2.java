@@ -1,0 +1,6 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,7 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class EmptyHolder6 {
+}

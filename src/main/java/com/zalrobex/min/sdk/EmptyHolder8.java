@@ -1,0 +1,4 @@
+package com.zalrobex.min.sdk;
+
+public final class EmptyHolder8 {
+}

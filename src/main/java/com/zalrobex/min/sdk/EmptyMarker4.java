@@ -1,0 +1,7 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Declares no members, so only the default constructor exists.
+ */
+public final class EmptyMarker4 {
+}

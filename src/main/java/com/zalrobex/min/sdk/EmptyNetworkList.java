@@ -1,0 +1,33 @@
+package com.zalrobex.min.sdk;
+
+import collections.EmptyList;
+
+import java.util.List;
+
+/**
+ * Limits with no entries and zero minimum and maximum counts. accepts() still delegates to
+ * SdkUtils4.matchesBandwidth with this instance.
+ */
+public final class EmptyNetworkList implements ItemLimits {
+    public static final EmptyNetworkList INSTANCE = new EmptyNetworkList();
+
+    @Override
+    public final boolean accepts(NetworkCapabilitiesWrapper capabilities) {
+        return SdkUtils4.matchesBandwidth(this, capabilities);
+    }
+
+    @Override
+    public final List getEntries() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public final int getMaxCount() {
+        return 0;
+    }
+
+    @Override
+    public final int getMinCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Every label equals its constant's name, so getLabel() and name() agree for each constant.
+ */
+public enum EventCategory {
+    Unknown("Unknown"),
+    Sdk("Sdk"),
+    Location("Location"),
+    Mobility("Mobility"),
+    Action("Action"),
+    User("User"),
+    Device("Device"),
+    Network("Network"),
+    Call("Call"),
+    Entry("Entry");
+
+    public static final EnumParser helper = new EnumParser();
+    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private final String label;
+
+    EventCategory(String str) {
+        this.label = str;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+}

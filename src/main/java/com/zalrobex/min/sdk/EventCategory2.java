@@ -1,0 +1,25 @@
+package com.zalrobex.min.sdk;
+
+import enums.EntryList;
+import enumutil.EntryLists;
+
+/**
+ * Declaration order fixes the ordinals and the entries list, so add new constants at the end.
+ */
+public enum EventCategory2 {
+    None,
+    Action,
+    Entry,
+    Power,
+    SDK,
+    MultiSim,
+    Location,
+    Mobility,
+    Device,
+    Alarm,
+    Permission,
+    Legacy;
+
+    private static final EntryList entries = EntryLists.of(values());
+    public static final ReservedHolder2 Companion = new ReservedHolder2();
+}

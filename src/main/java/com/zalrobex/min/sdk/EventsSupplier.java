@@ -1,0 +1,26 @@
+package com.zalrobex.min.sdk;
+
+public final class EventsSupplier implements jo.a_2 {
+    public final int type;
+    public final AnalyticsTracker tracker;
+
+    public EventsSupplier(AnalyticsTracker analyticsTracker, int i) {
+        this.type = i;
+        this.tracker = analyticsTracker;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return SdkUtils.getComponents(this.tracker.context).getEventQueue();
+            case 1:
+                // Type 1 logs through a type 2 supplier and returns un.u_2.a. Any type above 1
+                // builds the queue-size string.
+                SdkUtils.logDebug(null, new EventsSupplier(this.tracker, 2));
+                return un.u_2.a;
+            default:
+                return "Current Events: " + this.tracker.queue.getAll().size();
+        }
+    }
+}

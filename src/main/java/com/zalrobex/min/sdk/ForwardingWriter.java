@@ -1,0 +1,21 @@
+package com.zalrobex.min.sdk;
+
+import android.content.Context;
+
+public final class ForwardingWriter implements ResultCallback {
+   public final PingParser listener;
+   public final ResultCallback delegate;
+   public boolean closed;
+
+   public ForwardingWriter(Context context, PingParser listener) {
+      super();
+      ResultCallback delegate = new SdkTaskHolder(context, 10);
+      this.listener = listener;
+      this.delegate = delegate;
+   }
+
+   @Override
+   public void onResult(RequestStatus status, String response, jo.l reply) {
+      this.delegate.onResult(status, response, reply);
+   }
+}

@@ -1,0 +1,7 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class Holder {
+}

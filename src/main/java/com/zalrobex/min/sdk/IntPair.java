@@ -1,0 +1,14 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Immutable pair of ints. Both values are fixed at construction.
+ */
+public final class IntPair {
+    public final int first;
+    public final int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+}

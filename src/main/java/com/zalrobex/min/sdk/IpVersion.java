@@ -1,0 +1,26 @@
+package com.zalrobex.min.sdk;
+
+import enums.EnumEntries;
+import enumutil.EnumEntriesFactory;
+
+public enum IpVersion {
+    /**
+     * Each code equals its IP version number. Unknown uses -1, so it never collides with a real
+     * version.
+     */
+    Unknown(-1),
+    IpV4(4),
+    IpV6(6);
+
+    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    public static final IpVersionParser parser = new IpVersionParser();
+    private final int code;
+
+    IpVersion(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+}

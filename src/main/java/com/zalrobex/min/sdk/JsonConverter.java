@@ -1,0 +1,46 @@
+package com.zalrobex.min.sdk;
+
+import lazy.LazyValue;
+import reflect.TypeReference;
+
+public final class JsonConverter {
+
+    public final Class type;
+    public final LazyValue gson$delegate;
+
+    /**
+     * Creates a JSON converter for the given class.
+     */
+    public JsonConverter(Class callbackClass) {
+        this.type = callbackClass;
+        // The Gson instance is built only when fromJson or toJson first needs it.
+        this.gson$delegate = new LazyValue(new DispatchingProvider(this, 24));
+    }
+
+    /**
+     * Deserialize the provided JSON snippet.
+     *
+     * @return Instance of the converter's class.
+     */
+    public final Object fromJson(String json) {
+        // A null json throws NullPointerException before Gson is created.
+        json.getClass();
+        Object castedGson = this.gson$delegate.getValue();
+        castedGson.getClass();
+        com.google.gson.d_2 gson = (com.google.gson.d_2) castedGson;
+        return gson.d(json, new TypeReference<>(this.type));
+    }
+
+    /**
+     * Serializes the object into a JSON snippet.
+     *
+     * @return JSON string with payload data.
+     */
+    public final String toJson(Object callback) {
+        Object castedGson = this.gson$delegate.getValue();
+        castedGson.getClass();
+        com.google.gson.d_2 gson = (com.google.gson.d_2) castedGson;
+        // Serializes against the configured class rather than the runtime class of callback.
+        return gson.j(callback, this.type);
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalrobex.min.sdk;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+
+public final class KpiSettingsAdapter implements JsonTypeAdapter {
+
+    public static final core.LazyValue gsonCache;
+
+    static {
+        ConverterInitializer initializer = new ConverterInitializer(21);
+        gsonCache = new core.LazyValue(initializer);
+    }
+
+    /**
+     * A null device gives null. Otherwise the device type goes under "kpiSettings" as
+     * NetworkSettings and the params under "params" as KpiParams.
+     */
+    @Override
+    public final JsonElement serialize(Object obj, Type type, serialization.SerializationContext context) {
+        UpnpDevice upnpDevice = (UpnpDevice) obj;
+        if (upnpDevice != null) {
+            JsonObject json = new JsonObject();
+            json.add("kpiSettings", JsonSerializerFactory.getGson().m(upnpDevice.getDeviceType(), NetworkSettings.class));
+            json.add("params", JsonSerializerFactory.getGson().m(upnpDevice.getParams(), KpiParams.class));
+            return json;
+        }
+        return null;
+    }
+
+    /**
+     * A null json gives null. A non-object element throws ClassCastException on the cast.
+     */
+    @Override
+    public final Object deserialize(JsonElement json, Type typeOfT, serialization.SerializationContext context) {
+        if (json != null) {
+            return new KpiSettingsData((JsonObject) json);
+        }
+        return null;
+    }
+}

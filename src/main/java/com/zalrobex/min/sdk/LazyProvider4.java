@@ -1,0 +1,16 @@
+package com.zalrobex.min.sdk;
+
+import lazyinit.LazyValue;
+
+public final class LazyProvider4 {
+
+    public static final LazyProvider4 INSTANCE = new LazyProvider4();
+
+    public static final LazyValue lazy;
+
+    static {
+        // Callers share this one lazy holder through the static field.
+        ServiceFactory factory = new ServiceFactory(15);
+        lazy = new LazyValue(factory);
+    }
+}

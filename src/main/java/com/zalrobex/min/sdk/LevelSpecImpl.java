@@ -1,0 +1,36 @@
+package com.zalrobex.min.sdk;
+
+import com.google.gson.JsonObject;
+
+import lazy.LazyHolder;
+
+/**
+ * WCDMA [LevelSpec] whose two indices are read lazily from the given JSON object.
+ */
+public final class LevelSpecImpl implements LevelSpec {
+    public final LazyHolder primaryIndexLazy;
+    public final LazyHolder secondaryIndexLazy;
+
+    public LevelSpecImpl(JsonObject json) {
+        // Both indices are read on first getter call, so any failure reading the JSON surfaces
+        // there, not in the constructor.
+        primaryIndexLazy = new LazyHolder(new LevelFieldReader(json, 0));
+        secondaryIndexLazy = new LazyHolder(new LevelFieldReader(json, 1));
+    }
+
+    @Override
+    public Class getRadioClass() {
+        // The radio class is the first of the WCDMA classes.
+        return (Class) RadioFamily.WCDMA.getClasses().first;
+    }
+
+    @Override
+    public int getSecondaryIndex() {
+        return ((Number) secondaryIndexLazy.getValue()).intValue();
+    }
+
+    @Override
+    public int getPrimaryIndex() {
+        return ((Number) primaryIndexLazy.getValue()).intValue();
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalrobex.min.sdk;
+
+import enumentries.EnumEntryList;
+import enumsupport.EnumEntryFactory;
+
+/**
+ * Labels mostly equal the constant names. StartGroup, ResetGroup and NotifyGroup carry longer
+ * labels, so match on the label, not name().
+ */
+public enum LocationGroupEvent {
+    Unknown("Unknown"),
+    Init("Init"),
+    BadAccuracy("BadAccuracy"),
+    StartGroup("StartLocationGroup"),
+    UpdateGroup("UpdateGroup"),
+    UpdateSampleLocation("UpdateSampleLocation"),
+    UpdateMinDistance("UpdateMinDistance"),
+    UpdateMaxDistance("UpdateMaxDistance"),
+    GroupByWifi("GroupByWifi"),
+    ResetGroup("ResetLocationGroup"),
+    SplitGroup("SplitGroup"),
+    NotifyGroup("NotifyLocationGroup"),
+    NullLocation("NullLocation"),
+    RequestWifi("RequestWifi"),
+    UpdateWifi("UpdateWifi");
+    
+    public static final LocationGroupEventLookup Companion = new LocationGroupEventLookup();
+    private static final EnumEntryList lookup = EnumEntryFactory.entriesOf(values());
+    private final String label;
+
+    LocationGroupEvent(String label2) {
+        this.label = label2;
+    }
+}

@@ -1,0 +1,216 @@
+package com.zalrobex.min.sdk;
+
+import collections.EmptyList;
+import lazy.LazyValue;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * {@link NrCellIdentity2} read from a JSON object.
+ */
+public final class NrCellIdentity3 implements NrCellIdentity2 {
+
+    /**
+     * Exposed enum. [source]: Source of the info. [CellSourceType.Unknown] if unavailable
+     */
+    public final CellSourceType source;
+
+    /**
+     * Exposed field. [mcc]: Mobile Country Code, Integer.MAX_VALUE if unknown
+     */
+    public final int mcc;
+
+    /**
+     * Exposed field. [mnc]: Mobile Network Code, Integer.MAX_VALUE if unknown
+     */
+    public final int mnc;
+
+    /**
+     * Exposed field. [nci]: NR Cell Identity, Long.MAX_VALUE if unknown
+     */
+    public final long nci;
+
+    /**
+     * Exposed field. [nrArfcn]: NR ARFCN, Integer.MAX_VALUE if unknown
+     */
+    public final int nrArfcn;
+
+    /**
+     * Exposed field. [pci]: Physical Cell Id, Integer.MAX_VALUE if unknown
+     */
+    public final int pci;
+
+    /**
+     * Exposed field. [tac]: Tracking Area Code, Integer.MAX_VALUE if unknown
+     */
+    public final int tac;
+
+    /**
+     * Exposed field. [operatorNameShort]: short alpha operator name
+     */
+    public final String operatorNameShort;
+
+    /**
+     * Exposed field. [operatorNameLong]: long alpha operator name
+     */
+    public final String operatorNameLong;
+
+    public final List bands;
+    public final LazyValue list$delegate;
+
+    /**
+     * Absent keys fall back instead of failing: source becomes Unknown, numeric fields their
+     * MAX_VALUE sentinel, operator names null and bands an empty list. A partial JSON object
+     * therefore still builds an instance.
+     */
+    public NrCellIdentity3(com.google.gson.k_2 json) {
+        // A null json throws NullPointerException here, before any key is read.
+        json.getClass();
+        com.google.gson.h_2 sourceElement = json.x("source");
+        CellSourceType cellSourceType;
+        if (sourceElement != null) {
+            int asInt = sourceElement.f();
+            CellSourceType.Companion.getClass();
+            cellSourceType = EnumByCodeLookup.fromCode(asInt);
+            // A code with no matching CellSourceType maps to Unknown, so source is never null.
+            if (cellSourceType == null) {
+                cellSourceType = CellSourceType.Unknown;
+            }
+        } else {
+            cellSourceType = CellSourceType.Unknown;
+        }
+        this.source = cellSourceType;
+        com.google.gson.h_2 mccElement = json.x("mcc");
+        this.mcc = mccElement != null ? mccElement.f() : Integer.MAX_VALUE;
+        com.google.gson.h_2 mncElement = json.x("mnc");
+        this.mnc = mncElement != null ? mncElement.f() : Integer.MAX_VALUE;
+        com.google.gson.h_2 nciElement = json.x("nci");
+        this.nci = nciElement != null ? nciElement.i() : Long.MAX_VALUE;
+        com.google.gson.h_2 nrArfcnElement = json.x("nrArfcn");
+        this.nrArfcn = nrArfcnElement != null ? nrArfcnElement.f() : Integer.MAX_VALUE;
+        com.google.gson.h_2 pciElement = json.x("pci");
+        this.pci = pciElement != null ? pciElement.f() : Integer.MAX_VALUE;
+        com.google.gson.h_2 tacElement = json.x("tac");
+        this.tac = tacElement != null ? tacElement.f() : Integer.MAX_VALUE;
+        com.google.gson.h_2 shortNameElement = json.x("operatorNameShort");
+        this.operatorNameShort = shortNameElement != null ? shortNameElement.j() : null;
+        com.google.gson.h_2 longNameElement = json.x("operatorNameLong");
+        this.operatorNameLong = longNameElement != null ? longNameElement.j() : null;
+        List list;
+        // Bands are decoded only when the key is present. If the decoded value is null, the
+        // constructor throws instead of storing a null list, so getItems never returns null.
+        if (json.a.containsKey("bands")) {
+            Type bandsType = CellInfoSerializer3.integerType;
+            Object c2 = JsonSerializerFactory.getEventGson().a(json.A("bands"), bandsType);
+            if (c2 == null) {
+                throw new NullPointerException("Null cannot be cast to non-null type kotlin.collections.List<*>");
+            }
+            list = (List) c2;
+        } else {
+            list = EmptyList.INSTANCE;
+        }
+        this.bands = list;
+        new LazyValue(new DispatchingProvider(this, 18));
+        SignalParamSupplier func0 = new SignalParamSupplier(json, 0);
+        // Entries are resolved through LazyValue on getEntries. The supplier captures json, so the
+        // parsed object stays reachable from this instance.
+        this.list$delegate = new LazyValue(func0);
+    }
+
+    @Override
+    public final CellSourceType getSource() {
+        return this.source;
+    }
+
+    /**
+     * getId and getTimestamp both return nci, which is Long.MAX_VALUE when the key was absent.
+     */
+    @Override
+    public final long getId() {
+        return getTimestamp();
+    }
+
+    @Override
+    public final int getBatchSize() {
+        // The interface accessors map onto cell fields: getBatchSize is pci, getCount is mcc,
+        // getLevel and getPriority are mnc, getPriority2 is tac, and getRetryCount is nrArfcn.
+        // Each returns Integer.MAX_VALUE when its key was absent.
+        return this.pci;
+    }
+
+    @Override
+    public final Class getClassType() {
+        // The class comes from the class info of CellType.NR, because getType is fixed to NR.
+        return (Class) getType().getClassInfo().first;
+    }
+
+    @Override
+    public final List getItems() {
+        return this.bands;
+    }
+
+    @Override
+    public final CellType getType() {
+        return CellType.NR;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.mcc;
+    }
+
+    @Override
+    public final int getPriority2() {
+        return this.tac;
+    }
+
+    @Override
+    public final int getRetryCount() {
+        return this.nrArfcn;
+    }
+
+    @Override
+    public final List getEntries() {
+        return (List) this.list$delegate.getValue();
+    }
+
+    /**
+     * getName returns the long operator name and getDescription the short one. Either is null when
+     * its key was absent.
+     */
+    @Override
+    public final String getName() {
+        return this.operatorNameLong;
+    }
+
+    @Override
+    public final String getDescription() {
+        return this.operatorNameShort;
+    }
+
+    @Override
+    public final int getPriority() {
+        return getLevel();
+    }
+
+    @Override
+    public final String getKey() {
+        return NetworkMetricsUtils.formatLocalId(this);
+    }
+
+    @Override
+    public final int getLevel() {
+        return this.mnc;
+    }
+
+    @Override
+    public final long getTimestamp() {
+        return this.nci;
+    }
+
+    @Override
+    public final boolean isNullable() {
+        return SdkUtils.isValidValue(this);
+    }
+}

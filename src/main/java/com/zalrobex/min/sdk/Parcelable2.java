@@ -1,0 +1,6 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Adds no members of its own beyond NetworkFlags.
+ */
+public interface Parcelable2 extends NetworkFlags {}

@@ -1,0 +1,30 @@
+package com.zalrobex.min.sdk;
+
+public final class PingResult {
+    public final int transmitted;
+    public final int received;
+    public final double lossPercent;
+    public final int timeMillis;
+    public final int constructorFlag;
+
+    /**
+     * All four keys are read unconditionally. The constructor flag is 1 here and 0 for the value
+     * constructor.
+     */
+    public PingResult(com.google.gson.JsonObject json) {
+        this.constructorFlag = 1;
+        json.getClass();
+        this.transmitted = json.x("transmitted").f();
+        this.received = json.x("received").f();
+        this.lossPercent = json.x("loss").c();
+        this.timeMillis = json.x("time").f();
+    }
+
+    public PingResult(int transmitted, int received, double lossPercent, int timeMillis) {
+        this.constructorFlag = 0;
+        this.transmitted = transmitted;
+        this.received = received;
+        this.lossPercent = lossPercent;
+        this.timeMillis = timeMillis;
+    }
+}

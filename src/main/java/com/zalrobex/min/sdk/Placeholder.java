@@ -1,0 +1,6 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public final class Placeholder {}

@@ -1,0 +1,7 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Empty class with no members and no state.
+ */
+public final class ReservedStub {
+}

@@ -1,0 +1,35 @@
+package com.zalrobex.min.sdk;
+
+import functions.Supplier;
+import runtime.Unit;
+
+/**
+ * Clears the manager's inProgress flag before running the wrapped action, so the flag is already
+ * false during the action and stays cleared if the action throws. Both modes do the same.
+ */
+public final class ResetFlagAction implements Supplier {
+    public final CellDataManager state;
+    public final Supplier action;
+    public final int mode;
+
+    public ResetFlagAction(CellDataManager cellDataManager, Supplier supplier, int i) {
+        this.mode = i;
+        this.state = cellDataManager;
+        this.action = supplier;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                state.inProgress = false;
+                action.invoke();
+                break;
+            default:
+                state.inProgress = false;
+                action.invoke();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalrobex.min.sdk;
+
+import enums.EntryList;
+import enumutil.EntityLookup;
+
+/**
+ * restricted is true for every state except None, NotRestricted included. None alone has the code
+ * -1.
+ */
+public enum RestrictionState {
+    None(-1, false),
+    Restricted(1, true),
+    NotRestricted(2, true),
+    Connected(3, true);
+
+    private static final EntryList lookup = EntityLookup.entriesOf(values());
+    public final static ConnectionStateLookup companion = new ConnectionStateLookup();
+
+    private final int code;
+    private final boolean restricted;
+
+    RestrictionState(int code, boolean restricted) {
+        this.code = code;
+        this.restricted = restricted;
+    }
+
+    public final boolean getRestricted() {
+        return restricted;
+    }
+
+    public final int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalrobex.min.sdk;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.tallaren.superapp.R;
+import strings.StringUtils2;
+
+/**
+ * Information about a running Android process, built from
+ * {@link android.app.ActivityManager.RunningAppProcessInfo}: its name, its importance and
+ * whether its name matches the {@code service_name} string resource.
+ */
+public final class RunningProcess {
+    public final String processName;
+    public final ProcessImportance importance;
+    public final boolean isSdkProcess;
+
+    /**
+     * All three fields are read once here. Later changes to the process or to the resource are not
+     * reflected.
+     */
+    public RunningProcess(Context context, ActivityManager.RunningAppProcessInfo runningAppProcessInfo) {
+        this.processName = runningAppProcessInfo.processName;
+        this.importance = ProcessImportanceMapper.fromValue(runningAppProcessInfo.importance);
+        this.isSdkProcess = StringUtils2.equals(runningAppProcessInfo.processName, context.getString(R.string.service_name));
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalrobex.min.sdk;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Type;
+
+public final class ScanConfigGsonHolder {
+
+
+    public static final ScanConfigGsonHolder INSTANCE = new ScanConfigGsonHolder();
+
+    public static final Gson gson;
+
+    public static final Type listType;
+
+    static {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        // ScanConfig2 values go through SensorEventAdapter only when they are parsed with this
+        // gson instance.
+        gsonBuilder.e(ScanConfig2.class, new SensorEventAdapter());
+        gson = new Gson(gsonBuilder);
+        Type type = li.a_2.a(ScanConfig2.class).b;
+        listType = type;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.zalrobex.min.sdk;
+
+public final class ScoreParser {
+    public static final ScoreParser INSTANCE = new ScoreParser();
+    public static final un.q_2 parserCache;
+
+    static {
+        parserCache = new un.q_2(new SerializerProvider(6));
+    }
+
+    /**
+     * A null string gives null. Any other string goes to the lazily built shared converter.
+     */
+    public static NetworkIdentity2 parseScore(final String s) {
+        NetworkIdentity2 networkIdentity2;
+        if (s == null) {
+            networkIdentity2 = null;
+        }
+        else {
+            networkIdentity2 = (NetworkIdentity2)((JsonConverter)ScoreParser.parserCache.getValue()).fromJson(s);
+        }
+        return networkIdentity2;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Declares no members.
+ */
+public final class SdkConstants {}

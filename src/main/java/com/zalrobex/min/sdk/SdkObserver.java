@@ -1,0 +1,4 @@
+package com.zalrobex.min.sdk;
+
+public interface SdkObserver {
+}

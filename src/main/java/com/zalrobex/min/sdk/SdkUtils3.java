@@ -1,0 +1,7 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Holds no members.
+ */
+public final class SdkUtils3 {
+}

@@ -1,0 +1,28 @@
+package com.zalrobex.min.sdk;
+
+import java.util.List;
+
+import collections.ErrorWrapper;
+
+public final class SensorConfig implements ThroughputData {
+	
+	/**
+	 * Fixed values: three Android sensor type strings, 2000 download bytes and 20000 upload bytes.
+	 */
+	public static final SensorConfig INSTANCE = new SensorConfig();
+
+	@Override
+	public final List getSamples() {
+      return ErrorWrapper.listOf((new String[]{"android.sensor.accelerometer", "android.sensor.proximity", "android.sensor.light"}));
+   }
+
+   @Override
+   public final long getDownloadBytes() {
+      return 2000L;
+   }
+
+   @Override
+   public final long getUploadBytes() {
+      return 20000L;
+   }
+}

@@ -1,0 +1,16 @@
+package com.zalrobex.min.sdk;
+
+import lazy.LazyValue;
+
+/**
+ * Holds one shared lazy value built from supplier variant 7.
+ */
+public final class ServiceFactory3Holder {
+    public static final ServiceFactory3Holder INSTANCE = new ServiceFactory3Holder();
+    public static final LazyValue lazyValue;
+
+    static {
+        ServiceSupplier supplier = new ServiceSupplier(7);
+        lazyValue = new LazyValue(supplier);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalrobex.min.sdk;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.lang.reflect.Type;
+import app.analytics.FlagProvider;
+
+/**
+ * Writes StatusFlags as "light" from isConnected and "deep" from isReady, and reads JSON back as
+ * IdleStatus. A null input gives null.
+ */
+public final class SleepStageSerializer implements JsonTypeAdapter {
+    @Override // com.zalrobex.min.sdk.JsonTypeAdapter
+    public final Object deserialize(JsonElement json, Type typeOfT, FlagProvider context) {
+        JsonObject src2 = (JsonObject) json;
+        if (src2 != null) {
+            return new IdleStatus(src2);
+        }
+        return null;
+    }
+
+    @Override // com.zalrobex.min.sdk.JsonTypeAdapter
+    public final JsonElement serialize(Object obj3, Type type, FlagProvider flagProvider) {
+        StatusFlags srcwea = (StatusFlags) obj3;
+        if (srcwea != null) {
+            JsonObject j = new JsonObject();
+            j.addProperty("light", Boolean.valueOf(srcwea.isConnected()));
+            j.addProperty("deep", Boolean.valueOf(srcwea.isReady()));
+            return j;
+        }
+        return null;
+    }
+}

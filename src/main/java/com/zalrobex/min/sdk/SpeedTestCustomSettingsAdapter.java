@@ -1,0 +1,36 @@
+package com.zalrobex.min.sdk;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.lang.reflect.Type;
+import lazy.LazyHolder;
+import app.analytics.FlagProvider;
+
+public final class SpeedTestCustomSettingsAdapter implements JsonTypeAdapter {
+    public static final LazyHolder providerLazy = new LazyHolder(new SerializerProvider(1));
+
+    /**
+     * A null context serializes to null, not to an empty object. Otherwise exactly three keys are
+     * written (kpi, config and server), each serialized by its declared interface type.
+     */
+    @Override
+    public JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+        SdkRuntimeContext context = (SdkRuntimeContext) obj;
+        JsonObject jsonObject = null;
+        if (context != null) {
+            jsonObject = new JsonObject();
+            jsonObject.add("kpi", GsonProvider.get().toJsonTree(context.getTracker(), Defaults.class));
+            jsonObject.add("config", GsonProvider.get().toJsonTree(context.getConfig(), SdkConfig.class));
+            jsonObject.add("server", GsonProvider.get().toJsonTree(context.getSettings(), SpeedTestSettings.class));
+        }
+        return jsonObject;
+    }
+
+    @Override
+    public Object deserialize(JsonElement jsonElement, Type type, FlagProvider flagProvider) {
+        if (jsonElement != null) {
+            return new SpeedTestCustomSettings((JsonObject) jsonElement);
+        }
+        return null;
+    }
+}

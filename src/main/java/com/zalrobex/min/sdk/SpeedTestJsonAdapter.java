@@ -1,0 +1,50 @@
+package com.zalrobex.min.sdk;
+
+import app.analytics.FlagProvider;
+
+import java.lang.reflect.Type;
+
+/**
+ * Gson adapter for StreamSelection: writes seven settings and reads a JSON object back as
+ * SpeedTestConfig2.
+ */
+public final class SpeedTestJsonAdapter implements JsonTypeAdapter {
+    @Override
+    public final com.google.gson.JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+        com.google.gson.JsonElement element;
+        StreamSelection streamSelection = (StreamSelection) obj;
+        // A null selection serializes to a null element, not an empty object.
+        if (streamSelection != null) {
+            com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+            jsonObject.addProperty("pingIcmpDestination", streamSelection.getPingIcmpDestination());
+            jsonObject.addProperty("pingHttpServer", streamSelection.getPingHttpServer());
+            jsonObject.addProperty("pingHttpPath", streamSelection.getPingHttpPath());
+            jsonObject.addProperty("downloadServer", streamSelection.getDownloadServer());
+            jsonObject.addProperty("downloadUrl", streamSelection.getDownloadUrl());
+            jsonObject.addProperty("uploadProvider", streamSelection.getUploadProvider());
+            jsonObject.addProperty("uploadRegion", streamSelection.getUploadRegion());
+            element = jsonObject;
+        } else {
+            element = null;
+        }
+        return element;
+    }
+
+    @Override
+    public final Object deserialize(com.google.gson.JsonElement element, Type type, FlagProvider flagProvider) {
+        com.google.gson.JsonObject jsonObject;
+        Object obj;
+        if (element != null) {
+            // A non-object element throws ClassCastException here; a null element yields null.
+            jsonObject = (com.google.gson.JsonObject) element;
+        } else {
+            jsonObject = null;
+        }
+        if (jsonObject != null) {
+            obj = new SpeedTestConfig2(jsonObject);
+        } else {
+            obj = null;
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Three separate flags; nothing here makes one depend on another.
+ */
+public interface StatusFlags {
+    boolean isConnected();
+
+    boolean isEnabled();
+
+    boolean isReady();
+}

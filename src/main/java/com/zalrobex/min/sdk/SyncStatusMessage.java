@@ -1,0 +1,33 @@
+package com.zalrobex.min.sdk;
+
+import dates.TimeStamp;
+import functions.Function0;
+
+/**
+ * Deferred status text. The flags are captured at construction, and the string is built only when
+ * invoke runs.
+ */
+public final class SyncStatusMessage implements Function0 {
+
+    public final boolean maxTimeReached;
+    public final boolean minBanTimeReached;
+    public final boolean sentToday;
+    public final boolean validTimeWindow;
+    public final boolean wifiConnected;
+    public final TimeStamp lastSyncDate;
+
+    public SyncStatusMessage(boolean maxTimeReached, boolean minBanTimeReached, boolean sentToday, boolean validTimeWindow, boolean wifiConnected, TimeStamp timeStamp) {
+        this.maxTimeReached = maxTimeReached;
+        this.minBanTimeReached = minBanTimeReached;
+        this.sentToday = sentToday;
+        this.validTimeWindow = validTimeWindow;
+        this.wifiConnected = wifiConnected;
+        this.lastSyncDate = timeStamp;
+    }
+
+    @Override
+    public String invoke() {
+        // lastSyncDate is printed via its toString and appears as "null" if none was given.
+        return "MaxTimeReached: " + this.maxTimeReached + ", minBanTimeReached: " + this.minBanTimeReached + ", sentToday: " + this.sentToday + ", validTimeWindow: " + this.validTimeWindow + ", wifiConnected: " + this.wifiConnected + ", lastSyncDate: " + this.lastSyncDate;
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalrobex.min.sdk;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Size range read from JSON.
+ */
+public final class ThrottleConfig implements SizeRange {
+    public final un.q_2 maxDelay;
+    public final un.q_2 minDelay;
+    public final un.q_2 maxSize;
+
+    @Override
+    public final Class getClassType() {
+        // The reported class is NR's mapped target class.
+        return (Class) CellTechnology.NR.getClassMapping().targetClass;
+    }
+
+    /**
+     * The getters pair as min with maxSize, max with maxDelay, and average with minDelay. Keep
+     * that pairing when renaming.
+     */
+    @Override
+    public final int getMin() {
+        return ((Number) this.maxSize.getValue()).intValue();
+    }
+
+    @Override
+    public final int getMax() {
+        return ((Number) this.maxDelay.getValue()).intValue();
+    }
+
+    @Override
+    public final int getAverage() {
+        return ((Number) this.minDelay.getValue()).intValue();
+    }
+
+    public ThrottleConfig(JsonObject json) {
+        json.getClass();
+        FieldReader2 jsonGet = new FieldReader2(json, 29);
+        this.maxDelay = new un.q_2(jsonGet);
+        OptionalFieldReader jsonGetOrNull = new OptionalFieldReader(json, 0);
+        this.minDelay = new un.q_2(jsonGetOrNull);
+        OptionalFieldReader jsonGetOrNull2 = new OptionalFieldReader(json, 1);
+        this.maxSize = new un.q_2(jsonGetOrNull2);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalrobex.min.sdk;
+
+import app.datetime.TimeStamp;
+
+/**
+ * Summary of one throughput run; durations, timeouts and latency are in milliseconds, start and
+ * end given as TimeStamp.
+ */
+public interface ThroughputSummary extends NetworkMetrics {
+
+    long getBytesReceived();
+
+    double getAvgDownloadSpeed();
+
+    double getAvgUploadSpeed();
+
+    double getJitter();
+
+    double getPacketLoss();
+
+    int getRetryCount();
+
+    int getPingCount();
+
+    TimeStamp getStartDate();
+
+    long getDurationMillis();
+
+    int getSampleCount();
+
+    long getTimeoutMillis();
+
+    long getLatencyMillis();
+
+    TimeStamp getEndDate();
+}

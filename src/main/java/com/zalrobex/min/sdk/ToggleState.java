@@ -1,0 +1,27 @@
+package com.zalrobex.min.sdk;
+
+public enum ToggleState {
+    Unknown(-1, false),
+    Enabled(1, true),
+    Disabled(0, false);
+
+    public static final Placeholder4 companion = new Placeholder4();
+    private static final bo.a_2 lookup = k0.d_2.l(values());
+
+    private final int code;
+    private final boolean enabled;
+
+    ToggleState(int code, boolean enabled) {
+        this.code = code;
+        this.enabled = enabled;
+    }
+
+    /**
+     * Only Enabled is active. Unknown and Disabled both return false, so this cannot tell them
+     * apart.
+     */
+    public final boolean isActive() {
+        return this.enabled;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.zalrobex.min.sdk;
+
+import enumentries.EnumEntryList;
+import enumsupport.EnumEntryFactory;
+
+/**
+ * Each constant's string equals its name, and getValue returns that string.
+ */
+public enum UserType {
+    Anonymous("Anonymous"),
+    Normal("Normal");
+
+    private static final EnumEntryList entries = EnumEntryFactory.of(values());
+    public static final UserTypeAdapter adapter = new UserTypeAdapter();
+    private final String value;
+
+    UserType(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalrobex.min.sdk;
+
+/**
+ * Declares no members.
+ */
+public final class Util {
+}
