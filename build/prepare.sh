@@ -37,7 +37,8 @@ printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_pack
   "$base/src/main/AndroidManifest.xml" "$out/android/resources.ap_" > "$out/test-classes/com/android/tools/test_config.properties"
 
 # 4. The sources that are built: src/main/java as symbolic links, less the left-out paths.
-rm -rf "$out/app-src"; cp -as "$base/src/main/java" "$out/app-src"
+# (real folders of links to the real files, so that removing a left-out path never reaches the sources)
+rm -rf "$out/app-src"; mkdir -p "$out/app-src"; cp -as "$(readlink -f "$base/src/main/java")/." "$out/app-src/"
 while read -r p; do
   p=${p%%#*}; p=$(echo "$p" | xargs); [ -n "$p" ] && rm -rf "$out/app-src/$p"
 done <<< "$excludes"

@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Writes the R class of each library package (its own symbols, with the ids of the app's link) and the app's
-other names for its R (AppResources, R_2, R2), and the ColorStateListItem_android_lStar alias."""
+other names for its R (AppResources, R_2, R2, and com.brirodor.R of the module that shares its resources), and the ColorStateListItem_android_lStar alias."""
 import os, re, sys
 
 gen, rtxt, aar = sys.argv[1:4]
@@ -34,6 +34,7 @@ def write(pkg, cls, symbols):
 everything = list(values)
 for cls in ("R", "AppResources", "R_2", "R2"):
     write(APP, cls, everything)
+write("com.brirodor", "R", everything)
 packages = {}
 for lib in sorted(os.listdir(aar)):
     man, syms = os.path.join(aar, lib, "AndroidManifest.xml"), os.path.join(aar, lib, "R.txt")

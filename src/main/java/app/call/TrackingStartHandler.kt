@@ -8,16 +8,18 @@ import android.util.Log
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-import com.google.android.gms.internal.measurement.v4_2
+import androidx.core.content.ContextCompat
 import com.tallaren.superapp.MainActivity
 
 /**
  * Flutter passes whether tracking is enabled and consented to; tracking starts after a
  * delay once both are set and fine location is granted.
  */
-class TrackingStartHandler(val activity: MainActivity) : MethodChannel.MethodCallHandler {
+class TrackingStartHandler(@JvmField val activity: MainActivity) : MethodChannel.MethodCallHandler {
     val mainHandler = Handler(android.os.Looper.getMainLooper())
+    @JvmField
     var started = false
+    @JvmField
     var pending = false
 
     // Last values passed from Flutter.
@@ -25,7 +27,7 @@ class TrackingStartHandler(val activity: MainActivity) : MethodChannel.MethodCal
     var consented = false
 
     fun scheduleStart() {
-        val fineOk = v4_2.b(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
+        val fineOk = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
         // Once a start is pending or done, later calls return here; `started` is never reset, so
         // at most one start is scheduled.

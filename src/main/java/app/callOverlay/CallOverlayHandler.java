@@ -6,29 +6,13 @@ import app.call.CallHoldState;
 import app.callservice.CallServiceLauncher;
 import app.camera.DispatchRunnable2;
 import app.camera.ExecutorProvider;
-import app.channel.EventSink;
-import app.channel.JsonCodec;
-import app.channel.MessageCodec;
-import app.channel.MessageHandler;
-import app.channel.MessageReply;
-import app.channel.MethodCall;
-import app.channel.MethodCallHandler;
-import app.channel.MethodCodec;
-import app.channel.MethodResult;
-import app.channel.ReplyHandler;
-import app.channel.ResultHandler;
-import app.channel.StandardCodec;
-import app.channel.StreamHandler;
-import app.channel.StreamObserver;
 import app.clientlog.ClientLog;
 import app.common.GeometryUtils;
 import app.common.ProcessException;
 import app.cursor.CursorMap;
 import app.cursor.CursorTable;
-import app.dualcamera.DualProcessor;
+import app.share.DualTextureProcessor;
 import app.dualcamera.DualProcessorNode;
-import app.engine.BinaryMessenger;
-import app.engine.BinaryReply;
 import app.futures.Receiver;
 import app.handlers.ChannelHandler;
 import app.logging.LogFilter;
@@ -40,7 +24,6 @@ import app.messaging.MessengerCompat;
 import app.messaging.Retry;
 import app.messaging.Timeout;
 import app.operations.Operation;
-import app.operations.OperationInput;
 import app.platform.PlatformHandler;
 import app.platformchannel.ChannelResult;
 import app.platformchannel.ConfigGeneration;
@@ -99,6 +82,18 @@ import com.tallaren.superapp.CallForegroundService;
 import com.tallaren.superapp.MainActivity;
 
 import io.flutter.embedding.android.m0_2;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
+
+import androidx.camera.core.SurfaceOutput;
+import com.google.android.gms.tasks.Task;
 import io.flutter.embedding.android.o0_2;
 
 import java.lang.reflect.Array;
@@ -126,11 +121,11 @@ import org.json.JSONObject;
  */
 public final class CallOverlayHandler
         implements Receiver,
-        MethodCallHandler,
-        MessageHandler,
+        MethodChannel.MethodCallHandler,
+        BinaryMessenger.BinaryMessageHandler,
         DelegateSource,
-        StreamHandler,
-        MessageReply,
+        EventChannel.StreamHandler,
+        BasicMessageChannel.Reply,
         Operation {
     public static volatile CallOverlayHandler instance;
     /**
@@ -139,6 +134,8 @@ public final class CallOverlayHandler
      */
     public static volatile CallHoldState holdState;
     public static CursorTable cursorTable;
+    /** The call_background channel that MainActivity hands variant 1. */
+    public volatile MethodChannel state;
 
     // Selects which of the merged roles this instance plays.
     public final int variant;
@@ -155,40 +152,40 @@ public final class CallOverlayHandler
         switch (id) {
             case 4: {
                 PlatformHandler handler = new PlatformHandler(this, 6);
-                ResultHandler methodChannel =
-                        new ResultHandler(messenger, "flutter/platform", JsonCodec.INSTANCE, null);
+                MethodChannel methodChannel =
+                        new MethodChannel(messenger, "flutter/platform", JSONMethodCodec.INSTANCE, null);
                 this.primary = methodChannel;
                 methodChannel.setMethodCallHandler(handler);
                 return;
             }
             case 5: {
                 PlatformHandler handler = new PlatformHandler(this, 7);
-                ResultHandler methodChannel =
-                        new ResultHandler(messenger, "flutter/platform_views_2", StandardCodec.INSTANCE, null);
+                MethodChannel methodChannel =
+                        new MethodChannel(messenger, "flutter/platform_views_2", StandardMethodCodec.INSTANCE, null);
                 this.primary = methodChannel;
                 methodChannel.setMethodCallHandler(handler);
                 return;
             }
             case 6: {
                 ChannelHandler handler = new ChannelHandler(this, 6);
-                ResultHandler methodChannel =
-                        new ResultHandler(messenger, "flutter/platform_views", StandardCodec.INSTANCE, null);
+                MethodChannel methodChannel =
+                        new MethodChannel(messenger, "flutter/platform_views", StandardMethodCodec.INSTANCE, null);
                 this.primary = methodChannel;
                 methodChannel.setMethodCallHandler(handler);
                 return;
             }
             case 9: {
                 PlatformHandler handler = new PlatformHandler(this, 12);
-                ResultHandler methodChannel =
-                        new ResultHandler(messenger, "flutter/textinput", JsonCodec.INSTANCE, null);
+                MethodChannel methodChannel =
+                        new MethodChannel(messenger, "flutter/textinput", JSONMethodCodec.INSTANCE, null);
                 this.primary = methodChannel;
                 methodChannel.setMethodCallHandler(handler);
                 return;
             }
             default: {
                 PlatformHandler handler = new PlatformHandler(this, 4);
-                ResultHandler methodChannel =
-                        new ResultHandler(messenger, "flutter/localization", JsonCodec.INSTANCE, null);
+                MethodChannel methodChannel =
+                        new MethodChannel(messenger, "flutter/localization", JSONMethodCodec.INSTANCE, null);
                 this.primary = methodChannel;
                 methodChannel.setMethodCallHandler(handler);
                 return;
@@ -796,12 +793,12 @@ public final class CallOverlayHandler
      * reply, either null or an error envelope, so the sender is not left waiting.
      */
     @Override
-    public void onMessage(ByteBuffer message, BinaryReply reply) throws Exception {
+    public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) throws Exception {
         switch (this.variant) {
             case 19: {
                 ConnectionHolder connectionHolder = (ConnectionHolder) secondary;
                 try {
-                    ((ReplyHandler) primary).handle(((MessageCodec) connectionHolder.codec).decodeMessage(message), new CallOverlayHandler(18, this, reply));
+                    ((BasicMessageChannel.MessageHandler) primary).onMessage(((MessageCodec) connectionHolder.codec).decodeMessage(message), new CallOverlayHandler(18, this, reply));
                 } catch (RuntimeException e) {
                     Log.e("BasicMessageChannel#" + (String) connectionHolder.channelName, "Failed to handle message", e);
                     reply.reply(null);
@@ -809,13 +806,13 @@ public final class CallOverlayHandler
                 return;
             }
             default: {
-                ResultHandler methodChannel = (ResultHandler) secondary;
+                MethodChannel methodChannel = (MethodChannel) secondary;
                 MethodCodec codec = methodChannel.codec;
                 // Decoding sits outside the try, so a call the codec cannot decode throws out of
                 // onMessage instead of sending an error envelope.
                 MethodCall call = codec.decodeMethodCall(message);
                 try {
-                    ((MethodCallHandler) primary).onMethodCall(call, new ChannelResult(1, this, reply));
+                    ((MethodChannel.MethodCallHandler) primary).onMethodCall(call, new ChannelResult(1, this, reply));
                 } catch (RuntimeException e) {
                     Log.e("MethodChannel#" + methodChannel.channelName, "Failed to handle method call", e);
                     reply.reply(codec.encodeErrorEnvelope(e.getMessage(), Log.getStackTraceString(e)));
@@ -997,14 +994,14 @@ public final class CallOverlayHandler
     public void onSurfaceOutput(Object output) {
         switch (this.variant) {
             case 0: {
-                SurfaceOutputUtil surfaceOutput = (SurfaceOutputUtil) output;
+                SurfaceOutput surfaceOutput = (SurfaceOutput) output;
                 surfaceOutput.getClass();
                 try {
                     // Keeps the checked catch below valid for the compiler.
                     if (false) {
                         throw (ProcessException) null;
                     }
-                    DefaultProcessor processor = (DefaultProcessor) ((ConnectionHolder) this.secondary).target;
+                    ApiOwner processor = (ApiOwner) ((ConnectionHolder) this.secondary).target;
                     // A released processor cannot take the output, so it is closed here instead of
                     // being handed to the processor's executor.
                     if (processor.released.get()) {
@@ -1020,14 +1017,14 @@ public final class CallOverlayHandler
                 return;
             }
             default: {
-                SurfaceOutputUtil surfaceOutput = (SurfaceOutputUtil) output;
+                SurfaceOutput surfaceOutput = (SurfaceOutput) output;
                 surfaceOutput.getClass();
                 try {
                     // Keeps the checked catch below valid for the compiler.
                     if (false) {
                         throw (ProcessException) null;
                     }
-                    DualProcessor processor = (DualProcessor) ((DualProcessorNode) this.secondary).processor;
+                    DualTextureProcessor processor = (DualTextureProcessor) ((DualProcessorNode) this.secondary).processor;
                     if (processor.released.get()) {
                         surfaceOutput.close();
                     } else {
@@ -1131,7 +1128,7 @@ public final class CallOverlayHandler
      * and keeps the sink. onCancel drops the sink.
      */
     @Override
-    public void onListen(Object arguments, StreamObserver events) {
+    public void onListen(Object arguments, EventChannel.EventSink events) {
         ArrayList pending = (ArrayList) this.primary;
         int size = pending.size();
         int i = 0;
@@ -1139,10 +1136,10 @@ public final class CallOverlayHandler
             Object item = pending.get(i);
             i++;
             Map event = (Map) item;
-            ((EventSink) events).success(event);
+            events.success(event);
         }
         pending.clear();
-        this.secondary = (EventSink) events;
+        this.secondary = events;
     }
 
     /**
@@ -1150,7 +1147,7 @@ public final class CallOverlayHandler
      * state. Unknown or null method names get notImplemented.
      */
     @Override
-    public void onMethodCall(MethodCall call, MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         int currentVariant = this.variant;
         int defaultElapsed = 0;
         switch (currentVariant) {
@@ -1168,7 +1165,7 @@ public final class CallOverlayHandler
                             intent.setData(Uri.parse("package:" + context.getPackageName()));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
-                            ((ChannelResult) result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "hideOverlay": {
@@ -1185,17 +1182,17 @@ public final class CallOverlayHandler
                                 applicationContext.startService(intent);
                             } catch (Exception ignored) {
                             }
-                            ((ChannelResult) result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "disarmHold": {
                             holdState = null;
-                            ((ChannelResult) result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "canDrawOverlays": {
                             Boolean granted = Settings.canDrawOverlays((Context) primary);
-                            ((ChannelResult) result).success(granted);
+                            result.success(granted);
                             return;
                         }
                         // Stores the hold in the static holdState, shared by all instances.
@@ -1240,7 +1237,7 @@ public final class CallOverlayHandler
                                     showOverlay2,
                                     elapsedSeconds2
                             );
-                            ((ChannelResult) result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "showOverlay": {
@@ -1252,7 +1249,7 @@ public final class CallOverlayHandler
                             Context context = (Context) primary;
                             context.getClass();
                             CallServiceLauncher.showOverlay(context, overlayTitle, elapsedSeconds);
-                            ((ChannelResult) result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "startForeground": {
@@ -1283,7 +1280,7 @@ public final class CallOverlayHandler
                             CallServiceLauncher.startForeground(
                                     context, title, body, sessionId,
                                     startedAtMs, video, showOverlay, elapsedSeconds);
-                            ((ChannelResult) result).success(null);
+                            result.success(null);
                             return;
                         }
                         case "stopForeground": {
@@ -1293,14 +1290,14 @@ public final class CallOverlayHandler
                             Context ctx = context.getApplicationContext();
                             Intent intent = new Intent(ctx, CallForegroundService.class);
                             ctx.stopService(intent);
-                            ((ChannelResult) result).success(null);
+                            result.success(null);
                             return;
                         }
                         default:
                             break;
                     }
                 }
-                ((ChannelResult) result).notImplemented();
+                result.notImplemented();
                 return;
             }
             default: {
@@ -1309,12 +1306,12 @@ public final class CallOverlayHandler
                 // one has been read.
                 if ((ExecutorProvider) handler.provider == null) {
                     Map state = (Map) primary;
-                    ((ChannelResult) result).success(state);
+                    result.success(state);
                 } else {
                     String method = call.method;
                     method.getClass();
                     if (!method.equals("getKeyboardState")) {
-                        ((ChannelResult) result).notImplemented();
+                        result.notImplemented();
                     } else {
                         try {
                             // The snapshot is wrapped so receivers cannot modify it through this
@@ -1323,10 +1320,10 @@ public final class CallOverlayHandler
                                     ((m0_2) ((o0_2[]) ((ExecutorProvider) handler.provider).value)[0]).b);
                         } catch (IllegalStateException e) {
                             String message = e.getMessage();
-                            ((ChannelResult) result).error("error", message, null);
+                            result.error("error", message, null);
                         }
                         Map state = (Map) primary;
-                        ((ChannelResult) result).success(state);
+                        result.success(state);
                     }
                 }
                 return;
@@ -1367,7 +1364,7 @@ public final class CallOverlayHandler
      * returned as is.
      */
     @Override
-    public Object onResultReceived(OperationInput task) {
+    public Object onResultReceived(Task task) {
         MessengerClient client = (MessengerClient) primary;
         Bundle bundle = (Bundle) this.secondary;
         client.getClass();
@@ -1386,7 +1383,7 @@ public final class CallOverlayHandler
     }
 
     @Override
-    public void onMessageSent(Object reply) {
+    public void reply(Object reply) {
         switch (this.variant) {
             case 8: {
                 ExecutorProvider queueHolder = (ExecutorProvider) secondary;
@@ -1403,7 +1400,7 @@ public final class CallOverlayHandler
             // In variant 18, primary is the pending reply and secondary is the variant 19
             // instance, whose secondary holds the codec used here.
             default:
-                ((BinaryReply) primary).reply(((MessageCodec) ((ConnectionHolder) ((CallOverlayHandler) secondary).secondary).codec).encodeMessage(reply));
+                ((BinaryMessenger.BinaryReply) primary).reply(((MessageCodec) ((ConnectionHolder) ((CallOverlayHandler) secondary).secondary).codec).encodeMessage(reply));
                 return;
         }
     }
@@ -1570,7 +1567,7 @@ public final class CallOverlayHandler
         this.variant = 7;
         ChannelHandler handler = new ChannelHandler(this, 7);
         this.primary = packageManager;
-        new ResultHandler(messenger, "flutter/processtext", StandardCodec.INSTANCE, null)
+        new MethodChannel(messenger, "flutter/processtext", StandardMethodCodec.INSTANCE, null)
                 .setMethodCallHandler(handler);
     }
 

@@ -4,24 +4,24 @@ import android.app.job.JobParameters;
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.c0_2;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.CoroutineWorker;
 
 import com.cloudwebrtc.webrtc.record.FrameCapturer;
-import com.zalrobex.min.sdk.ks0;
-import com.zalrobex.min.sdk.qt;
+import com.zalrobex.min.sdk.JobPagerAdapter;
+import com.zalrobex.min.sdk.MediaSessionManager;
+import com.zalrobex.min.sdk.SessionState;
 import com.zalrobex.min.sdk.sr;
-import com.zalrobex.min.sdk.w60;
 import com.zalrobex.min.sdk.z80;
 import com.zalrobex.sdk.core.domain.controller.sampling.SdkSamplingController$SdkSampleJobService;
+import com.facebook.GraphRequest;
 import com.facebook.appevents.AppEventQueue;
 import com.facebook.appevents.FlushReason;
 import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests;
@@ -45,14 +45,12 @@ import app.init.SdkInit;
 import app.notification.BackgroundState;
 
 import app.share.ConfigLoader;
-import app.share.ShareChannelMap;
 import app.share.SharePlusHolder;
 
 import app.receiver.ReceiverHolder;
 
-import app.channel.MethodResult;
-import app.channel.ResultHandler;
-import app.channel.StreamObserver;
+import io.flutter.plugin.common.EventChannel.EventSink;
+import io.flutter.plugin.common.MethodChannel;
 
 import app.connectivity.ConnectionReceiver;
 
@@ -75,12 +73,12 @@ import facebook.login.WorkerController;
 
 import app.messaging.EventChannel;
 
+import java.lang.reflect.Method;
 import java.util.Collection;
+import java.util.concurrent.CancellationException;
 import java.util.Locale;
 
 import app.util.CountryCodes;
-
-import app.conversion.ConversionPayload;
 
 import telemetry.MediaSessionHolder;
 
@@ -88,7 +86,6 @@ import app.action.ActionRunnable;
 
 import app.callkit.CallkitController;
 
-import app.snapshot.TaskCompleter;
 
 /**
  * Runs one of several deferred actions on its target, selected by tag.
@@ -110,7 +107,7 @@ public final class TaskRunner implements Runnable {
         boolean stopNeeded = true;
         switch (this.tag) {
             case 0:
-                ((TaskCompleter) this.target).setException(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
+                ((CallbackToFutureAdapter.Completer) this.target).setException(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
                 return;
             case 1:
                 ((StreamHandle) this.target).close();
@@ -132,7 +129,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) this.target;
-                ResultHandler resultHandler = mainActivity.notificationChannel;
+                MethodChannel resultHandler = mainActivity.notificationChannel;
                 if (resultHandler != null) {
                     // The launch is pushed only when the notification channel already exists.
                     // Otherwise nothing happens.
@@ -147,11 +144,11 @@ public final class TaskRunner implements Runnable {
                     int defaultLevel = Defaults.DEFAULT_LEVEL;
                     // The client is built only when the service process is not running. Otherwise
                     // pending is just cleared.
-                    if (!SdkInit.instance.isServiceProcessRunning(context, false)) {
-                        qt sdkClient = new qt(context, context.getString(R.string.WEPLAN_SDK_CLIENT_ID), context.getString(R.string.WEPLAN_SDK_CLIENT_SECRET));
-                        sdkClient.d = BackgroundState.INSTANCE;
-                        sdkClient.a();
-                        // started is set only after a() returns without throwing.
+                    if (!SdkInit.isServiceProcessRunning(context, false)) {
+                        MediaSessionManager sdkClient = new MediaSessionManager(context, context.getString(R.string.WEPLAN_SDK_CLIENT_ID), context.getString(R.string.WEPLAN_SDK_CLIENT_SECRET));
+                        sdkClient.notificationKind = BackgroundState.INSTANCE;
+                        sdkClient.start();
+                        // started is set only after start() returns without throwing.
                         trackingStartHandler.started = true;
                         Log.i("Weplan", "Weplan enable() scheduled complete");
                     } else {
@@ -165,57 +162,44 @@ public final class TaskRunner implements Runnable {
                 }
             case 6:
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
-                LifecycleRegistry registry = lifecycleOwner.f;
-                int resumedCount = lifecycleOwner.b;
-                // ON_PAUSE is dispatched only when b is zero. ON_STOP follows only when a is zero
-                // and c is set, whether c was set just now or by an earlier run.
-                if (resumedCount == 0) {
-                    lifecycleOwner.c = true;
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                }
-                if (lifecycleOwner.a != 0 || !lifecycleOwner.c) {
-                    stopNeeded = false;
-                }
-                if (stopNeeded) {
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.d = true;
-                    return;
-                }
+                // ON_PAUSE is dispatched only when no activity is resumed. ON_STOP follows only when
+                // none is started and the pause was sent, now or by an earlier run. The counters are
+                // private to the served class, which does both steps in these two calls.
+                lifecycleOwner.dispatchPauseIfNeeded$lifecycle_process_release();
+                lifecycleOwner.dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             case 7:
-                CoroutineWorker.a((CoroutineWorker) this.target);
+                CoroutineWorker worker = (CoroutineWorker) this.target;
+                // A cancelled result future cancels the worker's coroutine.
+                if (worker.getFuture$work_runtime_release().isCancelled()) {
+                    worker.getJob$work_runtime_release().cancel((CancellationException) null);
+                }
                 return;
             case 8:
                 MediaSessionHolder mediaSessionHolder = (MediaSessionHolder) this.target;
                 PlayerSession playerSession = mediaSessionHolder.session;
                 PlaybackStateCompat playbackState;
-                // The two branches differ only in giving b the value 3 or 2. Position and
+                // The two branches differ only in the state, 3 (playing) or 2 (paused). Position and
                 // elapsedRealtime are read together so the two values match in time.
                 if (playerSession != null && playerSession.isPlaying()) {
                     PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder();
-                    builder.f = 256L;
+                    builder.setActions(256L);
                     long position = playerSession != null ? playerSession.getPosition() : 0L;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    builder.b = 3;
-                    builder.c = position;
-                    builder.i = elapsedRealtime;
-                    builder.e = 1.0f;
+                    builder.setState(3, position, 1.0f, elapsedRealtime);
                     playbackState = builder.build();
                 } else {
                     PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder();
-                    builder.f = 256L;
+                    builder.setActions(256L);
                     // The session may be null on this branch, so position falls back to 0.
                     long position = playerSession != null ? playerSession.getPosition() : 0L;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    builder.b = 2;
-                    builder.c = position;
-                    builder.i = elapsedRealtime;
-                    builder.e = 1.0f;
+                    builder.setState(2, position, 1.0f, elapsedRealtime);
                     playbackState = builder.build();
                 }
-                c0_2 mediaSession = mediaSessionHolder.mediaSession;
+                MediaSessionCompat mediaSession = mediaSessionHolder.mediaSession;
                 if (mediaSession != null) {
-                    mediaSession.g(playbackState);
+                    mediaSession.setPlaybackState(playbackState);
                 }
                 Handler handler = mediaSessionHolder.handler;
                 // This re-posts every 1000 ms for as long as a handler is present. Clearing the
@@ -232,7 +216,7 @@ public final class TaskRunner implements Runnable {
                 configLoader.refresh();
                 return;
             case 10:
-                ShareChannelMap shareChannels = (ShareChannelMap) ((SharePlusHolder) this.target).delegate;
+                ChannelMap shareChannels = (ChannelMap) ((SharePlusHolder) this.target).delegate;
                 // This matches tag 3 but works on the share map. A null map means there is nothing
                 // to close.
                 if (shareChannels != null) {
@@ -258,10 +242,10 @@ public final class TaskRunner implements Runnable {
                 return;
             case 14:
                 SdkSamplingController$SdkSampleJobService jobService = (SdkSamplingController$SdkSampleJobService) this.target;
-                int ignored = SdkSamplingController$SdkSampleJobService.e;
-                int ignoredAgain = SdkSamplingController$SdkSampleJobService.e;
+                int ignored = SdkSamplingController$SdkSampleJobService.DEFAULT_FLAGS;
+                int ignoredAgain = SdkSamplingController$SdkSampleJobService.DEFAULT_FLAGS;
                 sr listener = z80.c;
-                ks0 endEvent = ks0.End;
+                SessionState endEvent = SessionState.End;
                 // Calling getClass() on a null reference throws NullPointerException, so these act
                 // as null checks before the end event is emitted.
                 listener.getClass();
@@ -269,34 +253,41 @@ public final class TaskRunner implements Runnable {
                 endEvent.toString();
                 // The end event is emitted before the job is finished. Passing false to
                 // jobFinished asks for no reschedule.
-                listener.h(new w60(endEvent));
+                listener.h(new JobPagerAdapter(endEvent));
                 try {
-                    JobParameters jobParameters = jobService.c;
+                    JobParameters jobParameters = jobService.jobParameters;
                     if (jobParameters != null) {
                         jobService.jobFinished(jobParameters, false);
                     }
                     return;
                 } catch (Exception unused) {
-                    int ignoredOnFailure = SdkSamplingController$SdkSampleJobService.e;
+                    int ignoredOnFailure = SdkSamplingController$SdkSampleJobService.DEFAULT_FLAGS;
                     return;
                 }
             case 15:
                 FrameCapturer.a((FrameCapturer) this.target);
                 return;
             case 16:
-                ((MethodResult) this.target).notImplemented();
+                ((MethodChannel.Result) this.target).notImplemented();
                 return;
             case 17:
-                ((StreamObserver) this.target).endOfStream();
+                ((EventSink) this.target).endOfStream();
                 return;
             case 18:
-                AppEventQueue.b((FlushReason) this.target);
+                AppEventQueue.flushAndWait((FlushReason) this.target);
                 return;
             case 19:
-                AppEventsConversionsAPITransformerWebRequests.a((ConversionPayload) this.target);
+                AppEventsConversionsAPITransformerWebRequests.transformGraphRequestAndSendToCAPIGEndPoint((GraphRequest) this.target);
                 return;
             case 20:
-                CodelessMatcher.a((CodelessMatcher) this.target);
+                // matchViews is private to the served class.
+                try {
+                    Method matchViews = CodelessMatcher.class.getDeclaredMethod("matchViews");
+                    matchViews.setAccessible(true);
+                    matchViews.invoke(this.target);
+                } catch (ReflectiveOperationException e) {
+                    Log.e("CodelessMatcher", "matchViews failed", e);
+                }
                 return;
             case 21:
                 FlutterCallkitIncomingPlugin.Companion.b(this.target);

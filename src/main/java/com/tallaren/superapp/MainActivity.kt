@@ -4,7 +4,7 @@ import app.call.MainChannelHandler
 import app.call.TrackingStartHandler
 import app.callOverlay.CallOverlayHandler
 import app.callOverlay.TaskRunner
-import channel.ResultHandler
+import io.flutter.plugin.common.MethodChannel as ResultHandler
 import com.ryanheise.audioservice.AudioServiceFragmentActivity
 import executor.SdkExecutor
 import io.flutter.embedding.engine.FlutterEngine
@@ -15,19 +15,21 @@ import app.init.SdkInit
 class MainActivity : AudioServiceFragmentActivity() {
     private var callBackgroundHandler: CallOverlayHandler? = null
     private var weplanController: TrackingStartHandler? = null
-    private var notificationChannel: ResultHandler? = null
+    @JvmField
+    var notificationChannel: ResultHandler? = null
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
+        flutterEngine.plugins.add(org.veldazo.xmpp.flutter_xmpp.FlutterXmppPlugin())
         val wpHandler = TrackingStartHandler(this)
         weplanController = wpHandler
-        ResultHandler(flutterEngine.dartExecutor.binaryMessenger, "com.tallaren.superapp/weplan").setHandler(wpHandler)
+        ResultHandler(flutterEngine.dartExecutor.binaryMessenger, "com.tallaren.superapp/weplan").setMethodCallHandler(wpHandler)
 
-        ResultHandler(flutterEngine.dartExecutor.binaryMessenger, "com.tallaren.superapp/webrtc_audio").setHandler(MainChannelHandler(this, 0))
+        ResultHandler(flutterEngine.dartExecutor.binaryMessenger, "com.tallaren.superapp/webrtc_audio").setMethodCallHandler(MainChannelHandler(this, 0))
 
         val bgHandler = CallOverlayHandler(this)
         val bgChannel = ResultHandler(flutterEngine.dartExecutor.binaryMessenger, "com.tallaren.superapp/call_background")
-        bgChannel.setHandler(bgHandler)
+        bgChannel.setMethodCallHandler(bgHandler)
         // Lets code holding only CallOverlayHandler.instance reach Dart through this channel, as
         // onCreate and onNewIntent do.
         bgHandler.state = bgChannel
@@ -36,7 +38,7 @@ class MainActivity : AudioServiceFragmentActivity() {
 
         // Channel for local notification launches; a pending launch is pushed right away.
         val notiChannel = ResultHandler(flutterEngine.dartExecutor.binaryMessenger, "com.tallaren.superapp/notification_launch")
-        notiChannel.setHandler(MainChannelHandler(this, 1))
+        notiChannel.setMethodCallHandler(MainChannelHandler(this, 1))
         // Pushed before the field is set, so a launch captured in onCreate reaches Dart once the
         // channel exists.
         pushNotificationLaunch(notiChannel)
@@ -103,7 +105,7 @@ class MainActivity : AudioServiceFragmentActivity() {
      * A launch equal to the last pushed one is dropped. The pending
      * state is cleared after a push.
      */
-    private fun pushNotificationLaunch(notiChannel: ResultHandler) {
+    fun pushNotificationLaunch(notiChannel: ResultHandler) {
         val payload = resolvePayload() ?: return
         // A null action id becomes "" here because that is the value stored in lastPushedActionId.
         // A duplicate still clears the pending state so it is not retried.
@@ -148,7 +150,7 @@ class MainActivity : AudioServiceFragmentActivity() {
      * Resolves the action id from the in-memory pending field first and
      * falls back to the current intent's extras. Blank values count as none.
      */
-    private fun resolveActionId(): String? {
+    fun resolveActionId(): String? {
         // The in-memory value wins over the intent extra. Blank strings fall through to the
         // intent.
         pendingActionId?.trim()?.takeIf { it.isNotEmpty() }?.let { return it }
@@ -157,7 +159,7 @@ class MainActivity : AudioServiceFragmentActivity() {
         return raw?.takeIf { it.isNotEmpty() }
     }
 
-    private fun resolvePayload(): String? {
+    fun resolvePayload(): String? {
         // Same order as resolveActionId. For example, a stored "  " counts as absent and the
         // intent extra is used.
         pendingPayload?.trim()?.takeIf { it.isNotEmpty() }?.let { return it }
@@ -165,6 +167,11 @@ class MainActivity : AudioServiceFragmentActivity() {
         val intent = getIntent()
         val raw = intent?.getStringExtra("payload")?.trim()
         return raw?.takeIf { it.isNotEmpty() }
+    }
+
+    /** Starts the measurement SDK through its enable API (TaskRunner tag 5); called by the weplan handler. */
+    fun startTrackingService() {
+        weplanController?.let { TaskRunner(it, 5).run() }
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -225,7 +232,7 @@ class MainActivity : AudioServiceFragmentActivity() {
 
     override fun onDestroy() {
         callBackgroundHandler?.let { handler ->
-            handler.state?.setHandler(null)
+            handler.state?.setMethodCallHandler(null)
             handler.state = null
             // Clear static reference so foreground service doesn't send to dead channel
             if (CallOverlayHandler.instance === handler) {
@@ -239,7 +246,7 @@ class MainActivity : AudioServiceFragmentActivity() {
                 // Failures are logged rather than thrown so the rest of teardown and
                 // super.onDestroy still run.
                 try {
-                    SdkExecutor.execute(SdkInit.instance, SdkJobAction(controller.activity, 3))
+                    SdkExecutor.execute(SdkInit.INSTANCE, SdkJobAction(controller.activity, 3))
                 } catch (e: Exception) {
                     android.util.Log.e("Weplan", "Failed to disable Weplan SDK", e)
                 }
@@ -253,14 +260,14 @@ class MainActivity : AudioServiceFragmentActivity() {
 
     companion object {
         @Volatile
-        private var pendingPayload: String? = null
+        var pendingPayload: String? = null
         @Volatile
-        private var pendingActionId: String? = null
+        var pendingActionId: String? = null
 
         /** True while a captured notification launch has not yet been
          *  pushed to Dart. */
         @Volatile
-        private var pendingLaunched: Boolean = false
+        var pendingLaunched: Boolean = false
 
         /** Last (payload, actionId) pushed to Dart. Used by
          *  pushNotificationLaunch to detect a duplicate and drop it. */

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
@@ -19,7 +19,7 @@ import com.tallaren.superapp.ui.EllipsisTextView;
  * Binding for the ab_personal_info layout. Instances are made only through bind, so each public
  * view field is non-null once an object exists.
  */
-public final class AbPersonalInfoBinding implements a_2 {
+public final class AbPersonalInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,19 +71,19 @@ public final class AbPersonalInfoBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.ab_back_btn;
-      AppCompatImageView abBackBtn = b_2.a(rootView, id);
+      AppCompatImageView abBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (abBackBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_skip;
-      EllipsisTextView abSkip = b_2.a(rootView, id);
+      EllipsisTextView abSkip = ViewBindings.findChildViewById(rootView, id);
       if (abSkip == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_title;
-      EllipsisTextView abTitle = b_2.a(rootView, id);
+      EllipsisTextView abTitle = ViewBindings.findChildViewById(rootView, id);
       if (abTitle == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for the ab_quick_reply layout. It has seven required child views. The private
  * constructor is reached only from bind, so a returned object never has a null field.
  */
-public final class AbQuickReplyBinding implements a_2 {
+public final class AbQuickReplyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,31 +93,31 @@ public final class AbQuickReplyBinding implements a_2 {
     // only which missing view is reported.
     missingId: {
       id = AppResources.id.ab_avt_name_layout;
-      LinearLayout abAvtNameLayout = b_2.a(rootView, id);
+      LinearLayout abAvtNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (abAvtNameLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_thread_avatar;
-      CircleImageView abThreadAvatar = b_2.a(rootView, id);
+      CircleImageView abThreadAvatar = ViewBindings.findChildViewById(rootView, id);
       if (abThreadAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_title;
-      EllipsisTextView abTitle = b_2.a(rootView, id);
+      EllipsisTextView abTitle = ViewBindings.findChildViewById(rootView, id);
       if (abTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.contact_avatar_text;
-      TextView contactAvatarText = b_2.a(rootView, id);
+      TextView contactAvatarText = ViewBindings.findChildViewById(rootView, id);
       if (contactAvatarText == null) {
         break missingId;
       }
 
       id = AppResources.id.ic_expand_quick_reply;
-      ImageButton icExpandQuickReply = b_2.a(rootView, id);
+      ImageButton icExpandQuickReply = ViewBindings.findChildViewById(rootView, id);
       if (icExpandQuickReply == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class AbQuickReplyBinding implements a_2 {
       id = AppResources.id.layout_ab_quick_reply;
       // layoutAbQuickReply has the same type as the root but is a separate child found by its own
       // id. It is not the root view.
-      RelativeLayout layoutAbQuickReply = b_2.a(rootView, id);
+      RelativeLayout layoutAbQuickReply = ViewBindings.findChildViewById(rootView, id);
       if (layoutAbQuickReply == null) {
         break missingId;
       }
 
       id = AppResources.id.message_menu_over_flow_ic;
-      ImageButton messageMenuOverFlowIc = b_2.a(rootView, id);
+      ImageButton messageMenuOverFlowIc = ViewBindings.findChildViewById(rootView, id);
       if (messageMenuOverFlowIc == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.ReengSearchView;
@@ -19,7 +19,7 @@ import com.tallaren.superapp.ui.ReengSearchView;
  * Binding for the ab_search_box layout. It has back, more and search views, and all three are
  * required by bind.
  */
-public final class AbSearchBoxBinding implements a_2 {
+public final class AbSearchBoxBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,19 +72,19 @@ public final class AbSearchBoxBinding implements a_2 {
     // name the missing view.
     missingId: {
       id = AppResources.id.ab_back_btn;
-      AppCompatImageView abBackBtn = b_2.a(rootView, id);
+      AppCompatImageView abBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (abBackBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_more_btn;
-      AppCompatImageView abMoreBtn = b_2.a(rootView, id);
+      AppCompatImageView abMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (abMoreBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_search_view;
-      ReengSearchView abSearchView = b_2.a(rootView, id);
+      ReengSearchView abSearchView = ViewBindings.findChildViewById(rootView, id);
       if (abSearchView == null) {
         break missingId;
       }

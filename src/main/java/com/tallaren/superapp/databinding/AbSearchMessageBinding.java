@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
@@ -19,7 +19,7 @@ import com.tallaren.superapp.ui.EllipsisTextView;
  * Binding for the ab_search_message layout. abDetail refers to the root view itself, not to a
  * separate child.
  */
-public final class AbSearchMessageBinding implements a_2 {
+public final class AbSearchMessageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,7 +74,7 @@ public final class AbSearchMessageBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.ab_back_btn;
-      AppCompatImageView abBackBtn = b_2.a(rootView, id);
+      AppCompatImageView abBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (abBackBtn == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class AbSearchMessageBinding implements a_2 {
       RelativeLayout abDetail = (RelativeLayout) rootView;
 
       id = AppResources.id.ab_search_btn;
-      AppCompatImageView abSearchBtn = b_2.a(rootView, id);
+      AppCompatImageView abSearchBtn = ViewBindings.findChildViewById(rootView, id);
       if (abSearchBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_title;
-      EllipsisTextView abTitle = b_2.a(rootView, id);
+      EllipsisTextView abTitle = ViewBindings.findChildViewById(rootView, id);
       if (abTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.EllipsisTextView;
  * Binding for the ab_title_center layout. It has three required children: agree text, back button
  * and title.
  */
-public final class AbTitleCenterBinding implements a_2 {
+public final class AbTitleCenterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,19 +71,19 @@ public final class AbTitleCenterBinding implements a_2 {
     // The agree text is checked first. If several views are missing, it is the one reported.
     missingId: {
       id = AppResources.id.ab_agree_text;
-      TextView abAgreeText = b_2.a(rootView, id);
+      TextView abAgreeText = ViewBindings.findChildViewById(rootView, id);
       if (abAgreeText == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_back_btn;
-      AppCompatImageView abBackBtn = b_2.a(rootView, id);
+      AppCompatImageView abBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (abBackBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_title;
-      EllipsisTextView abTitle = b_2.a(rootView, id);
+      EllipsisTextView abTitle = ViewBindings.findChildViewById(rootView, id);
       if (abTitle == null) {
         break missingId;
       }

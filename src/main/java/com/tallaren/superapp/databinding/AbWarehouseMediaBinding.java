@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * Binding for the ab_warehouse_media layout. Its root is a ConstraintLayout, exposed again as
  * layoutActionBar.
  */
-public final class AbWarehouseMediaBinding implements a_2 {
+public final class AbWarehouseMediaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class AbWarehouseMediaBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.btn_back;
-      AppCompatImageView btnBack = b_2.a(rootView, id);
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class AbWarehouseMediaBinding implements a_2 {
       ConstraintLayout layoutActionBar = (ConstraintLayout) rootView;
 
       id = AppResources.id.tv_title;
-      AppCompatTextView tvTitle = b_2.a(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -18,13 +18,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.module.selfcare.widget.LoadingViewSC;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.module.selfcare.widget.LoadingViewSC;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 

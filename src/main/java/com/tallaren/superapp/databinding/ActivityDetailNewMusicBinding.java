@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.module.selfcare.widget.LoadingViewSC;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for activity_detail_new_music with a LinearLayout root and sixteen required child views.

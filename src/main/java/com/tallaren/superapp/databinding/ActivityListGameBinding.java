@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.LoadingView;
@@ -25,7 +25,7 @@ import com.tallaren.superapp.ui.SwipyRefresh.SwipyRefreshLayout;
  * private, so instances come only from bind. bind checks every view before it builds one, so no
  * public field is ever null.
  */
-public final class ActivityListGameBinding implements a_2 {
+public final class ActivityListGameBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -132,79 +132,79 @@ public final class ActivityListGameBinding implements a_2 {
         int id;
         missingId: {
             id = AppResources.id.btn_back;
-            ImageView btnBack = (ImageView) b_2.a(rootView, id);
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_search;
-            ImageView btnSearch = (ImageView) b_2.a(rootView, id);
+            ImageView btnSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnSearch == null) {
                 break missingId;
             }
 
             id = AppResources.id.ed_search;
-            EditText edSearch = (EditText) b_2.a(rootView, id);
+            EditText edSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edSearch == null) {
                 break missingId;
             }
 
             id = AppResources.id.game_list;
-            RecyclerView gameList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView gameList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gameList == null) {
                 break missingId;
             }
 
             id = AppResources.id.game_list_title;
-            RelativeLayout gameListTitle = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout gameListTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (gameListTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.loading_view;
-            LoadingView loadingView = (LoadingView) b_2.a(rootView, id);
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = AppResources.id.refresh_layout;
-            SwipyRefreshLayout refreshLayout = (SwipyRefreshLayout) b_2.a(rootView, id);
+            SwipyRefreshLayout refreshLayout = (SwipyRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.scroll;
-            ScrollView scroll = (ScrollView) b_2.a(rootView, id);
+            ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
 
             id = AppResources.id.search;
-            RelativeLayout search = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout search = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
             id = AppResources.id.search_items;
-            RecyclerView searchItems = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView searchItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (searchItems == null) {
                 break missingId;
             }
 
             id = AppResources.id.search_loading;
-            LoadingView searchLoading = (LoadingView) b_2.a(rootView, id);
+            LoadingView searchLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (searchLoading == null) {
                 break missingId;
             }
 
             id = AppResources.id.title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = AppResources.id.tv_hot;
-            TextView tvHot = (TextView) b_2.a(rootView, id);
+            TextView tvHot = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHot == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.view.NonSwipeableViewPager;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.view.NonSwipeableViewPager;
  * Holds the four views of the activity_livestream layout. Instances come only from bind, after
  * every view has been found, so no field is ever null.
  */
-public final class ActivityLivestreamBinding implements a_2 {
+public final class ActivityLivestreamBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ActivityLivestreamBinding implements a_2 {
         // ClassCastException instead.
         missingId: {
             id = AppResources.id.frController;
-            FrameLayout frController = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frController = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frController == null) {
                 break missingId;
             }
 
             id = AppResources.id.frVideo;
-            FrameLayout frVideo = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frVideo == null) {
                 break missingId;
             }
 
             id = AppResources.id.ivVideo;
-            AppCompatImageView ivVideo = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView ivVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideo == null) {
                 break missingId;
             }
 
             id = AppResources.id.pagerComment;
-            NonSwipeableViewPager pagerComment = (NonSwipeableViewPager) b_2.a(rootView, id);
+            NonSwipeableViewPager pagerComment = (NonSwipeableViewPager) ViewBindings.findChildViewById(rootView, id);
             if (pagerComment == null) {
                 break missingId;
             }

@@ -21,8 +21,8 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tallaren.superapp.AppResources;
@@ -31,7 +31,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the 30 views of the activity_livestream_detail layout plus the root. bind creates an
  * instance only after all 30 lookups succeed, so no public field is ever null.
  */
-public final class ActivityLivestreamDetailBinding implements a_2 {
+public final class ActivityLivestreamDetailBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -223,157 +223,157 @@ public final class ActivityLivestreamDetailBinding implements a_2 {
         // is not a RelativeLayout.
         missingId: {
             id = AppResources.id.animation_holder;
-            FrameLayout animationHolder = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout animationHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (animationHolder == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_back;
-            AppCompatImageView btnBack = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_back_loading;
-            AppCompatImageView btnBackLoading = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView btnBackLoading = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnBackLoading == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_show_pager;
-            AppCompatImageView btnShowPager = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView btnShowPager = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnShowPager == null) {
                 break missingId;
             }
 
             id = AppResources.id.button_send;
-            ImageButton buttonSend = (ImageButton) b_2.a(rootView, id);
+            ImageButton buttonSend = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonSend == null) {
                 break missingId;
             }
 
             id = AppResources.id.chat_content;
-            EditText chatContent = (EditText) b_2.a(rootView, id);
+            EditText chatContent = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (chatContent == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_placeholder;
-            TextView edtPlaceholder = (TextView) b_2.a(rootView, id);
+            TextView edtPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (edtPlaceholder == null) {
                 break missingId;
             }
 
             id = AppResources.id.function_list;
-            RecyclerView functionList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView functionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (functionList == null) {
                 break missingId;
             }
 
             id = AppResources.id.functions;
-            RelativeLayout functions = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout functions = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (functions == null) {
                 break missingId;
             }
 
             id = AppResources.id.handler;
-            RelativeLayout handler = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout handler = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (handler == null) {
                 break missingId;
             }
 
             id = AppResources.id.handler_container;
-            HorizontalScrollView handlerContainer = (HorizontalScrollView) b_2.a(rootView, id);
+            HorizontalScrollView handlerContainer = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (handlerContainer == null) {
                 break missingId;
             }
 
             id = AppResources.id.image_upcomming;
-            AppCompatImageView imageUpcomming = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageUpcomming = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageUpcomming == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_gif;
-            ImageView imgGif = (ImageView) b_2.a(rootView, id);
+            ImageView imgGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgGif == null) {
                 break missingId;
             }
 
             id = AppResources.id.jz_player;
-            PlayerView jzPlayer = (PlayerView) b_2.a(rootView, id);
+            PlayerView jzPlayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (jzPlayer == null) {
                 break missingId;
             }
 
             id = AppResources.id.layout_prepare;
-            RelativeLayout layoutPrepare = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout layoutPrepare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPrepare == null) {
                 break missingId;
             }
 
             id = AppResources.id.layout_text_box;
-            LinearLayout layoutTextBox = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout layoutTextBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTextBox == null) {
                 break missingId;
             }
 
             id = AppResources.id.layout_viewer;
-            LinearLayout layoutViewer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout layoutViewer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutViewer == null) {
                 break missingId;
             }
 
             id = AppResources.id.live;
-            TextView live = (TextView) b_2.a(rootView, id);
+            TextView live = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (live == null) {
                 break missingId;
             }
 
             id = AppResources.id.loading;
-            ProgressBar loading = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = AppResources.id.player_placeholder;
-            ConstraintLayout playerPlaceholder = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout playerPlaceholder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (playerPlaceholder == null) {
                 break missingId;
             }
 
             id = AppResources.id.player_view;
-            ConstraintLayout playerView = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout playerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = AppResources.id.retry_btn;
-            TextView retryBtn = (TextView) b_2.a(rootView, id);
+            TextView retryBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (retryBtn == null) {
                 break missingId;
             }
 
             id = AppResources.id.retry_layout;
-            LinearLayout retryLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout retryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (retryLayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.tab_controller;
-            LinearLayout tabController = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout tabController = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabController == null) {
                 break missingId;
             }
 
             id = AppResources.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.tv_end_live;
-            TextView tvEndLive = (TextView) b_2.a(rootView, id);
+            TextView tvEndLive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEndLive == null) {
                 break missingId;
             }
@@ -381,25 +381,25 @@ public final class ActivityLivestreamDetailBinding implements a_2 {
             id = AppResources.id.view2;
             // There is no cast because the field is a plain View, so any view class with this id
             // is accepted.
-            View view2 = b_2.a(rootView, id);
+            View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {
                 break missingId;
             }
 
             id = AppResources.id.viewNumber;
-            TextView viewNumber = (TextView) b_2.a(rootView, id);
+            TextView viewNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewNumber == null) {
                 break missingId;
             }
 
             id = AppResources.id.viewpager;
-            ViewPager viewpager = (ViewPager) b_2.a(rootView, id);
+            ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;
             }
 
             id = AppResources.id.voteBar;
-            LinearLayout voteBar = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout voteBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (voteBar == null) {
                 break missingId;
             }

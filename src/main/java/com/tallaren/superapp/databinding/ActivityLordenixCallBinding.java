@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
 import com.tallaren.superapp.ui.LoadingTextView;
 import com.tallaren.superapp.ui.RippleActionCall;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of the call screen layout, plus a nested binding for the fake status bar.
@@ -228,80 +228,80 @@ public final class ActivityLordenixCallBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.call_answer;
-      RippleActionCall callAnswer = ViewBindings.findChildView(rootView, id);
+      RippleActionCall callAnswer = ViewBindings.findChildViewById(rootView, id);
       if (callAnswer == null) {
         break missingId;
       }
 
       id = AppResources.id.call_answer_audio_2_video;
-      AppCompatImageView callAnswerAudio2Video = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView callAnswerAudio2Video = ViewBindings.findChildViewById(rootView, id);
       if (callAnswerAudio2Video == null) {
         break missingId;
       }
 
       id = AppResources.id.call_answer_audio_2_video_layout;
-      LinearLayout callAnswerAudio2VideoLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callAnswerAudio2VideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (callAnswerAudio2VideoLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_answer_icon;
-      AppCompatImageView callAnswerIcon = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView callAnswerIcon = ViewBindings.findChildViewById(rootView, id);
       if (callAnswerIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.call_answer_layout;
-      LinearLayout callAnswerLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callAnswerLayout = ViewBindings.findChildViewById(rootView, id);
       if (callAnswerLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_audio_to_video_image;
-      AppCompatImageView callAudioToVideoImage = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView callAudioToVideoImage = ViewBindings.findChildViewById(rootView, id);
       if (callAudioToVideoImage == null) {
         break missingId;
       }
 
       id = AppResources.id.call_audio_to_video_layout;
-      LinearLayout callAudioToVideoLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callAudioToVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (callAudioToVideoLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_avatar_image;
-      RoundedImageView callAvatarImage = ViewBindings.findChildView(rootView, id);
+      RoundedImageView callAvatarImage = ViewBindings.findChildViewById(rootView, id);
       if (callAvatarImage == null) {
         break missingId;
       }
 
       id = AppResources.id.call_chat_layout;
-      LinearLayout callChatLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callChatLayout = ViewBindings.findChildViewById(rootView, id);
       if (callChatLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_control_layout;
-      LinearLayout callControlLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callControlLayout = ViewBindings.findChildViewById(rootView, id);
       if (callControlLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_duration;
-      TextView callDuration = ViewBindings.findChildView(rootView, id);
+      TextView callDuration = ViewBindings.findChildViewById(rootView, id);
       if (callDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.call_end_image;
-      ImageButton callEndImage = ViewBindings.findChildView(rootView, id);
+      ImageButton callEndImage = ViewBindings.findChildViewById(rootView, id);
       if (callEndImage == null) {
         break missingId;
       }
 
       // Looked up as a plain View because it is only handed to the nested binding below.
       id = AppResources.id.call_fake_status_bar;
-      View callFakeStatusBar = ViewBindings.findChildView(rootView, id);
+      View callFakeStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (callFakeStatusBar == null) {
         break missingId;
       }
@@ -310,169 +310,169 @@ public final class ActivityLordenixCallBinding implements ViewBinding {
       ViewFakeStatusBarBinding binding_callFakeStatusBar = ViewFakeStatusBarBinding.bind(callFakeStatusBar);
 
       id = AppResources.id.call_header_layout;
-      CardView callHeaderLayout = ViewBindings.findChildView(rootView, id);
+      CardView callHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (callHeaderLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_more_action_layout;
-      LinearLayout callMoreActionLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callMoreActionLayout = ViewBindings.findChildViewById(rootView, id);
       if (callMoreActionLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_mute_image;
-      AppCompatImageView callMuteImage = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView callMuteImage = ViewBindings.findChildViewById(rootView, id);
       if (callMuteImage == null) {
         break missingId;
       }
 
       id = AppResources.id.call_mute_layout;
-      LinearLayout callMuteLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callMuteLayout = ViewBindings.findChildViewById(rootView, id);
       if (callMuteLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_name_avatar_layout;
-      RelativeLayout callNameAvatarLayout = ViewBindings.findChildView(rootView, id);
+      RelativeLayout callNameAvatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (callNameAvatarLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_only_audio_layout;
-      LinearLayout callOnlyAudioLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callOnlyAudioLayout = ViewBindings.findChildViewById(rootView, id);
       if (callOnlyAudioLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_out_header_layout;
-      CardView callOutHeaderLayout = ViewBindings.findChildView(rootView, id);
+      CardView callOutHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (callOutHeaderLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_out_label;
-      LoadingTextView callOutLabel = ViewBindings.findChildView(rootView, id);
+      LoadingTextView callOutLabel = ViewBindings.findChildViewById(rootView, id);
       if (callOutLabel == null) {
         break missingId;
       }
 
       id = AppResources.id.call_out_state;
-      TextView callOutState = ViewBindings.findChildView(rootView, id);
+      TextView callOutState = ViewBindings.findChildViewById(rootView, id);
       if (callOutState == null) {
         break missingId;
       }
 
       id = AppResources.id.call_reject;
-      RippleActionCall callReject = ViewBindings.findChildView(rootView, id);
+      RippleActionCall callReject = ViewBindings.findChildViewById(rootView, id);
       if (callReject == null) {
         break missingId;
       }
 
       id = AppResources.id.call_reject_audio_2_video;
-      AppCompatImageView callRejectAudio2Video = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView callRejectAudio2Video = ViewBindings.findChildViewById(rootView, id);
       if (callRejectAudio2Video == null) {
         break missingId;
       }
 
       id = AppResources.id.call_render_local;
-      FrameLayout callRenderLocal = ViewBindings.findChildView(rootView, id);
+      FrameLayout callRenderLocal = ViewBindings.findChildViewById(rootView, id);
       if (callRenderLocal == null) {
         break missingId;
       }
 
       id = AppResources.id.call_render_remote;
-      FrameLayout callRenderRemote = ViewBindings.findChildView(rootView, id);
+      FrameLayout callRenderRemote = ViewBindings.findChildViewById(rootView, id);
       if (callRenderRemote == null) {
         break missingId;
       }
 
       id = AppResources.id.call_speaker_image;
-      AppCompatImageView callSpeakerImage = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView callSpeakerImage = ViewBindings.findChildViewById(rootView, id);
       if (callSpeakerImage == null) {
         break missingId;
       }
 
       id = AppResources.id.call_speaker_label;
-      TextView callSpeakerLabel = ViewBindings.findChildView(rootView, id);
+      TextView callSpeakerLabel = ViewBindings.findChildViewById(rootView, id);
       if (callSpeakerLabel == null) {
         break missingId;
       }
 
       id = AppResources.id.call_speaker_layout;
-      LinearLayout callSpeakerLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callSpeakerLayout = ViewBindings.findChildViewById(rootView, id);
       if (callSpeakerLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_state_network;
-      LoadingTextView callStateNetwork = ViewBindings.findChildView(rootView, id);
+      LoadingTextView callStateNetwork = ViewBindings.findChildViewById(rootView, id);
       if (callStateNetwork == null) {
         break missingId;
       }
 
       id = AppResources.id.call_state_text;
-      LoadingTextView callStateText = ViewBindings.findChildView(rootView, id);
+      LoadingTextView callStateText = ViewBindings.findChildViewById(rootView, id);
       if (callStateText == null) {
         break missingId;
       }
 
       id = AppResources.id.call_stranger_label;
-      TextView callStrangerLabel = ViewBindings.findChildView(rootView, id);
+      TextView callStrangerLabel = ViewBindings.findChildViewById(rootView, id);
       if (callStrangerLabel == null) {
         break missingId;
       }
 
       id = AppResources.id.call_switch_camera_layout;
-      LinearLayout callSwitchCameraLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callSwitchCameraLayout = ViewBindings.findChildViewById(rootView, id);
       if (callSwitchCameraLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_user_name;
-      EllipsisTextView callUserName = ViewBindings.findChildView(rootView, id);
+      EllipsisTextView callUserName = ViewBindings.findChildViewById(rootView, id);
       if (callUserName == null) {
         break missingId;
       }
 
       id = AppResources.id.call_user_number;
-      TextView callUserNumber = ViewBindings.findChildView(rootView, id);
+      TextView callUserNumber = ViewBindings.findChildViewById(rootView, id);
       if (callUserNumber == null) {
         break missingId;
       }
 
       id = AppResources.id.call_video_enable_image;
-      AppCompatImageView callVideoEnableImage = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView callVideoEnableImage = ViewBindings.findChildViewById(rootView, id);
       if (callVideoEnableImage == null) {
         break missingId;
       }
 
       id = AppResources.id.call_video_enable_layout;
-      LinearLayout callVideoEnableLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout callVideoEnableLayout = ViewBindings.findChildViewById(rootView, id);
       if (callVideoEnableLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_view_alpha;
-      AppCompatImageView callViewAlpha = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView callViewAlpha = ViewBindings.findChildViewById(rootView, id);
       if (callViewAlpha == null) {
         break missingId;
       }
 
       id = AppResources.id.call_view_black;
-      View callViewBlack = ViewBindings.findChildView(rootView, id);
+      View callViewBlack = ViewBindings.findChildViewById(rootView, id);
       if (callViewBlack == null) {
         break missingId;
       }
 
       id = AppResources.id.call_view_blur;
-      AppCompatImageView callViewBlur = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView callViewBlur = ViewBindings.findChildViewById(rootView, id);
       if (callViewBlur == null) {
         break missingId;
       }
 
       id = AppResources.id.ivCallReject;
-      AppCompatImageView ivCallReject = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivCallReject = ViewBindings.findChildViewById(rootView, id);
       if (ivCallReject == null) {
         break missingId;
       }

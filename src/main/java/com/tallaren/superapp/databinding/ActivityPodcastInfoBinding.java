@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.module.selfcare.widget.LoadingViewSC;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 
 /**
  * Typed references to the views of the activity_podcast_info layout, filled once by bind. Every
  * public field is a required view, so a binding exists only when all of them were found.
  */
-public final class ActivityPodcastInfoBinding implements a_2 {
+public final class ActivityPodcastInfoBinding implements ViewBinding {
   /**
    * Same object as main. It is kept separately so getRoot can return it as a ConstraintLayout.
    */
@@ -158,73 +158,73 @@ public final class ActivityPodcastInfoBinding implements a_2 {
     // id always holds the id tried last, so after a break it names the missing view.
     missingId: {
       id = AppResources.id.btn_care;
-      RoundTextView btnCare = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView btnCare = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCare == null) {
         break missingId;
       }
 
       id = AppResources.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = AppResources.id.img_avatar;
-      AppCompatImageView imgAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.img_back;
-      AppCompatImageView imgBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = AppResources.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = AppResources.id.img_creator_avatar;
-      RoundedImageView imgCreatorAvatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgCreatorAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCreatorAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.img_music_mini;
-      RoundedImageView imgMusicMini = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgMusicMini = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMusicMini == null) {
         break missingId;
       }
 
       id = AppResources.id.img_next_mini;
-      AppCompatImageView imgNextMini = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgNextMini = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNextMini == null) {
         break missingId;
       }
 
       id = AppResources.id.img_play_pause_mini;
-      AppCompatImageView imgPlayPauseMini = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgPlayPauseMini = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayPauseMini == null) {
         break missingId;
       }
 
       id = AppResources.id.img_previous_mini;
-      AppCompatImageView imgPreviousMini = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgPreviousMini = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreviousMini == null) {
         break missingId;
       }
 
       id = AppResources.id.liner_mini_player;
-      LinearLayout linerMiniPlayer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linerMiniPlayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linerMiniPlayer == null) {
         break missingId;
       }
 
       id = AppResources.id.loadingView;
-      LoadingViewSC loadingView = (LoadingViewSC) b_2.a(rootView, id);
+      LoadingViewSC loadingView = (LoadingViewSC) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -233,61 +233,61 @@ public final class ActivityPodcastInfoBinding implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = AppResources.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_catePodcastDto;
-      RecyclerView rcvCatePodcastDto = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvCatePodcastDto = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvCatePodcastDto == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_list_episode;
-      RecyclerView rcvListEpisode = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvListEpisode = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvListEpisode == null) {
         break missingId;
       }
 
       id = AppResources.id.seekBar;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) b_2.a(rootView, id);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_artists_mini;
-      TextView tvArtistsMini = (TextView) b_2.a(rootView, id);
+      TextView tvArtistsMini = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArtistsMini == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_creator_name;
-      TextView tvCreatorName = (TextView) b_2.a(rootView, id);
+      TextView tvCreatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreatorName == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_info;
-      TextView tvInfo = (TextView) b_2.a(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_name_song_mini;
-      TextView tvNameSongMini = (TextView) b_2.a(rootView, id);
+      TextView tvNameSongMini = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameSongMini == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_podcast_name;
-      TextView tvPodcastName = (TextView) b_2.a(rootView, id);
+      TextView tvPodcastName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastName == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title_all_episode;
-      TextView tvTitleAllEpisode = (TextView) b_2.a(rootView, id);
+      TextView tvTitleAllEpisode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAllEpisode == null) {
         break missingId;
       }

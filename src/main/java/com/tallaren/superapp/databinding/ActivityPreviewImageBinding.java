@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.PreviewPager;
@@ -19,7 +19,7 @@ import com.tallaren.superapp.ui.PreviewPager;
  * Binding for the activity_preview_image layout. Watch the names: rootView_ is the layout root
  * returned by getRoot, while the public rootView is a separate child found by the id root_view.
  */
-public final class ActivityPreviewImageBinding implements a_2 {
+public final class ActivityPreviewImageBinding implements ViewBinding {
   private final RelativeLayout rootView_;
 
   public final AppCompatImageView abClose;
@@ -106,55 +106,55 @@ public final class ActivityPreviewImageBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.ab_close;
-      AppCompatImageView abClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView abClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (abClose == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_download_btn;
-      AppCompatImageView abDownloadBtn = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView abDownloadBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (abDownloadBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_preview_image;
-      LinearLayout abPreviewImage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout abPreviewImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (abPreviewImage == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_preview_image_back_btn;
-      AppCompatImageView abPreviewImageBackBtn = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView abPreviewImageBackBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (abPreviewImageBackBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_preview_image_counter;
-      TextView abPreviewImageCounter = (TextView) b_2.a(rootView, id);
+      TextView abPreviewImageCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abPreviewImageCounter == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_preview_image_title;
-      TextView abPreviewImageTitle = (TextView) b_2.a(rootView, id);
+      TextView abPreviewImageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abPreviewImageTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.ab_title;
-      TextView abTitle = (TextView) b_2.a(rootView, id);
+      TextView abTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.abs__action_bar;
-      RelativeLayout absActionBar = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout absActionBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (absActionBar == null) {
         break missingId;
       }
 
       id = AppResources.id.img_ab_share;
-      AppCompatImageView imgAbShare = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgAbShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAbShare == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class ActivityPreviewImageBinding implements a_2 {
       RelativeLayout layoutPreviewImage = (RelativeLayout) rootView;
 
       id = AppResources.id.preview_image_view_pager;
-      PreviewPager previewImageViewPager = (PreviewPager) b_2.a(rootView, id);
+      PreviewPager previewImageViewPager = (PreviewPager) ViewBindings.findChildViewById(rootView, id);
       if (previewImageViewPager == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class ActivityPreviewImageBinding implements a_2 {
       // Looked up without a cast, so any view class with this id is accepted; only its presence is
       // required.
       id = AppResources.id.root_view;
-      View rootView_ = b_2.a(rootView, id);
+      View rootView_ = ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.DragDismiss.ElasticDragDismissRelativeLayout;
@@ -17,7 +17,7 @@ import com.tallaren.superapp.ui.DragDismiss.ElasticDragDismissRelativeLayout;
  * Binding for the activity_preview_image_detail layout. The root and dragDissmissLayout are the
  * same object.
  */
-public final class ActivityPreviewImageDetailBinding implements a_2 {
+public final class ActivityPreviewImageDetailBinding implements ViewBinding {
   private final ElasticDragDismissRelativeLayout rootView;
 
   public final ElasticDragDismissRelativeLayout dragDissmissLayout;
@@ -70,13 +70,13 @@ public final class ActivityPreviewImageDetailBinding implements a_2 {
       ElasticDragDismissRelativeLayout dragDissmissLayout = (ElasticDragDismissRelativeLayout) rootView;
 
       id = AppResources.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.tool_bar;
-      Toolbar toolBar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

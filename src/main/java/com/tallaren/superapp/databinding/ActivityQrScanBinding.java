@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
@@ -13,7 +13,7 @@ import com.tallaren.superapp.AppResources;
  * Binding for a layout with no child views bound. The root and qrScanMainLayout are the same
  * FrameLayout.
  */
-public final class ActivityQrScanBinding implements a_2 {
+public final class ActivityQrScanBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout qrScanMainLayout;

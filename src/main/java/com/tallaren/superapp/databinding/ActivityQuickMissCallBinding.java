@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 
 /**
  * Binding for the activity_quick_miss_call layout. quickMissCallRoot is the layout root itself.
  */
-public final class ActivityQuickMissCallBinding implements a_2 {
+public final class ActivityQuickMissCallBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CircleImageView quickMissCallAvatar;
@@ -103,62 +103,62 @@ public final class ActivityQuickMissCallBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.quick_miss_call_avatar;
-      CircleImageView quickMissCallAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView quickMissCallAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.quick_miss_call_avatar_layout;
-      FrameLayout quickMissCallAvatarLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout quickMissCallAvatarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallAvatarLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.quick_miss_call_avatar_text;
-      TextView quickMissCallAvatarText = (TextView) b_2.a(rootView, id);
+      TextView quickMissCallAvatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallAvatarText == null) {
         break missingId;
       }
 
       id = AppResources.id.quick_miss_call_button_call;
-      RoundTextView quickMissCallButtonCall = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView quickMissCallButtonCall = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallButtonCall == null) {
         break missingId;
       }
 
       id = AppResources.id.quick_miss_call_button_chat;
-      RoundTextView quickMissCallButtonChat = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView quickMissCallButtonChat = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallButtonChat == null) {
         break missingId;
       }
 
       id = AppResources.id.quick_miss_call_button_empty;
       // No cast, so only the presence of this id is required, whatever its view class.
-      View quickMissCallButtonEmpty = b_2.a(rootView, id);
+      View quickMissCallButtonEmpty = ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallButtonEmpty == null) {
         break missingId;
       }
 
       id = AppResources.id.quick_miss_call_button_layout;
-      LinearLayout quickMissCallButtonLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout quickMissCallButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallButtonLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.quick_miss_call_close;
-      AppCompatImageView quickMissCallClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView quickMissCallClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallClose == null) {
         break missingId;
       }
 
       id = AppResources.id.quick_miss_call_friend_name;
-      TextView quickMissCallFriendName = (TextView) b_2.a(rootView, id);
+      TextView quickMissCallFriendName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallFriendName == null) {
         break missingId;
       }
 
       id = AppResources.id.quick_miss_call_header_layout;
-      RelativeLayout quickMissCallHeaderLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout quickMissCallHeaderLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallHeaderLayout == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class ActivityQuickMissCallBinding implements a_2 {
       LinearLayout quickMissCallRoot = (LinearLayout) rootView;
 
       id = AppResources.id.quick_miss_call_state;
-      TextView quickMissCallState = (TextView) b_2.a(rootView, id);
+      TextView quickMissCallState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickMissCallState == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -98,67 +98,67 @@ public final class ActivityRestoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.btn_restore;
-      TextView btnRestore = ViewBindings.findChildView(rootView, id);
+      TextView btnRestore = ViewBindings.findChildViewById(rootView, id);
       if (btnRestore == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_restore_continue;
-      TextView btnRestoreContinue = ViewBindings.findChildView(rootView, id);
+      TextView btnRestoreContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnRestoreContinue == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_restore_skip;
-      TextView btnRestoreSkip = ViewBindings.findChildView(rootView, id);
+      TextView btnRestoreSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnRestoreSkip == null) {
         break missingId;
       }
 
       id = AppResources.id.img_restore_backup;
-      AppCompatImageView imgRestoreBackup = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView imgRestoreBackup = ViewBindings.findChildViewById(rootView, id);
       if (imgRestoreBackup == null) {
         break missingId;
       }
 
       id = AppResources.id.restore_button_layout;
-      LinearLayout restoreButtonLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout restoreButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (restoreButtonLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.restore_progress_layout;
-      LinearLayout restoreProgressLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout restoreProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (restoreProgressLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_restore_backup;
-      TextView tvRestoreBackup = ViewBindings.findChildView(rootView, id);
+      TextView tvRestoreBackup = ViewBindings.findChildViewById(rootView, id);
       if (tvRestoreBackup == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_restore_description;
-      TextView tvRestoreDescription = ViewBindings.findChildView(rootView, id);
+      TextView tvRestoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvRestoreDescription == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_restore_last_time;
-      TextView tvRestoreLastTime = ViewBindings.findChildView(rootView, id);
+      TextView tvRestoreLastTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRestoreLastTime == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_restore_progress;
-      TextView tvRestoreProgress = ViewBindings.findChildView(rootView, id);
+      TextView tvRestoreProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvRestoreProgress == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_restore_size;
-      TextView tvRestoreSize = ViewBindings.findChildView(rootView, id);
+      TextView tvRestoreSize = ViewBindings.findChildViewById(rootView, id);
       if (tvRestoreSize == null) {
         break missingId;
       }

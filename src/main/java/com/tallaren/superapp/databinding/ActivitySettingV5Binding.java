@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -17,7 +17,7 @@ import com.tallaren.superapp.AppResources;
  * Binds the views of the activity_setting_v5 layout. Instances come only from bind, so every
  * public view field is non-null.
  */
-public final class ActivitySettingV5Binding implements a_2 {
+public final class ActivitySettingV5Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout fragmentContainer;
@@ -57,13 +57,13 @@ public final class ActivitySettingV5Binding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.tool_bar;
-      Toolbar toolBar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

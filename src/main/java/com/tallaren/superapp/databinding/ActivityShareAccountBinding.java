@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.ProgressLoading;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the views of the activity_share_account layout. Instances come only from bind, so all nine
  * view fields are non-null once constructed.
  */
-public final class ActivityShareAccountBinding implements a_2 {
+public final class ActivityShareAccountBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button btnAccept;
@@ -90,55 +90,55 @@ public final class ActivityShareAccountBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.btn_accept;
-      Button btnAccept = (Button) b_2.a(rootView, id);
+      Button btnAccept = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_skip;
-      Button btnSkip = (Button) b_2.a(rootView, id);
+      Button btnSkip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = AppResources.id.loading_progressbar;
-      ProgressLoading loadingProgressbar = (ProgressLoading) b_2.a(rootView, id);
+      ProgressLoading loadingProgressbar = (ProgressLoading) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressbar == null) {
         break missingId;
       }
 
       id = AppResources.id.other_app_icon;
-      CircleImageView otherAppIcon = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView otherAppIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherAppIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.share_acc_btn_ll;
-      LinearLayout shareAccBtnLl = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout shareAccBtnLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareAccBtnLl == null) {
         break missingId;
       }
 
       id = AppResources.id.share_acc_detail_ll;
-      LinearLayout shareAccDetailLl = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout shareAccDetailLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareAccDetailLl == null) {
         break missingId;
       }
 
       id = AppResources.id.share_account_content_txt;
-      TextView shareAccountContentTxt = (TextView) b_2.a(rootView, id);
+      TextView shareAccountContentTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareAccountContentTxt == null) {
         break missingId;
       }
 
       id = AppResources.id.tool_bar;
-      Toolbar toolBar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = AppResources.id.user_lordenix_avatar;
-      CircleImageView userLordenixAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView userLordenixAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userLordenixAvatar == null) {
         break missingId;
       }

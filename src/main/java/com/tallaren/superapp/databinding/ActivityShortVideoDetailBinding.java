@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.LoadingView;
@@ -18,7 +18,7 @@ import com.tallaren.superapp.ui.LoadingView;
  * Binds the views of the activity_short_video_detail layout. Instances come only from bind, so
  * exoClose, progress and viewPager are never null.
  */
-public final class ActivityShortVideoDetailBinding implements a_2 {
+public final class ActivityShortVideoDetailBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView exoClose;
@@ -65,19 +65,19 @@ public final class ActivityShortVideoDetailBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.exo_close;
-      AppCompatImageView exoClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView exoClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoClose == null) {
         break missingId;
       }
 
       id = AppResources.id.progress;
-      LoadingView progress = (LoadingView) b_2.a(rootView, id);
+      LoadingView progress = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = AppResources.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
@@ -13,7 +13,7 @@ import com.tallaren.superapp.AppResources;
  * The layout's root is itself the frame, so getRoot and activitySlideMenuRightFrame return the
  * same object.
  */
-public final class ActivitySlideMenuRightBinding implements a_2 {
+public final class ActivitySlideMenuRightBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout activitySlideMenuRightFrame;

@@ -12,18 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.module.selfcare.widget.LoadingViewSC;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds the views of the activity_song_liked layout. Instances come only from bind, so all
  * eighteen view fields are non-null. The field main and getRoot are the same view.
  */
-public final class ActivitySongLikedBinding implements a_2 {
+public final class ActivitySongLikedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout constraintLayout4;
@@ -123,67 +123,67 @@ public final class ActivitySongLikedBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = AppResources.id.img_back;
-      AppCompatImageView imgBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = AppResources.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = AppResources.id.img_more;
-      AppCompatImageView imgMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = AppResources.id.img_music_mini;
-      RoundedImageView imgMusicMini = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgMusicMini = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMusicMini == null) {
         break missingId;
       }
 
       id = AppResources.id.img_next_mini;
-      AppCompatImageView imgNextMini = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgNextMini = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNextMini == null) {
         break missingId;
       }
 
       id = AppResources.id.img_play_pause_mini;
-      AppCompatImageView imgPlayPauseMini = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgPlayPauseMini = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayPauseMini == null) {
         break missingId;
       }
 
       id = AppResources.id.img_previous_mini;
-      AppCompatImageView imgPreviousMini = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgPreviousMini = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPreviousMini == null) {
         break missingId;
       }
 
       id = AppResources.id.liner_mini_player;
-      LinearLayout linerMiniPlayer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linerMiniPlayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linerMiniPlayer == null) {
         break missingId;
       }
 
       id = AppResources.id.liner_rcv;
-      LinearLayout linerRcv = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linerRcv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linerRcv == null) {
         break missingId;
       }
 
       id = AppResources.id.loading_view;
-      LoadingViewSC loadingView = (LoadingViewSC) b_2.a(rootView, id);
+      LoadingViewSC loadingView = (LoadingViewSC) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -193,31 +193,31 @@ public final class ActivitySongLikedBinding implements a_2 {
       LinearLayout main = (LinearLayout) rootView;
 
       id = AppResources.id.rcv_list;
-      RecyclerView rcvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvList == null) {
         break missingId;
       }
 
       id = AppResources.id.seekBar;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) b_2.a(rootView, id);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = AppResources.id.swipeToRefresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_artists_mini;
-      TextView tvArtistsMini = (TextView) b_2.a(rootView, id);
+      TextView tvArtistsMini = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArtistsMini == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_name_song_mini;
-      TextView tvNameSongMini = (TextView) b_2.a(rootView, id);
+      TextView tvNameSongMini = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameSongMini == null) {
         break missingId;
       }
@@ -225,7 +225,7 @@ public final class ActivitySongLikedBinding implements a_2 {
       id = AppResources.id.tv_title;
       // tv_title is cast to TextView here, while the speed-network layout casts its tv_title to
       // AppCompatTextView. Each cast must match its own layout's view type.
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.v5.widget.ArcProgress;
  * Binds the views of the activity_speed_network layout. Instances come only from bind, so all
  * eleven view fields are non-null.
  */
-public final class ActivitySpeedNetworkBinding implements a_2 {
+public final class ActivitySpeedNetworkBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivBack;
@@ -96,67 +96,67 @@ public final class ActivitySpeedNetworkBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_header;
-      ConstraintLayout layoutHeader = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_ping;
-      LinearLayout layoutPing = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutPing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPing == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_download;
-      ArcProgress progressDownload = (ArcProgress) b_2.a(rootView, id);
+      ArcProgress progressDownload = (ArcProgress) ViewBindings.findChildViewById(rootView, id);
       if (progressDownload == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_upload;
-      ArcProgress progressUpload = (ArcProgress) b_2.a(rootView, id);
+      ArcProgress progressUpload = (ArcProgress) ViewBindings.findChildViewById(rootView, id);
       if (progressUpload == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_download;
-      AppCompatTextView tvDownload = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDownload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_jitter;
-      AppCompatTextView tvJitter = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvJitter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJitter == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_ping;
-      AppCompatTextView tvPing = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvPing = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPing == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_start;
-      RoundTextView tvStart = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView tvStart = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_upload;
-      AppCompatTextView tvUpload = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvUpload = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }

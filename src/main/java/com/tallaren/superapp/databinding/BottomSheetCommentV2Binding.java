@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.TagTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Typed access to the views of the bottom_sheet_comment_v2 layout. Instances come only from bind,

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for the bottom_sheet_context_menu layout. Every field except rootView is a required

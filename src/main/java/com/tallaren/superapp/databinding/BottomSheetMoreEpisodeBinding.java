@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for R.layout.bottom_sheet_more_episode. Unlike BottomSheetMoreBinding, the root here

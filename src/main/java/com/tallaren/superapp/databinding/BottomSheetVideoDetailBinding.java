@@ -9,18 +9,18 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.view.LinkTextView;
 
 /**
  * Holds the views of the video detail bottom sheet. It is built only through bind, which checks
  * every required child before the constructor runs, so no public field is ever null.
  */
-public final class BottomSheetVideoDetailBinding implements a_2 {
+public final class BottomSheetVideoDetailBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CircleImageView avatarC;
@@ -112,7 +112,7 @@ public final class BottomSheetVideoDetailBinding implements a_2 {
     // missing view. Checks stop at that view and run in field order.
     missingId: {
       id = R.id.avatar_c;
-      CircleImageView avatarC = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView avatarC = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarC == null) {
         break missingId;
       }
@@ -122,85 +122,85 @@ public final class BottomSheetVideoDetailBinding implements a_2 {
       RelativeLayout bottomSheet = (RelativeLayout) rootView;
 
       id = R.id.imv_close;
-      AppCompatImageView imvClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvClose == null) {
         break missingId;
       }
 
       id = R.id.llControllerLike;
-      LinearLayout llControllerLike = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llControllerLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerLike == null) {
         break missingId;
       }
 
       id = R.id.llControllerNumberView;
-      LinearLayout llControllerNumberView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llControllerNumberView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerNumberView == null) {
         break missingId;
       }
 
       id = R.id.llControllerTime;
-      LinearLayout llControllerTime = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llControllerTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerTime == null) {
         break missingId;
       }
 
       id = R.id.name_channel_c;
-      AppCompatTextView nameChannelC = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameChannelC = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameChannelC == null) {
         break missingId;
       }
 
       id = R.id.reChannelInfoC;
-      LinearLayout reChannelInfoC = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout reChannelInfoC = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reChannelInfoC == null) {
         break missingId;
       }
 
       id = R.id.tv_description_c;
-      LinkTextView tvDescriptionC = (LinkTextView) b_2.a(rootView, id);
+      LinkTextView tvDescriptionC = (LinkTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionC == null) {
         break missingId;
       }
 
       id = R.id.tvLike;
-      AppCompatTextView tvLike = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvLike = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tvNumberLike;
-      AppCompatTextView tvNumberLike = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvNumberLike = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberLike == null) {
         break missingId;
       }
 
       id = R.id.tvNumberView;
-      AppCompatTextView tvNumberView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvNumberView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberView == null) {
         break missingId;
       }
 
       id = R.id.tvTimeMD;
-      AppCompatTextView tvTimeMD = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTimeMD = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeMD == null) {
         break missingId;
       }
 
       id = R.id.tvTimeYear;
-      AppCompatTextView tvTimeYear = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTimeYear = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeYear == null) {
         break missingId;
       }
 
       id = R.id.tv_title_comment;
-      AppCompatTextView tvTitleComment = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitleComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleComment == null) {
         break missingId;
       }
 
       id = R.id.tvView;
-      AppCompatTextView tvView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
-public final class ButtonLayoutBinding implements a_2 {
+public final class ButtonLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button buttonInvite;
@@ -45,7 +45,7 @@ public final class ButtonLayoutBinding implements a_2 {
    */
   public static ButtonLayoutBinding bind(View rootView) {
     int id = R.id.button_invite;
-    Button buttonInvite = (Button) b_2.a(rootView, id);
+    Button buttonInvite = (Button) ViewBindings.findChildViewById(rootView, id);
     if (buttonInvite == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

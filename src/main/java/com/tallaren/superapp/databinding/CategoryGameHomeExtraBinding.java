@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
-public final class CategoryGameHomeExtraBinding implements a_2 {
+public final class CategoryGameHomeExtraBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatTextView nameHomeExtraCategory;
@@ -56,13 +56,13 @@ public final class CategoryGameHomeExtraBinding implements a_2 {
     // view is checked before the list.
     missingId: {
       id = R.id.name_home_extra_category;
-      AppCompatTextView nameHomeExtraCategory = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameHomeExtraCategory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameHomeExtraCategory == null) {
         break missingId;
       }
 
       id = R.id.rcv_list_home_extra_item;
-      RecyclerView rcvListHomeExtraItem = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvListHomeExtraItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvListHomeExtraItem == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -18,7 +18,7 @@ import com.tallaren.superapp.R;
  * Besides the list, this layout carries a separate first-item block of an image, a container and
  * two text views, all required. Any absent one makes bind throw.
  */
-public final class CategoryMovieHomeExtraBinding implements a_2 {
+public final class CategoryMovieHomeExtraBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView ivFirstItem;
@@ -73,37 +73,37 @@ public final class CategoryMovieHomeExtraBinding implements a_2 {
     // that one view is reported even if several are missing.
     missingId: {
       id = R.id.iv_first_item;
-      AppCompatImageView ivFirstItem = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivFirstItem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFirstItem == null) {
         break missingId;
       }
 
       id = R.id.layout_first_item;
-      LinearLayout layoutFirstItem = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutFirstItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFirstItem == null) {
         break missingId;
       }
 
       id = R.id.name_home_extra_category;
-      AppCompatTextView nameHomeExtraCategory = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameHomeExtraCategory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameHomeExtraCategory == null) {
         break missingId;
       }
 
       id = R.id.rcv_list_home_extra_item;
-      RecyclerView rcvListHomeExtraItem = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvListHomeExtraItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvListHomeExtraItem == null) {
         break missingId;
       }
 
       id = R.id.tv_name_first_item;
-      AppCompatTextView tvNameFirstItem = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvNameFirstItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameFirstItem == null) {
         break missingId;
       }
 
       id = R.id.tv_view_number_first_item;
-      AppCompatTextView tvViewNumberFirstItem = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvViewNumberFirstItem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewNumberFirstItem == null) {
         break missingId;
       }

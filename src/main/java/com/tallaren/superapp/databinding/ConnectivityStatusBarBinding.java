@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
-public final class ConnectivityStatusBarBinding implements a_2 {
+public final class ConnectivityStatusBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView connectivityStatus;
@@ -46,7 +46,7 @@ public final class ConnectivityStatusBarBinding implements a_2 {
 
   public static ConnectivityStatusBarBinding bind(View rootView) {
     int id = R.id.connectivity_status;
-    TextView connectivityStatus = (TextView) b_2.a(rootView, id);
+    TextView connectivityStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (connectivityStatus == null) {
       // getResourceName throws Resources.NotFoundException if the ID is unknown to these
       // resources, and that exception would replace this message.

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Only bind creates instances, so all three fields are non-null once built.
  */
-public final class DaidalosFileItemBinding implements a_2 {
+public final class DaidalosFileItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageView imageViewIcon;
@@ -36,13 +36,13 @@ public final class DaidalosFileItemBinding implements a_2 {
         int idx = AppResources.id.imageViewIcon;
         // A null result means the layout lacks this ID; the error names it through
         // getResourceName.
-        AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, idx);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, idx);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(idx)));
         }
         idx = AppResources.id.textViewLabel;
-        TextView label = (TextView) b_2.a(rootView, idx);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, idx);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(idx)));

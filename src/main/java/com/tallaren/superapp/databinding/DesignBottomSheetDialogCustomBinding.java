@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Only bind creates instances; container and getRoot() are the same FrameLayout.
  */
-public final class DesignBottomSheetDialogCustomBinding implements a_2 {
+public final class DesignBottomSheetDialogCustomBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final FrameLayout container;
@@ -51,19 +51,19 @@ public final class DesignBottomSheetDialogCustomBinding implements a_2 {
             FrameLayout container = (FrameLayout) rootView;
 
             id = AppResources.id.coordinator;
-            CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
+            CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (coordinator == null) {
                 break missingId;
             }
 
             id = AppResources.id.design_bottom_sheet;
-            FrameLayout designBottomSheet = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout designBottomSheet = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (designBottomSheet == null) {
                 break missingId;
             }
 
             id = AppResources.id.touch_outside;
-            View touchOutside = b_2.a(rootView, id);
+            View touchOutside = ViewBindings.findChildViewById(rootView, id);
             if (touchOutside == null) {
                 break missingId;
             }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Only bind creates instances, so all four radio buttons and the group are non-null.
  */
-public final class DialogBackupAutoSettingBinding implements a_2 {
+public final class DialogBackupAutoSettingBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final RadioButton radio1;
@@ -52,31 +52,31 @@ public final class DialogBackupAutoSettingBinding implements a_2 {
         int id;
         missingId: {
             id = AppResources.id.radio1;
-            RadioButton radio1 = (RadioButton) b_2.a(rootView, id);
+            RadioButton radio1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio1 == null) {
                 break missingId;
             }
 
             id = AppResources.id.radio2;
-            RadioButton radio2 = (RadioButton) b_2.a(rootView, id);
+            RadioButton radio2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio2 == null) {
                 break missingId;
             }
 
             id = AppResources.id.radio3;
-            RadioButton radio3 = (RadioButton) b_2.a(rootView, id);
+            RadioButton radio3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio3 == null) {
                 break missingId;
             }
 
             id = AppResources.id.radio_default;
-            RadioButton radioDefault = (RadioButton) b_2.a(rootView, id);
+            RadioButton radioDefault = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioDefault == null) {
                 break missingId;
             }
 
             id = AppResources.id.radio_group_backup;
-            RadioGroup radioGroupBackup = (RadioGroup) b_2.a(rootView, id);
+            RadioGroup radioGroupBackup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (radioGroupBackup == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -16,7 +16,7 @@ import com.tallaren.superapp.AppResources;
  * Uses the same radio1, radio_default and radio_group_backup IDs as the auto setting dialog, but
  * has no radio2 or radio3.
  */
-public final class DialogBackupNetworkSettingBinding implements a_2 {
+public final class DialogBackupNetworkSettingBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final RadioButton radio1;
@@ -45,19 +45,19 @@ public final class DialogBackupNetworkSettingBinding implements a_2 {
         // succeeds.
         missingId: {
             id = AppResources.id.radio1;
-            RadioButton radio1 = (RadioButton) b_2.a(rootView, id);
+            RadioButton radio1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radio1 == null) {
                 break missingId;
             }
 
             id = AppResources.id.radio_default;
-            RadioButton radioDefault = (RadioButton) b_2.a(rootView, id);
+            RadioButton radioDefault = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioDefault == null) {
                 break missingId;
             }
 
             id = AppResources.id.radio_group_backup;
-            RadioGroup radioGroupBackup = (RadioGroup) b_2.a(rootView, id);
+            RadioGroup radioGroupBackup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (radioGroupBackup == null) {
                 break missingId;
             }

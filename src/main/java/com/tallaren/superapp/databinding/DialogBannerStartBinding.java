@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * The root is a CardView; only bind creates instances, so both fields are non-null.
  */
-public final class DialogBannerStartBinding implements a_2 {
+public final class DialogBannerStartBinding implements ViewBinding {
     private final CardView rootView;
 
     public final LinearLayout iconClose;
@@ -41,13 +41,13 @@ public final class DialogBannerStartBinding implements a_2 {
             // iconClose is checked first, so when both views are missing the message names
             // iconClose.
             id = AppResources.id.iconClose;
-            LinearLayout iconClose = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout iconClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (iconClose == null) {
                 break missingId;
             }
 
             id = AppResources.id.imageBanner;
-            AppCompatImageView imageBanner = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imageBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBanner == null) {
                 break missingId;
             }

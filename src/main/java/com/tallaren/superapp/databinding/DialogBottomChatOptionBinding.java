@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * Binding for dialog_bottom_chat_option; only bind creates instances, so all sixteen child fields
  * are non-null.
  */
-public final class DialogBottomChatOptionBinding implements a_2 {
+public final class DialogBottomChatOptionBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     /**
@@ -113,99 +113,99 @@ public final class DialogBottomChatOptionBinding implements a_2 {
             id = AppResources.id.bottom_chat_option_bottom_padding;
             // No cast here, so any view type with this ID is accepted; the other lookups cast and
             // throw ClassCastException on a type mismatch.
-            View bottomChatOptionBottomPadding = b_2.a(rootView, id);
+            View bottomChatOptionBottomPadding = ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionBottomPadding == null) {
                 break missingId;
             }
 
             id = AppResources.id.bottom_chat_option_edt;
-            EditText bottomChatOptionEdt = (EditText) b_2.a(rootView, id);
+            EditText bottomChatOptionEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionEdt == null) {
                 break missingId;
             }
 
             id = AppResources.id.bottom_chat_option_location;
-            AppCompatImageView bottomChatOptionLocation = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView bottomChatOptionLocation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionLocation == null) {
                 break missingId;
             }
 
             id = AppResources.id.bottom_chat_option_open_camera;
-            AppCompatImageView bottomChatOptionOpenCamera = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView bottomChatOptionOpenCamera = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionOpenCamera == null) {
                 break missingId;
             }
 
             id = AppResources.id.bottom_chat_option_open_gallery;
-            AppCompatImageView bottomChatOptionOpenGallery = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView bottomChatOptionOpenGallery = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionOpenGallery == null) {
                 break missingId;
             }
 
             id = AppResources.id.bottom_chat_option_recycler_view;
             // Must be an androidx RecyclerView; any other list view with this ID fails the cast.
-            RecyclerView bottomChatOptionRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView bottomChatOptionRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionRecyclerView == null) {
                 break missingId;
             }
 
             id = AppResources.id.bottom_chat_option_share_contact;
-            AppCompatImageView bottomChatOptionShareContact = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView bottomChatOptionShareContact = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionShareContact == null) {
                 break missingId;
             }
 
             id = AppResources.id.bottom_chat_option_share_file;
-            AppCompatImageView bottomChatOptionShareFile = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView bottomChatOptionShareFile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionShareFile == null) {
                 break missingId;
             }
 
             id = AppResources.id.bottom_chat_option_top_divider;
-            View bottomChatOptionTopDivider = b_2.a(rootView, id);
+            View bottomChatOptionTopDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionTopDivider == null) {
                 break missingId;
             }
 
             id = AppResources.id.bottom_chat_option_voice_mail;
-            AppCompatImageView bottomChatOptionVoiceMail = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView bottomChatOptionVoiceMail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomChatOptionVoiceMail == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_dismiss;
             // Any Button subclass with this ID passes the cast.
-            Button btnDismiss = (Button) b_2.a(rootView, id);
+            Button btnDismiss = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnDismiss == null) {
                 break missingId;
             }
 
             id = AppResources.id.layout_camera;
-            RelativeLayout layoutCamera = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout layoutCamera = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutCamera == null) {
                 break missingId;
             }
 
             id = AppResources.id.layout_contact;
-            RelativeLayout layoutContact = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout layoutContact = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContact == null) {
                 break missingId;
             }
 
             id = AppResources.id.layout_library;
-            RelativeLayout layoutLibrary = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout layoutLibrary = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLibrary == null) {
                 break missingId;
             }
 
             id = AppResources.id.layout_location;
-            RelativeLayout layoutLocation = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout layoutLocation = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLocation == null) {
                 break missingId;
             }
 
             id = AppResources.id.layout_share_file;
-            RelativeLayout layoutShareFile = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout layoutShareFile = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutShareFile == null) {
                 break missingId;
             }

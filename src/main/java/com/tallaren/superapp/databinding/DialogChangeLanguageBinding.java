@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Root is a RelativeLayout; only bind creates instances, so listGroup and tvTitle are non-null.
  */
-public final class DialogChangeLanguageBinding implements a_2 {
+public final class DialogChangeLanguageBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final LinearLayout listGroup;
@@ -40,13 +40,13 @@ public final class DialogChangeLanguageBinding implements a_2 {
             // list_group is checked before tv_title, so it is the one reported when both are
             // missing.
             id = AppResources.id.list_group;
-            LinearLayout listGroup = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout listGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (listGroup == null) {
                 break missingId;
             }
 
             id = AppResources.id.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

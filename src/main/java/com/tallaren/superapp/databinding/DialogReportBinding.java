@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.MultiLineEditText;
@@ -22,7 +22,7 @@ import com.tallaren.superapp.ui.MultiLineEditText;
  * Holds the views of the dialog_report layout. Every public field is non-null once bind has
  * returned, because bind throws rather than leave a view out.
  */
-public final class DialogReportBinding implements a_2 {
+public final class DialogReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class DialogReportBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.btn_confirm;
-      Button btnConfirm = (Button) b_2.a(rootView, id);
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = AppResources.id.linearLayout7;
-      LinearLayout linearLayout7 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
       id = AppResources.id.report_content;
-      MultiLineEditText reportContent = (MultiLineEditText) b_2.a(rootView, id);
+      MultiLineEditText reportContent = (MultiLineEditText) ViewBindings.findChildViewById(rootView, id);
       if (reportContent == null) {
         break missingId;
       }
 
       id = AppResources.id.reports;
-      RecyclerView reports = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView reports = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reports == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of dialog_report_bottom_sheet. Each field is set once in the constructor and is
  * non-null after bind.
  */
-public final class DialogReportBottomSheetBinding implements a_2 {
+public final class DialogReportBottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,37 +90,37 @@ public final class DialogReportBottomSheetBinding implements a_2 {
       id = AppResources.id.btnCall;
       // A view found under this ID but of another type throws ClassCastException, not the
       // missing-view error.
-      AppCompatTextView btnCall = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView btnCall = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = AppResources.id.btnReport;
-      AppCompatTextView btnReport = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView btnReport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReport == null) {
         break missingId;
       }
 
       id = AppResources.id.imvCall;
-      AppCompatImageView imvCall = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvCall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvCall == null) {
         break missingId;
       }
 
       id = AppResources.id.imvReport;
-      AppCompatImageView imvReport = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvReport = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvReport == null) {
         break missingId;
       }
 
       id = AppResources.id.rl_cancel;
-      RelativeLayout rlCancel = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlCancel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCancel == null) {
         break missingId;
       }
 
       id = AppResources.id.rl_report;
-      RelativeLayout rlReport = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlReport = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlReport == null) {
         break missingId;
       }

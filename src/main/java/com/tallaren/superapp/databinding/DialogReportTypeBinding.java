@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of dialog_report_type. These are eight radio buttons, their group and three text
  * views, all required and non-null after bind.
  */
-public final class DialogReportTypeBinding implements a_2 {
+public final class DialogReportTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,49 +122,49 @@ public final class DialogReportTypeBinding implements a_2 {
       id = AppResources.id.rb_type1;
       // A view with this ID that is not a RadioButton throws ClassCastException instead of the
       // missing-view error.
-      RadioButton rbType1 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbType1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbType1 == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_type2;
-      RadioButton rbType2 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbType2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbType2 == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_type3;
-      RadioButton rbType3 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbType3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbType3 == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_type4;
-      RadioButton rbType4 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbType4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbType4 == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_type5;
-      RadioButton rbType5 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbType5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbType5 == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_type6;
-      RadioButton rbType6 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbType6 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbType6 == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_type7;
-      RadioButton rbType7 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbType7 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbType7 == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_type8;
-      RadioButton rbType8 = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbType8 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbType8 == null) {
         break missingId;
       }
@@ -172,25 +172,25 @@ public final class DialogReportTypeBinding implements a_2 {
       // bind does not check that the radio buttons are children of rdgReport. Each one is found by
       // its own ID.
       id = AppResources.id.rdg_report;
-      RadioGroup rdgReport = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup rdgReport = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rdgReport == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_report;
-      AppCompatTextView tvReport = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvReport = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_report_comment;
-      AppCompatTextView tvReportComment = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvReportComment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportComment == null) {
         break missingId;
       }

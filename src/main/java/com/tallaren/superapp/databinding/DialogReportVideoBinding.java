@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.NestedScrollView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -21,7 +21,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of dialog_report_video. All eleven child fields are required and non-null after
  * bind.
  */
-public final class DialogReportVideoBinding implements a_2 {
+public final class DialogReportVideoBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -122,13 +122,13 @@ public final class DialogReportVideoBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.btn_negative;
-      AppCompatButton btnNegative = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnNegative = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_positive;
-      AppCompatButton btnPositive = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnPositive = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
@@ -136,56 +136,56 @@ public final class DialogReportVideoBinding implements a_2 {
       id = AppResources.id.rb_report_lag;
       // The report options must be AppCompatRadioButton or a subclass. A plain RadioButton under
       // this ID throws ClassCastException.
-      AppCompatRadioButton rbReportLag = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbReportLag = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbReportLag == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_report_license;
-      AppCompatRadioButton rbReportLicense = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbReportLicense = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbReportLicense == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_report_misleading;
-      AppCompatRadioButton rbReportMisleading = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbReportMisleading = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbReportMisleading == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_report_reactionary;
-      AppCompatRadioButton rbReportReactionary = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbReportReactionary = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbReportReactionary == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_report_sex;
-      AppCompatRadioButton rbReportSex = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbReportSex = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbReportSex == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_report_violence;
-      AppCompatRadioButton rbReportViolence = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rbReportViolence = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbReportViolence == null) {
         break missingId;
       }
 
       id = AppResources.id.rg_report;
-      RadioGroup rgReport = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup rgReport = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgReport == null) {
         break missingId;
       }
 
       id = AppResources.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
       // Any TextView subclass is accepted for tv_title.
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of dialog_sc_bottom_sheet_cskh. There are three text views and three image
  * views, all non-null after bind.
  */
-public final class DialogScBottomSheetCskhBinding implements a_2 {
+public final class DialogScBottomSheetCskhBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class DialogScBottomSheetCskhBinding implements a_2 {
       id = AppResources.id.btnCall;
       // The btn* fields are bound as TextView, so any TextView subclass under these IDs is
       // accepted.
-      TextView btnCall = (TextView) b_2.a(rootView, id);
+      TextView btnCall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = AppResources.id.btnCallVideo;
-      TextView btnCallVideo = (TextView) b_2.a(rootView, id);
+      TextView btnCallVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCallVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.btnChat;
-      TextView btnChat = (TextView) b_2.a(rootView, id);
+      TextView btnChat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnChat == null) {
         break missingId;
       }
 
       id = AppResources.id.imvCall;
-      ImageView imvCall = (ImageView) b_2.a(rootView, id);
+      ImageView imvCall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvCall == null) {
         break missingId;
       }
 
       id = AppResources.id.imvChat;
-      ImageView imvChat = (ImageView) b_2.a(rootView, id);
+      ImageView imvChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvChat == null) {
         break missingId;
       }
 
       id = AppResources.id.imvVideoCall;
-      ImageView imvVideoCall = (ImageView) b_2.a(rootView, id);
+      ImageView imvVideoCall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvVideoCall == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -17,7 +17,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the eight child LinearLayouts of dialog_sc_bottom_sheet_home. All of them, including
  * layoutEmpty, are required, so removing any from the layout makes bind throw.
  */
-public final class DialogScBottomSheetHomeBinding implements a_2 {
+public final class DialogScBottomSheetHomeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,49 +102,49 @@ public final class DialogScBottomSheetHomeBinding implements a_2 {
       id = AppResources.id.layout_connect;
       // Any LinearLayout subclass is accepted. A view of another type under this ID throws
       // ClassCastException.
-      LinearLayout layoutConnect = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutConnect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutConnect == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_empty;
-      LinearLayout layoutEmpty = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_my_account;
-      LinearLayout layoutMyAccount = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutMyAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMyAccount == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_my_package;
-      LinearLayout layoutMyPackage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutMyPackage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMyPackage == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_my_utilities;
-      LinearLayout layoutMyUtilities = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutMyUtilities = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMyUtilities == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_store;
-      LinearLayout layoutStore = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutStore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_usage_history;
-      LinearLayout layoutUsageHistory = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutUsageHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUsageHistory == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_value;
-      LinearLayout layoutValue = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutValue == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
 import com.tallaren.superapp.ui.ProgressLoading;
 import com.tallaren.superapp.ui.chatviews.MultiLineEdittextTag;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the thirteen child views of dialog_share_content_on_social plus its root. The constructor

@@ -17,7 +17,7 @@ import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
 import com.tallaren.superapp.ui.ProgressLoading;
 import com.tallaren.superapp.ui.chatviews.MultiLineEdittextTag;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds typed references to every view with an ID in the dialog_share_image_on_social_land layout,

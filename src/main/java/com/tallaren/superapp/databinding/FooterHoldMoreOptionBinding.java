@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds typed references to the seven id'd views of footer_hold_more_option. Instances come only

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.v5.widget.SwitchButton;
@@ -23,7 +23,7 @@ import com.tallaren.superapp.v5.widget.SwitchButton;
  * final and set once by the private constructor, so a constructed instance never holds a null
  * view.
  */
-public final class FragmentCallMessageSettingV6Binding implements a_2 {
+public final class FragmentCallMessageSettingV6Binding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -260,205 +260,205 @@ public final class FragmentCallMessageSettingV6Binding implements a_2 {
       // Each step assigns id before the call that uses it; the other way round, a break would
       // report the previous view's id.
       id = AppResources.id.iconArrowTwo;
-      AppCompatImageView iconArrowTwo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconArrowTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconArrowTwo == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_setting_detail_notify;
-      LinearLayoutCompat layoutSettingDetailNotify = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat layoutSettingDetailNotify = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutSettingDetailNotify == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_auto_smsout;
-      ConstraintLayout settingAutoSmsout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingAutoSmsout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingAutoSmsout == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_auto_smsout_toggle;
-      SwitchButton settingAutoSmsoutToggle = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton settingAutoSmsoutToggle = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (settingAutoSmsoutToggle == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_backup;
-      LinearLayoutCompat settingBackup = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat settingBackup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingBackup == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_delete_data;
-      ConstraintLayout settingDeleteData = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingDeleteData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingDeleteData == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_delete_data_label;
-      AppCompatTextView settingDeleteDataLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView settingDeleteDataLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingDeleteDataLabel == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_font_size;
-      ConstraintLayout settingFontSize = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingFontSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingFontSize == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_font_size_label;
-      AppCompatTextView settingFontSizeLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView settingFontSizeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingFontSizeLabel == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_image_quality;
-      ConstraintLayout settingImageQuality = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingImageQuality = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingImageQuality == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_image_quality_toggle;
-      SwitchButton settingImageQualityToggle = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton settingImageQualityToggle = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (settingImageQualityToggle == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_keyboard_send;
-      ConstraintLayout settingKeyboardSend = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingKeyboardSend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingKeyboardSend == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_keyboard_send_toggle;
-      SwitchButton settingKeyboardSendToggle = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton settingKeyboardSendToggle = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (settingKeyboardSendToggle == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_note_message;
-      LinearLayoutCompat settingNoteMessage = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat settingNoteMessage = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingNoteMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_receive_smsout;
-      ConstraintLayout settingReceiveSmsout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingReceiveSmsout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingReceiveSmsout == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_receive_smsout_toggle;
-      SwitchButton settingReceiveSmsoutToggle = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton settingReceiveSmsoutToggle = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (settingReceiveSmsoutToggle == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_reply_sms;
-      ConstraintLayout settingReplySms = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingReplySms = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingReplySms == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_reply_sms_toggle;
-      SwitchButton settingReplySmsToggle = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton settingReplySmsToggle = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (settingReplySmsToggle == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_show_media;
-      ConstraintLayout settingShowMedia = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout settingShowMedia = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingShowMedia == null) {
         break missingId;
       }
 
       id = AppResources.id.setting_show_media_toggle;
-      SwitchButton settingShowMediaToggle = (SwitchButton) b_2.a(rootView, id);
+      SwitchButton settingShowMediaToggle = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (settingShowMediaToggle == null) {
         break missingId;
       }
 
       id = AppResources.id.tvFontSizeInfor;
-      AppCompatTextView tvFontSizeInfor = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvFontSizeInfor = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFontSizeInfor == null) {
         break missingId;
       }
 
       id = AppResources.id.tvImageQuality;
-      AppCompatTextView tvImageQuality = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvImageQuality = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageQuality == null) {
         break missingId;
       }
 
       id = AppResources.id.tvInforImageQuality;
-      AppCompatTextView tvInforImageQuality = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvInforImageQuality = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInforImageQuality == null) {
         break missingId;
       }
 
       id = AppResources.id.tvQuickReplyDes;
-      AppCompatTextView tvQuickReplyDes = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvQuickReplyDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuickReplyDes == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitleQuickReply;
-      AppCompatTextView tvTitleQuickReply = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitleQuickReply = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuickReply == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitleSaveImage;
-      AppCompatTextView tvTitleSaveImage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitleSaveImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSaveImage == null) {
         break missingId;
       }
 
       id = AppResources.id.txtAllowPreviewMessage;
-      AppCompatTextView txtAllowPreviewMessage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtAllowPreviewMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAllowPreviewMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.txtInforDeleteData;
-      AppCompatTextView txtInforDeleteData = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtInforDeleteData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInforDeleteData == null) {
         break missingId;
       }
 
       id = AppResources.id.txtInforFontSize;
-      AppCompatTextView txtInforFontSize = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtInforFontSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInforFontSize == null) {
         break missingId;
       }
 
       id = AppResources.id.txtInforSaveImage;
-      AppCompatTextView txtInforSaveImage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtInforSaveImage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInforSaveImage == null) {
         break missingId;
       }
 
       id = AppResources.id.txtNotifyNewUser;
-      AppCompatTextView txtNotifyNewUser = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtNotifyNewUser = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNotifyNewUser == null) {
         break missingId;
       }
 
       id = AppResources.id.txtNotifyNewUserDes;
-      AppCompatTextView txtNotifyNewUserDes = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtNotifyNewUserDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNotifyNewUserDes == null) {
         break missingId;
       }
 
       id = AppResources.id.txtStateNotification;
-      AppCompatTextView txtStateNotification = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtStateNotification = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStateNotification == null) {
         break missingId;
       }
 
       id = AppResources.id.txtTimeStateNotification;
-      AppCompatTextView txtTimeStateNotification = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtTimeStateNotification = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTimeStateNotification == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
@@ -23,7 +23,7 @@ import me.grantland.widget.AutofitTextView;
  * Holds the views of fragment_call_subscription under a ScrollView root. All ten child fields are
  * final and non-null once constructed, and only bind reaches the private constructor.
  */
-public final class FragmentCallSubscriptionBinding implements a_2 {
+public final class FragmentCallSubscriptionBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -119,61 +119,61 @@ public final class FragmentCallSubscriptionBinding implements a_2 {
     // returned null; ids after it are never checked.
     missingId: {
       id = AppResources.id.call_subscription_banner;
-      AspectImageView callSubscriptionBanner = (AspectImageView) b_2.a(rootView, id);
+      AspectImageView callSubscriptionBanner = (AspectImageView) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionBanner == null) {
         break missingId;
       }
 
       id = AppResources.id.call_subscription_fake_mo_button;
-      RoundTextView callSubscriptionFakeMoButton = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView callSubscriptionFakeMoButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionFakeMoButton == null) {
         break missingId;
       }
 
       id = AppResources.id.call_subscription_fake_mo_desc;
-      TextView callSubscriptionFakeMoDesc = (TextView) b_2.a(rootView, id);
+      TextView callSubscriptionFakeMoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionFakeMoDesc == null) {
         break missingId;
       }
 
       id = AppResources.id.call_subscription_fake_mo_layout;
-      LinearLayout callSubscriptionFakeMoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout callSubscriptionFakeMoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionFakeMoLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.call_subscription_more_callout_view;
-      TextView callSubscriptionMoreCalloutView = (TextView) b_2.a(rootView, id);
+      TextView callSubscriptionMoreCalloutView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionMoreCalloutView == null) {
         break missingId;
       }
 
       id = AppResources.id.call_subscription_remain;
-      AutofitTextView callSubscriptionRemain = (AutofitTextView) b_2.a(rootView, id);
+      AutofitTextView callSubscriptionRemain = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionRemain == null) {
         break missingId;
       }
 
       id = AppResources.id.call_subscription_user_change_btn;
-      RoundTextView callSubscriptionUserChangeBtn = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView callSubscriptionUserChangeBtn = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionUserChangeBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.call_subscription_user_free_btn;
-      RoundTextView callSubscriptionUserFreeBtn = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView callSubscriptionUserFreeBtn = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionUserFreeBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.call_subscription_user_free_desc;
-      TextView callSubscriptionUserFreeDesc = (TextView) b_2.a(rootView, id);
+      TextView callSubscriptionUserFreeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionUserFreeDesc == null) {
         break missingId;
       }
 
       id = AppResources.id.call_subscription_user_free_name;
-      TextView callSubscriptionUserFreeName = (TextView) b_2.a(rootView, id);
+      TextView callSubscriptionUserFreeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callSubscriptionUserFreeName == null) {
         break missingId;
       }

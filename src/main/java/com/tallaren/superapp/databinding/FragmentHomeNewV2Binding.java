@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.LoadingView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * View binding for fragment_home_new_v2. It holds the root and one final reference for each of 42

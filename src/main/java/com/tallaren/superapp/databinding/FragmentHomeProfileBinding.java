@@ -11,19 +11,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds direct references to every required view of the fragment_home_profile layout. Instances
  * come only from bind, so each public field is non-null and fixed for the lifetime of the binding.
  */
-public final class FragmentHomeProfileBinding implements a_2 {
+public final class FragmentHomeProfileBinding implements ViewBinding {
   /**
    * Typed as RelativeLayout because bind casts the inflated root to it, so a change to the
    * layout's root element must change this type and that cast together.
@@ -160,157 +160,157 @@ public final class FragmentHomeProfileBinding implements a_2 {
     // than one is absent.
     missingId: {
       id = AppResources.id.headerController;
-      LinearLayout headerController = b_2.a(rootView, id);
+      LinearLayout headerController = ViewBindings.findChildViewById(rootView, id);
       if (headerController == null) {
         break missingId;
       }
 
       id = AppResources.id.header_tab_mobile;
-      RelativeLayout headerTabMobile = b_2.a(rootView, id);
+      RelativeLayout headerTabMobile = ViewBindings.findChildViewById(rootView, id);
       if (headerTabMobile == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_avatar_layout;
-      FrameLayout holderCallHistoryAvatarLayout = b_2.a(rootView, id);
+      FrameLayout holderCallHistoryAvatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryAvatarLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_avatar;
-      CircleImageView ivAvatar = b_2.a(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.ivEdit;
-      AppCompatImageView ivEdit = b_2.a(rootView, id);
+      AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = AppResources.id.ivEditStatus;
-      AppCompatImageView ivEditStatus = b_2.a(rootView, id);
+      AppCompatImageView ivEditStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivEditStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_more;
-      AppCompatImageView ivMore = b_2.a(rootView, id);
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_old;
-      AppCompatImageView ivOld = b_2.a(rootView, id);
+      AppCompatImageView ivOld = ViewBindings.findChildViewById(rootView, id);
       if (ivOld == null) {
         break missingId;
       }
 
       id = AppResources.id.ivQRCode;
-      AppCompatImageView ivQRCode = b_2.a(rootView, id);
+      AppCompatImageView ivQRCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQRCode == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_search;
-      AppCompatImageView ivSearch = b_2.a(rootView, id);
+      AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_qrcode;
-      RelativeLayout layoutQrcode = b_2.a(rootView, id);
+      RelativeLayout layoutQrcode = ViewBindings.findChildViewById(rootView, id);
       if (layoutQrcode == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_search_view;
-      RelativeLayout layoutSearchView = b_2.a(rootView, id);
+      RelativeLayout layoutSearchView = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchView == null) {
         break missingId;
       }
 
       id = AppResources.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = AppResources.id.line2;
-      View line2 = b_2.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = AppResources.id.llEditStatus;
-      LinearLayout llEditStatus = b_2.a(rootView, id);
+      LinearLayout llEditStatus = ViewBindings.findChildViewById(rootView, id);
       if (llEditStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_function;
-      LinearLayout llFunction = b_2.a(rootView, id);
+      LinearLayout llFunction = ViewBindings.findChildViewById(rootView, id);
       if (llFunction == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_ifo;
-      LinearLayout llIfo = b_2.a(rootView, id);
+      LinearLayout llIfo = ViewBindings.findChildViewById(rootView, id);
       if (llIfo == null) {
         break missingId;
       }
 
       id = AppResources.id.my_qr_code;
-      RoundedImageView myQrCode = b_2.a(rootView, id);
+      RoundedImageView myQrCode = ViewBindings.findChildViewById(rootView, id);
       if (myQrCode == null) {
         break missingId;
       }
 
       id = AppResources.id.my_qr_code_bg;
-      RelativeLayout myQrCodeBg = b_2.a(rootView, id);
+      RelativeLayout myQrCodeBg = ViewBindings.findChildViewById(rootView, id);
       if (myQrCodeBg == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_avatar;
-      TextView tvAvatar = b_2.a(rootView, id);
+      TextView tvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (tvAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.tvEditStatus;
-      AppCompatTextView tvEditStatus = b_2.a(rootView, id);
+      AppCompatTextView tvEditStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvEditStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_hint_search;
-      TextView tvHintSearch = b_2.a(rootView, id);
+      TextView tvHintSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvHintSearch == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_name;
-      AppCompatTextView tvName = b_2.a(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_old;
-      AppCompatTextView tvOld = b_2.a(rootView, id);
+      AppCompatTextView tvOld = ViewBindings.findChildViewById(rootView, id);
       if (tvOld == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_status;
-      EllipsisTextView tvStatus = b_2.a(rootView, id);
+      EllipsisTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.tvYourQRCode;
-      AppCompatTextView tvYourQRCode = b_2.a(rootView, id);
+      AppCompatTextView tvYourQRCode = ViewBindings.findChildViewById(rootView, id);
       if (tvYourQRCode == null) {
         break missingId;
       }

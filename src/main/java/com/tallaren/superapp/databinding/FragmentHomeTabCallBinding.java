@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.ProgressLoading;
@@ -22,7 +22,7 @@ import com.tallaren.superapp.ui.ReengSearchView;
  * Follows the same pattern for fragment_home_tab_call. Only bind creates it, so every public field
  * is non-null and assigned once.
  */
-public final class FragmentHomeTabCallBinding implements a_2 {
+public final class FragmentHomeTabCallBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CardView btnCreateCall;
@@ -132,55 +132,55 @@ public final class FragmentHomeTabCallBinding implements a_2 {
     // even if several are absent.
     missingId: {
       id = AppResources.id.btn_create_call;
-      CardView btnCreateCall = b_2.a(rootView, id);
+      CardView btnCreateCall = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateCall == null) {
         break missingId;
       }
 
       id = AppResources.id.checkbox_layout;
-      RelativeLayout checkboxLayout = b_2.a(rootView, id);
+      RelativeLayout checkboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkboxLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.headerController;
-      LinearLayout headerController = b_2.a(rootView, id);
+      LinearLayout headerController = ViewBindings.findChildViewById(rootView, id);
       if (headerController == null) {
         break missingId;
       }
 
       id = AppResources.id.header_tab_event;
-      RelativeLayout headerTabEvent = b_2.a(rootView, id);
+      RelativeLayout headerTabEvent = ViewBindings.findChildViewById(rootView, id);
       if (headerTabEvent == null) {
         break missingId;
       }
 
       id = AppResources.id.header_tab_mobile;
-      RelativeLayout headerTabMobile = b_2.a(rootView, id);
+      RelativeLayout headerTabMobile = ViewBindings.findChildViewById(rootView, id);
       if (headerTabMobile == null) {
         break missingId;
       }
 
       id = AppResources.id.img_search_back;
-      AppCompatImageView imgSearchBack = b_2.a(rootView, id);
+      AppCompatImageView imgSearchBack = ViewBindings.findChildViewById(rootView, id);
       if (imgSearchBack == null) {
         break missingId;
       }
 
       id = AppResources.id.ivCheckbox;
-      AppCompatImageView ivCheckbox = b_2.a(rootView, id);
+      AppCompatImageView ivCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckbox == null) {
         break missingId;
       }
 
       id = AppResources.id.ivDial;
-      AppCompatImageView ivDial = b_2.a(rootView, id);
+      AppCompatImageView ivDial = ViewBindings.findChildViewById(rootView, id);
       if (ivDial == null) {
         break missingId;
       }
 
       id = AppResources.id.ivNewCall;
-      AppCompatImageView ivNewCall = b_2.a(rootView, id);
+      AppCompatImageView ivNewCall = ViewBindings.findChildViewById(rootView, id);
       if (ivNewCall == null) {
         break missingId;
       }
@@ -188,67 +188,67 @@ public final class FragmentHomeTabCallBinding implements a_2 {
       // Two distinct ids, iv_search and ivSearch, feed ivSearch and ivSearch1. Both are
       // AppCompatImageView, so swapping them compiles and binds the wrong icon.
       id = AppResources.id.iv_search;
-      AppCompatImageView ivSearch = b_2.a(rootView, id);
+      AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = AppResources.id.ivSearch;
-      AppCompatImageView ivSearch1 = b_2.a(rootView, id);
+      AppCompatImageView ivSearch1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch1 == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_delete;
-      RelativeLayout layoutDelete = b_2.a(rootView, id);
+      RelativeLayout layoutDelete = ViewBindings.findChildViewById(rootView, id);
       if (layoutDelete == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_search;
-      RelativeLayout layoutSearch = b_2.a(rootView, id);
+      RelativeLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_search_view;
-      RelativeLayout layoutSearchView = b_2.a(rootView, id);
+      RelativeLayout layoutSearchView = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchView == null) {
         break missingId;
       }
 
       id = AppResources.id.progressLoading;
-      ProgressLoading progressLoading = b_2.a(rootView, id);
+      ProgressLoading progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = AppResources.id.search_view_home;
-      ReengSearchView searchViewHome = b_2.a(rootView, id);
+      ReengSearchView searchViewHome = ViewBindings.findChildViewById(rootView, id);
       if (searchViewHome == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_hint_search;
-      TextView tvHintSearch = b_2.a(rootView, id);
+      TextView tvHintSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvHintSearch == null) {
         break missingId;
       }
 
       id = AppResources.id.tvw_cancel_delete;
-      TextView tvwCancelDelete = b_2.a(rootView, id);
+      TextView tvwCancelDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvwCancelDelete == null) {
         break missingId;
       }
 
       id = AppResources.id.tvw_delete_title;
-      TextView tvwDeleteTitle = b_2.a(rootView, id);
+      TextView tvwDeleteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvwDeleteTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.viewSubContent;
-      ViewStub viewSubContent = b_2.a(rootView, id);
+      ViewStub viewSubContent = ViewBindings.findChildViewById(rootView, id);
       if (viewSubContent == null) {
         break missingId;
       }

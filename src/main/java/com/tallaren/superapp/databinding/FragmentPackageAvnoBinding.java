@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 
-public final class FragmentPackageAvnoBinding implements a_2 {
+public final class FragmentPackageAvnoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rvNumber;
@@ -64,25 +64,25 @@ public final class FragmentPackageAvnoBinding implements a_2 {
     // is named in the exception.
     missingId: {
       id = AppResources.id.rvNumber;
-      RecyclerView rvNumber = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvNumber = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNumber == null) {
         break missingId;
       }
 
       id = AppResources.id.tvAddNumber;
-      RoundTextView tvAddNumber = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView tvAddNumber = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddNumber == null) {
         break missingId;
       }
 
       id = AppResources.id.tvDescPackage;
-      TextView tvDescPackage = (TextView) b_2.a(rootView, id);
+      TextView tvDescPackage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescPackage == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitleNumber;
-      TextView tvTitleNumber = (TextView) b_2.a(rootView, id);
+      TextView tvTitleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNumber == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -15,7 +15,7 @@ import com.tallaren.superapp.AppResources;
  * Binding for a layout whose only required child is the emoticons grid. bind fails unless the grid
  * is present.
  */
-public final class FragmentPageStickerBinding implements a_2 {
+public final class FragmentPageStickerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final GridView emoticonsGrid;
@@ -51,7 +51,7 @@ public final class FragmentPageStickerBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.emoticons_grid;
-      GridView emoticonsGrid = (GridView) b_2.a(rootView, id);
+      GridView emoticonsGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (emoticonsGrid == null) {
         break missingId;
       }

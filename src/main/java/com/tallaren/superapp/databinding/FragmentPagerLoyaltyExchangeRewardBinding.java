@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.module.selfcare.widget.LoadingViewSC;
@@ -21,7 +21,7 @@ import com.tallaren.superapp.module.selfcare.widget.LoadingViewSC;
  * Binding with ten required views. bind succeeds only if every view is found with the expected
  * type and the root is a RelativeLayout.
  */
-public final class FragmentPagerLoyaltyExchangeRewardBinding implements a_2 {
+public final class FragmentPagerLoyaltyExchangeRewardBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView btnSubmit;
@@ -90,31 +90,31 @@ public final class FragmentPagerLoyaltyExchangeRewardBinding implements a_2 {
     // and is the one reported.
     missingId: {
       id = AppResources.id.btnSubmit;
-      TextView btnSubmit = (TextView) b_2.a(rootView, id);
+      TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = AppResources.id.edtPoints;
-      EditText edtPoints = (EditText) b_2.a(rootView, id);
+      EditText edtPoints = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPoints == null) {
         break missingId;
       }
 
       id = AppResources.id.edtValue;
-      EditText edtValue = (EditText) b_2.a(rootView, id);
+      EditText edtValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtValue == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_exchange;
-      RelativeLayout layoutExchange = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutExchange = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExchange == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_point;
-      LinearLayout layoutPoint = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutPoint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPoint == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class FragmentPagerLoyaltyExchangeRewardBinding implements a_2 {
       // loading_view must be a LoadingViewSC in this layout. The same id name is bound as
       // LoadingView in FragmentPagerContentV2Binding, so the cast depends on the layout being
       // bound.
-      LoadingViewSC loadingView = (LoadingViewSC) b_2.a(rootView, id);
+      LoadingViewSC loadingView = (LoadingViewSC) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = AppResources.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.id.seekBar;
-      SeekBar seekBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = AppResources.id.tvCurrentPoint;
-      TextView tvCurrentPoint = (TextView) b_2.a(rootView, id);
+      TextView tvCurrentPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPoint == null) {
         break missingId;
       }
 
       id = AppResources.id.tvGuide;
-      TextView tvGuide = (TextView) b_2.a(rootView, id);
+      TextView tvGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }

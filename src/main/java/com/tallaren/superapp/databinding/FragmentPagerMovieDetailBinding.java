@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -16,7 +16,7 @@ import com.tallaren.superapp.AppResources;
  * Binding for a layout rooted in a ConstraintLayout, with a single required RecyclerView under
  * rcv.
  */
-public final class FragmentPagerMovieDetailBinding implements a_2 {
+public final class FragmentPagerMovieDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rcv;
@@ -52,7 +52,7 @@ public final class FragmentPagerMovieDetailBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.rcv;
-      RecyclerView rcv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.module.selfcare.widget.LoadingViewSC;
@@ -17,7 +17,7 @@ import com.tallaren.superapp.module.selfcare.widget.LoadingViewSC;
  * Binding with two RecyclerViews, rcv_library and rcv_parent, plus a LoadingViewSC. All three are
  * required.
  */
-public final class FragmentPersonalBinding implements a_2 {
+public final class FragmentPersonalBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LoadingViewSC loadingView;
@@ -61,19 +61,19 @@ public final class FragmentPersonalBinding implements a_2 {
     missingId: {
       // This is the first lookup, so a layout missing several of these views reports loading_view.
       id = AppResources.id.loading_view;
-      LoadingViewSC loadingView = (LoadingViewSC) b_2.a(rootView, id);
+      LoadingViewSC loadingView = (LoadingViewSC) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_library;
-      RecyclerView rcvLibrary = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvLibrary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvLibrary == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_parent;
-      RecyclerView rcvParent = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvParent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvParent == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -22,7 +22,7 @@ import com.tallaren.superapp.AppResources;
  * building an instance while any listed view is absent.
  */
 @SuppressWarnings("all")
-public final class FragmentPlaylistV2Binding implements a_2 {
+public final class FragmentPlaylistV2Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -88,37 +88,37 @@ public final class FragmentPlaylistV2Binding implements a_2 {
     // the first missing view in lookup order.
     missingId: {
       id = AppResources.id.img_clock;
-      AppCompatImageView imgClock = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgClock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClock == null) {
         break missingId;
       }
 
       id = AppResources.id.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = AppResources.id.img_more;
-      AppCompatImageView imgMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = AppResources.id.main;
-      LinearLayout main = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout main = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_play_list;
-      RecyclerView rcvPlayList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvPlayList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvPlayList == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

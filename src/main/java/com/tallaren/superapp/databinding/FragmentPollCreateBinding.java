@@ -13,18 +13,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for fragment_poll_create, whose root must be a RelativeLayout. Instances come only from
  * bind and inflate, since the constructor is private.
  */
 @SuppressWarnings("all")
-public final class FragmentPollCreateBinding implements a_2 {
+public final class FragmentPollCreateBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -113,13 +113,13 @@ public final class FragmentPollCreateBinding implements a_2 {
       // Lookups run in ID name order, not field order. When several views are missing, the
       // alphabetically first ID is the one reported.
       id = AppResources.id.create_vote_add_option_edt;
-      EditText createVoteAddOptionEdt = (EditText) b_2.a(rootView, id);
+      EditText createVoteAddOptionEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (createVoteAddOptionEdt == null) {
         break missingId;
       }
 
       id = AppResources.id.create_vote_add_option_img;
-      AppCompatImageView createVoteAddOptionImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView createVoteAddOptionImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (createVoteAddOptionImg == null) {
         break missingId;
       }
@@ -127,49 +127,49 @@ public final class FragmentPollCreateBinding implements a_2 {
       id = AppResources.id.create_vote_avatar;
       // A view under this ID that is not a CircleImageView throws ClassCastException rather than
       // the missing-view NullPointerException.
-      CircleImageView createVoteAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView createVoteAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (createVoteAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.create_vote_avatar_text;
-      TextView createVoteAvatarText = (TextView) b_2.a(rootView, id);
+      TextView createVoteAvatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createVoteAvatarText == null) {
         break missingId;
       }
 
       id = AppResources.id.create_vote_label_edt;
-      EditText createVoteLabelEdt = (EditText) b_2.a(rootView, id);
+      EditText createVoteLabelEdt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (createVoteLabelEdt == null) {
         break missingId;
       }
 
       id = AppResources.id.create_vote_label_layout;
-      LinearLayout createVoteLabelLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout createVoteLabelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (createVoteLabelLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.create_vote_multi_checkbox;
-      AppCompatImageView createVoteMultiCheckbox = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView createVoteMultiCheckbox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (createVoteMultiCheckbox == null) {
         break missingId;
       }
 
       id = AppResources.id.create_vote_multi_layout;
-      LinearLayout createVoteMultiLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout createVoteMultiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (createVoteMultiLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.create_vote_post_layout;
-      LinearLayout createVotePostLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout createVotePostLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (createVotePostLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.list_view;
-      ListView listView = (ListView) b_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -13,18 +13,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for fragment_poll_create_v2. The root must be a RelativeLayout, and all seven child
  * views are required.
  */
 @SuppressWarnings("all")
-public final class FragmentPollCreateV2Binding implements a_2 {
+public final class FragmentPollCreateV2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,43 +94,43 @@ public final class FragmentPollCreateV2Binding implements a_2 {
     // reports that ID.
     missingId: {
       id = AppResources.id.et_add;
-      EditText etAdd = (EditText) b_2.a(rootView, id);
+      EditText etAdd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAdd == null) {
         break missingId;
       }
 
       id = AppResources.id.et_name;
-      EditText etName = (EditText) b_2.a(rootView, id);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_add_vote;
-      LinearLayout llAddVote = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAddVote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddVote == null) {
         break missingId;
       }
 
       id = AppResources.id.rec_options;
-      RecyclerView recOptions = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_add;
-      TextView tvAdd = (TextView) b_2.a(rootView, id);
+      TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }

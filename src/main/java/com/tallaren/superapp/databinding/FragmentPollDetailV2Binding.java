@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.ProgressLoading;
@@ -25,7 +25,7 @@ import com.tallaren.superapp.ui.ProgressLoading;
  * pollView and getRoot() return the same object.
  */
 @SuppressWarnings("all")
-public final class FragmentPollDetailV2Binding implements a_2 {
+public final class FragmentPollDetailV2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -143,55 +143,55 @@ public final class FragmentPollDetailV2Binding implements a_2 {
     // missing view in lookup order. Lookups follow ID name order.
     missingId: {
       id = AppResources.id.et_add;
-      EditText etAdd = (EditText) b_2.a(rootView, id);
+      EditText etAdd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAdd == null) {
         break missingId;
       }
 
       id = AppResources.id.frame_content;
-      NestedScrollView frameContent = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView frameContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (frameContent == null) {
         break missingId;
       }
 
       id = AppResources.id.frame_empty;
-      LinearLayout frameEmpty = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout frameEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameEmpty == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_poll;
-      AppCompatImageView ivPoll = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivPoll = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoll == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_add_vote;
-      LinearLayout llAddVote = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAddVote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddVote == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_anonymous;
-      LinearLayout llAnonymous = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAnonymous = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAnonymous == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_expire;
-      LinearLayout llExpire = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llExpire = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExpire == null) {
         break missingId;
       }
@@ -202,43 +202,43 @@ public final class FragmentPollDetailV2Binding implements a_2 {
       // The root cast above runs before the remaining lookups. A root of another type therefore
       // throws ClassCastException even when one of the views below is also missing.
       id = AppResources.id.progress_loading;
-      ProgressLoading progressLoading = (ProgressLoading) b_2.a(rootView, id);
+      ProgressLoading progressLoading = (ProgressLoading) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = AppResources.id.rec_poll;
-      RecyclerView recPoll = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recPoll = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recPoll == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_add;
-      TextView tvAdd = (TextView) b_2.a(rootView, id);
+      TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_expire;
-      TextView tvExpire = (TextView) b_2.a(rootView, id);
+      TextView tvExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpire == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_poll_name;
-      TextView tvPollName = (TextView) b_2.a(rootView, id);
+      TextView tvPollName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPollName == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_poll_owner;
-      TextView tvPollOwner = (TextView) b_2.a(rootView, id);
+      TextView tvPollOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPollOwner == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_poll_status;
-      TextView tvPollStatus = (TextView) b_2.a(rootView, id);
+      TextView tvPollStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPollStatus == null) {
         break missingId;
       }

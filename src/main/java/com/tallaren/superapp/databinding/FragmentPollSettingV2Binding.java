@@ -10,8 +10,8 @@ import android.widget.ToggleButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * are required: three LinearLayouts, five ToggleButtons and five TextViews.
  */
 @SuppressWarnings("all")
-public final class FragmentPollSettingV2Binding implements a_2 {
+public final class FragmentPollSettingV2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -121,19 +121,19 @@ public final class FragmentPollSettingV2Binding implements a_2 {
     // Lookups run in ID name order. A break keeps id at the first ID whose lookup returned null.
     missingId: {
       id = AppResources.id.ll_allow_more_options;
-      LinearLayout llAllowMoreOptions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAllowMoreOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAllowMoreOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_allows_multiple_options;
-      LinearLayout llAllowsMultipleOptions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAllowsMultipleOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAllowsMultipleOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_pin_survey;
-      LinearLayout llPinSurvey = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPinSurvey = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPinSurvey == null) {
         break missingId;
       }
@@ -141,61 +141,61 @@ public final class FragmentPollSettingV2Binding implements a_2 {
       // A view under this ID that is not a ToggleButton throws ClassCastException, not the
       // missing-view NullPointerException.
       id = AppResources.id.tb_allow_more_options;
-      ToggleButton tbAllowMoreOptions = (ToggleButton) b_2.a(rootView, id);
+      ToggleButton tbAllowMoreOptions = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (tbAllowMoreOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.tb_allows_multiple_options;
-      ToggleButton tbAllowsMultipleOptions = (ToggleButton) b_2.a(rootView, id);
+      ToggleButton tbAllowsMultipleOptions = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (tbAllowsMultipleOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.tb_ballot;
-      ToggleButton tbBallot = (ToggleButton) b_2.a(rootView, id);
+      ToggleButton tbBallot = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (tbBallot == null) {
         break missingId;
       }
 
       id = AppResources.id.tb_pin_survey;
-      ToggleButton tbPinSurvey = (ToggleButton) b_2.a(rootView, id);
+      ToggleButton tbPinSurvey = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (tbPinSurvey == null) {
         break missingId;
       }
 
       id = AppResources.id.tb_survey_time_limits;
-      ToggleButton tbSurveyTimeLimits = (ToggleButton) b_2.a(rootView, id);
+      ToggleButton tbSurveyTimeLimits = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (tbSurveyTimeLimits == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_info_allow_more_options;
-      TextView tvInfoAllowMoreOptions = (TextView) b_2.a(rootView, id);
+      TextView tvInfoAllowMoreOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoAllowMoreOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_info_allows_multiple_options;
-      TextView tvInfoAllowsMultipleOptions = (TextView) b_2.a(rootView, id);
+      TextView tvInfoAllowsMultipleOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoAllowsMultipleOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_info_ballot;
-      TextView tvInfoBallot = (TextView) b_2.a(rootView, id);
+      TextView tvInfoBallot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoBallot == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_info_pin_survey;
-      TextView tvInfoPinSurvey = (TextView) b_2.a(rootView, id);
+      TextView tvInfoPinSurvey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoPinSurvey == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_info_survey_time_limits;
-      TextView tvInfoSurveyTimeLimits = (TextView) b_2.a(rootView, id);
+      TextView tvInfoSurveyTimeLimits = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoSurveyTimeLimits == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.ProgressLoading;
@@ -23,7 +23,7 @@ import com.tallaren.superapp.ui.ProgressLoading;
  * callers reach them as fields. Every field is non-null once an instance exists, because bind only
  * constructs after every lookup has succeeded.
  */
-public final class FragmentThreadAllMessageBinding implements a_2 {
+public final class FragmentThreadAllMessageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,13 +106,13 @@ public final class FragmentThreadAllMessageBinding implements a_2 {
       id = AppResources.id.img_share_to_onmedia;
       // A view of another class under this id fails at the cast with ClassCastException, not with
       // the missing-view error.
-      AppCompatImageView imgShareToOnmedia = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgShareToOnmedia = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareToOnmedia == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_share_onmedia;
-      LinearLayout layoutShareOnmedia = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutShareOnmedia = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareOnmedia == null) {
         break missingId;
       }
@@ -120,39 +120,39 @@ public final class FragmentThreadAllMessageBinding implements a_2 {
       id = AppResources.id.message_list_footer_action;
       // Included layouts are looked up as plain views and wrapped by their own binding at once.
       // Any failure in that nested bind surfaces before the later ids here are checked.
-      View messageListFooterAction = b_2.a(rootView, id);
+      View messageListFooterAction = ViewBindings.findChildViewById(rootView, id);
       if (messageListFooterAction == null) {
         break missingId;
       }
       FooterThreadListBinding binding_messageListFooterAction = FooterThreadListBinding.bind(messageListFooterAction);
 
       id = AppResources.id.message_list_loading_progressbar;
-      ProgressLoading messageListLoadingProgressbar = (ProgressLoading) b_2.a(rootView, id);
+      ProgressLoading messageListLoadingProgressbar = (ProgressLoading) ViewBindings.findChildViewById(rootView, id);
       if (messageListLoadingProgressbar == null) {
         break missingId;
       }
 
       id = AppResources.id.message_list_note_empty;
-      TextView messageListNoteEmpty = (TextView) b_2.a(rootView, id);
+      TextView messageListNoteEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageListNoteEmpty == null) {
         break missingId;
       }
 
       id = AppResources.id.message_list_recycleview;
-      RecyclerView messageListRecycleview = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView messageListRecycleview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageListRecycleview == null) {
         break missingId;
       }
 
       id = AppResources.id.no_message_layout;
-      View noMessageLayout = b_2.a(rootView, id);
+      View noMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (noMessageLayout == null) {
         break missingId;
       }
       ViewThreadListEmptyBinding binding_noMessageLayout = ViewThreadListEmptyBinding.bind(noMessageLayout);
 
       id = AppResources.id.tvw_share_to_onmedia;
-      TextView tvwShareToOnmedia = (TextView) b_2.a(rootView, id);
+      TextView tvwShareToOnmedia = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwShareToOnmedia == null) {
         break missingId;
       }

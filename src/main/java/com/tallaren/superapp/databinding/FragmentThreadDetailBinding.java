@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.CusKeyboardWidget;
@@ -29,7 +29,7 @@ import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
  * wrap included layouts in their own binding classes, and the rest are the views themselves. Every
  * field is non-null once an instance exists.
  */
-public final class FragmentThreadDetailBinding implements a_2 {
+public final class FragmentThreadDetailBinding implements ViewBinding {
   @NonNull
   private final CusRelativeLayout rootView;
 
@@ -200,19 +200,19 @@ public final class FragmentThreadDetailBinding implements a_2 {
       id = AppResources.id.block_person_chat;
       // Typed lookups cast the result. A view of another class under this id throws
       // ClassCastException here, not the missing-view error.
-      LinearLayout blockPersonChat = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout blockPersonChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (blockPersonChat == null) {
         break missingId;
       }
 
       id = AppResources.id.btnFastScroll;
-      ImageView btnFastScroll = (ImageView) b_2.a(rootView, id);
+      ImageView btnFastScroll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnFastScroll == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_unblock;
-      Button btnUnblock = (Button) b_2.a(rootView, id);
+      Button btnUnblock = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUnblock == null) {
         break missingId;
       }
@@ -221,125 +221,125 @@ public final class FragmentThreadDetailBinding implements a_2 {
       // Included layouts are looked up as plain views and wrapped by their own binding straight
       // away. Any failure inside that nested bind surfaces before the later ids in this method are
       // checked.
-      View chatDetailAlertStranger = b_2.a(rootView, id);
+      View chatDetailAlertStranger = ViewBindings.findChildViewById(rootView, id);
       if (chatDetailAlertStranger == null) {
         break missingId;
       }
       PersonChatAlertStrangerBinding binding_chatDetailAlertStranger = PersonChatAlertStrangerBinding.bind(chatDetailAlertStranger);
 
       id = AppResources.id.chat_detail_typing_manager;
-      View chatDetailTypingManager = b_2.a(rootView, id);
+      View chatDetailTypingManager = ViewBindings.findChildViewById(rootView, id);
       if (chatDetailTypingManager == null) {
         break missingId;
       }
       FooterTypingManagerBinding binding_chatDetailTypingManager = FooterTypingManagerBinding.bind(chatDetailTypingManager);
 
       id = AppResources.id.connectivity_status_layout;
-      View connectivityStatusLayout = b_2.a(rootView, id);
+      View connectivityStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (connectivityStatusLayout == null) {
         break missingId;
       }
       ConnectivityStatusBarBinding binding_connectivityStatusLayout = ConnectivityStatusBarBinding.bind(connectivityStatusLayout);
 
       id = AppResources.id.content;
-      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = AppResources.id.drawer;
-      CusKeyboardWidget drawer = (CusKeyboardWidget) b_2.a(rootView, id);
+      CusKeyboardWidget drawer = (CusKeyboardWidget) ViewBindings.findChildViewById(rootView, id);
       if (drawer == null) {
         break missingId;
       }
 
       id = AppResources.id.empty_progress;
-      ProgressBar emptyProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar emptyProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (emptyProgress == null) {
         break missingId;
       }
 
       id = AppResources.id.handle;
-      View handle = b_2.a(rootView, id);
+      View handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }
       PopupChatBarBinding binding_handle = PopupChatBarBinding.bind(handle);
 
       id = AppResources.id.include_media_preview;
-      View includeMediaPreview = b_2.a(rootView, id);
+      View includeMediaPreview = ViewBindings.findChildViewById(rootView, id);
       if (includeMediaPreview == null) {
         break missingId;
       }
       PopupChatDetailMediaBinding binding_includeMediaPreview = PopupChatDetailMediaBinding.bind(includeMediaPreview);
 
       id = AppResources.id.include_more_option;
-      View includeMoreOption = b_2.a(rootView, id);
+      View includeMoreOption = ViewBindings.findChildViewById(rootView, id);
       if (includeMoreOption == null) {
         break missingId;
       }
       PopupChatDetailMoreOptionBinding binding_includeMoreOption = PopupChatDetailMoreOptionBinding.bind(includeMoreOption);
 
       id = AppResources.id.include_official_action;
-      View includeOfficialAction = b_2.a(rootView, id);
+      View includeOfficialAction = ViewBindings.findChildViewById(rootView, id);
       if (includeOfficialAction == null) {
         break missingId;
       }
       PopupChatDetailOfficialActionBinding binding_includeOfficialAction = PopupChatDetailOfficialActionBinding.bind(includeOfficialAction);
 
       id = AppResources.id.include_voice_mail;
-      View includeVoiceMail = b_2.a(rootView, id);
+      View includeVoiceMail = ViewBindings.findChildViewById(rootView, id);
       if (includeVoiceMail == null) {
         break missingId;
       }
       PopupChatDetailVoiceMailBinding binding_includeVoiceMail = PopupChatDetailVoiceMailBinding.bind(includeVoiceMail);
 
       id = AppResources.id.include_voice_sticker;
-      View includeVoiceSticker = b_2.a(rootView, id);
+      View includeVoiceSticker = ViewBindings.findChildViewById(rootView, id);
       if (includeVoiceSticker == null) {
         break missingId;
       }
       PopupChatDetailEmoticonsBinding binding_includeVoiceSticker = PopupChatDetailEmoticonsBinding.bind(includeVoiceSticker);
 
       id = AppResources.id.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_background;
-      AppCompatImageView layoutBackground = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView layoutBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBackground == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_content;
-      CardView layoutContent = (CardView) b_2.a(rootView, id);
+      CardView layoutContent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_more_msg_unread;
-      RoundLinearLayout layoutMoreMsgUnread = (RoundLinearLayout) b_2.a(rootView, id);
+      RoundLinearLayout layoutMoreMsgUnread = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreMsgUnread == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_video;
-      View layoutVideo = b_2.a(rootView, id);
+      View layoutVideo = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
       }
       ItemVideoviewThreadChatBinding binding_layoutVideo = ItemVideoviewThreadChatBinding.bind(layoutVideo);
 
       id = AppResources.id.loading_layout;
-      RelativeLayout loadingLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.person_chat_detail_content;
-      RecyclerView personChatDetailContent = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView personChatDetailContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (personChatDetailContent == null) {
         break missingId;
       }
@@ -350,19 +350,19 @@ public final class FragmentThreadDetailBinding implements a_2 {
       CusRelativeLayout personChatDetailLayoutId = (CusRelativeLayout) rootView;
 
       id = AppResources.id.rlSuggestSendMsgNoInternet;
-      RelativeLayout rlSuggestSendMsgNoInternet = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlSuggestSendMsgNoInternet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSuggestSendMsgNoInternet == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTryNow;
-      TextView tvTryNow = (TextView) b_2.a(rootView, id);
+      TextView tvTryNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryNow == null) {
         break missingId;
       }
 
       id = AppResources.id.view_pin_message;
-      View viewPinMessage = b_2.a(rootView, id);
+      View viewPinMessage = ViewBindings.findChildViewById(rootView, id);
       if (viewPinMessage == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.ProgressLoading;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.ProgressLoading;
  * Holds the three views of the fragment_thread_detail_inbox layout. All fields are non-null once
  * an instance exists.
  */
-public final class FragmentThreadDetailInboxBinding implements a_2 {
+public final class FragmentThreadDetailInboxBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,19 +76,19 @@ public final class FragmentThreadDetailInboxBinding implements a_2 {
     // breaks out, so later views go unchecked.
     missingId: {
       id = AppResources.id.message_list_list_view;
-      RecyclerView messageListListView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView messageListListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageListListView == null) {
         break missingId;
       }
 
       id = AppResources.id.message_list_loading_progressbar;
-      ProgressLoading messageListLoadingProgressbar = (ProgressLoading) b_2.a(rootView, id);
+      ProgressLoading messageListLoadingProgressbar = (ProgressLoading) ViewBindings.findChildViewById(rootView, id);
       if (messageListLoadingProgressbar == null) {
         break missingId;
       }
 
       id = AppResources.id.message_list_note_empty;
-      TextView messageListNoteEmpty = (TextView) b_2.a(rootView, id);
+      TextView messageListNoteEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageListNoteEmpty == null) {
         break missingId;
       }

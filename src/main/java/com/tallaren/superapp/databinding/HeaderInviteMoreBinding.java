@@ -12,18 +12,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of header_invite_more. Instances come only from bind, so every field is non-null
  * once an object exists.
  */
-public final class HeaderInviteMoreBinding implements LayoutBinding {
+public final class HeaderInviteMoreBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -121,61 +121,61 @@ public final class HeaderInviteMoreBinding implements LayoutBinding {
     // layout missing several views reports only the earliest one.
     missingId: {
       id = R.id.invite_more_avatar_frame;
-      FrameLayout inviteMoreAvatarFrame = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+      FrameLayout inviteMoreAvatarFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (inviteMoreAvatarFrame == null) {
         break missingId;
       }
 
       id = R.id.invite_more_avatar_img;
-      CircleImageView inviteMoreAvatarImg = (CircleImageView) BindingViews.findChildViewById(rootView, id);
+      CircleImageView inviteMoreAvatarImg = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (inviteMoreAvatarImg == null) {
         break missingId;
       }
 
       id = R.id.invite_more_avatar_text;
-      TextView inviteMoreAvatarText = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView inviteMoreAvatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteMoreAvatarText == null) {
         break missingId;
       }
 
       id = R.id.invite_more_layout;
-      RelativeLayout inviteMoreLayout = (RelativeLayout) BindingViews.findChildViewById(rootView, id);
+      RelativeLayout inviteMoreLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (inviteMoreLayout == null) {
         break missingId;
       }
 
       id = R.id.invite_more_number_content;
-      EllipsisTextView inviteMoreNumberContent = (EllipsisTextView) BindingViews.findChildViewById(rootView, id);
+      EllipsisTextView inviteMoreNumberContent = (EllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteMoreNumberContent == null) {
         break missingId;
       }
 
       id = R.id.item_contact_view_avatar_state;
-      AppCompatImageView itemContactViewAvatarState = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView itemContactViewAvatarState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemContactViewAvatarState == null) {
         break missingId;
       }
 
       id = R.id.item_contact_view_block_img;
-      AppCompatImageView itemContactViewBlockImg = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView itemContactViewBlockImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemContactViewBlockImg == null) {
         break missingId;
       }
 
       id = R.id.item_contact_view_checkbox;
-      AppCompatImageView itemContactViewCheckbox = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView itemContactViewCheckbox = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemContactViewCheckbox == null) {
         break missingId;
       }
 
       id = R.id.item_contact_view_invite_friend_text;
-      TextView itemContactViewInviteFriendText = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView itemContactViewInviteFriendText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemContactViewInviteFriendText == null) {
         break missingId;
       }
 
       id = R.id.item_contact_view_option_layout;
-      LinearLayout itemContactViewOptionLayout = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout itemContactViewOptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContactViewOptionLayout == null) {
         break missingId;
       }
@@ -184,7 +184,7 @@ public final class HeaderInviteMoreBinding implements LayoutBinding {
       // Typed as plain View, so any view class under this id is accepted. The other lookups throw
       // ClassCastException if the layout declares a class that is not the cast type or a subclass
       // of it.
-      View itemContactViewOptionMarginRight = BindingViews.findChildViewById(rootView, id);
+      View itemContactViewOptionMarginRight = ViewBindings.findChildViewById(rootView, id);
       if (itemContactViewOptionMarginRight == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binds header_my_profile. Two fields hold bindings of included layouts rather than views, so
  * their children are reached through vPicProfile and viewPostContent.
  */
-public final class HeaderMyProfileBinding implements LayoutBinding {
+public final class HeaderMyProfileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,67 +127,67 @@ public final class HeaderMyProfileBinding implements LayoutBinding {
     // not run.
     missingId: {
       id = R.id.flAvatar;
-      FrameLayout flAvatar = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+      FrameLayout flAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_profile_sex;
-      AppCompatImageView imgProfileSex = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView imgProfileSex = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgProfileSex == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      RoundedImageView ivAvatar = (RoundedImageView) BindingViews.findChildViewById(rootView, id);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivEditStatus;
-      AppCompatImageView ivEditStatus = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView ivEditStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEditStatus == null) {
         break missingId;
       }
 
       id = R.id.llEditStatus;
-      ConstraintLayout llEditStatus = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout llEditStatus = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEditStatus == null) {
         break missingId;
       }
 
       id = R.id.tvAvatar;
-      AppCompatTextView tvAvatar = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvAvatar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvEditStatus;
-      AppCompatTextView tvEditStatus = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvEditStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditStatus == null) {
         break missingId;
       }
 
       id = R.id.tvw_profile_age;
-      AppCompatTextView tvwProfileAge = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvwProfileAge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwProfileAge == null) {
         break missingId;
       }
 
       id = R.id.tvw_profile_name;
-      AppCompatTextView tvwProfileName = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      AppCompatTextView tvwProfileName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwProfileName == null) {
         break missingId;
       }
 
       id = R.id.tvw_profile_status;
-      EllipsisTextView tvwProfileStatus = (EllipsisTextView) BindingViews.findChildViewById(rootView, id);
+      EllipsisTextView tvwProfileStatus = (EllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwProfileStatus == null) {
         break missingId;
       }
 
       id = R.id.vPicProfile;
-      View vPicProfile = BindingViews.findChildViewById(rootView, id);
+      View vPicProfile = ViewBindings.findChildViewById(rootView, id);
       if (vPicProfile == null) {
         break missingId;
       }
@@ -196,13 +196,13 @@ public final class HeaderMyProfileBinding implements LayoutBinding {
       ViewAlbumProfileBinding binding_vPicProfile = ViewAlbumProfileBinding.bind(vPicProfile);
 
       id = R.id.viewDividerProfile;
-      View viewDividerProfile = BindingViews.findChildViewById(rootView, id);
+      View viewDividerProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerProfile == null) {
         break missingId;
       }
 
       id = R.id.viewPostContent;
-      View viewPostContent = BindingViews.findChildViewById(rootView, id);
+      View viewPostContent = ViewBindings.findChildViewById(rootView, id);
       if (viewPostContent == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.R;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds holder_accumulate_item. All eleven views are required, and a missing one makes bind throw
  * instead of leaving a null field.
  */
-public final class HolderAccumulateItemBinding implements LayoutBinding {
+public final class HolderAccumulateItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,67 +114,67 @@ public final class HolderAccumulateItemBinding implements LayoutBinding {
     // The first null lookup breaks out with id set to it. The views after it are not searched.
     missingId: {
       id = R.id.holder_accumulate_button;
-      TextView holderAccumulateButton = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView holderAccumulateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderAccumulateButton == null) {
         break missingId;
       }
 
       id = R.id.holder_accumulate_desc;
-      TextView holderAccumulateDesc = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView holderAccumulateDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderAccumulateDesc == null) {
         break missingId;
       }
 
       id = R.id.holder_accumulate_label;
-      TextView holderAccumulateLabel = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView holderAccumulateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderAccumulateLabel == null) {
         break missingId;
       }
 
       id = R.id.img_icon_accumulate;
-      AppCompatImageView imgIconAccumulate = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView imgIconAccumulate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIconAccumulate == null) {
         break missingId;
       }
 
       id = R.id.llContentTitle;
-      LinearLayout llContentTitle = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout llContentTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContentTitle == null) {
         break missingId;
       }
 
       id = R.id.llHistory;
-      LinearLayout llHistory = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout llHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
       id = R.id.tvBalance;
-      TextView tvBalance = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvDividerTextReply;
-      CircleImageView tvDividerTextReply = (CircleImageView) BindingViews.findChildViewById(rootView, id);
+      CircleImageView tvDividerTextReply = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvDividerTextReply == null) {
         break missingId;
       }
 
       id = R.id.tvPoint;
-      TextView tvPoint = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
       id = R.id.tvUnit;
-      TextView tvUnit = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
@@ -22,7 +22,7 @@ import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
  * HolderActionMusicSendBinding uses the same ids with these two types swapped, so neither binding
  * can bind the other's layout.
  */
-public final class HolderActionMusicReceivedBinding implements LayoutBinding {
+public final class HolderActionMusicReceivedBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,31 +85,31 @@ public final class HolderActionMusicReceivedBinding implements LayoutBinding {
     // Lookups stop at the first miss, and id keeps that miss for the message below.
     missingId: {
       id = R.id.message_detail_content_layout;
-      LinearLayout messageDetailContentLayout = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout messageDetailContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailContentLayout == null) {
         break missingId;
       }
 
       id = R.id.message_gift_crbt;
-      ImageButton messageGiftCrbt = (ImageButton) BindingViews.findChildViewById(rootView, id);
+      ImageButton messageGiftCrbt = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (messageGiftCrbt == null) {
         break missingId;
       }
 
       id = R.id.message_received_border_bgr;
-      RoundLinearLayout messageReceivedBorderBgr = (RoundLinearLayout) BindingViews.findChildViewById(rootView, id);
+      RoundLinearLayout messageReceivedBorderBgr = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageReceivedBorderBgr == null) {
         break missingId;
       }
 
       id = R.id.message_separator_layout;
-      LinearLayout messageSeparatorLayout = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout messageSeparatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageSeparatorLayout == null) {
         break missingId;
       }
 
       id = R.id.message_share_share_music_send_title;
-      TextView messageShareShareMusicSendTitle = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView messageShareShareMusicSendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageShareShareMusicSendTitle == null) {
         break missingId;
       }

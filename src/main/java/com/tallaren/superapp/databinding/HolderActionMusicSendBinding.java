@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
@@ -21,7 +21,7 @@ import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
  * Uses the same ids as HolderActionMusicReceivedBinding plus message_sms_notice. Here the root is
  * a LinearLayout and message_detail_content_layout a RelativeLayout.
  */
-public final class HolderActionMusicSendBinding implements LayoutBinding {
+public final class HolderActionMusicSendBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -92,31 +92,31 @@ public final class HolderActionMusicSendBinding implements LayoutBinding {
     // checked.
     missingId: {
       id = R.id.message_detail_content_layout;
-      RelativeLayout messageDetailContentLayout = (RelativeLayout) BindingViews.findChildViewById(rootView, id);
+      RelativeLayout messageDetailContentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailContentLayout == null) {
         break missingId;
       }
 
       id = R.id.message_gift_crbt;
-      ImageButton messageGiftCrbt = (ImageButton) BindingViews.findChildViewById(rootView, id);
+      ImageButton messageGiftCrbt = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (messageGiftCrbt == null) {
         break missingId;
       }
 
       id = R.id.message_received_border_bgr;
-      RoundLinearLayout messageReceivedBorderBgr = (RoundLinearLayout) BindingViews.findChildViewById(rootView, id);
+      RoundLinearLayout messageReceivedBorderBgr = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageReceivedBorderBgr == null) {
         break missingId;
       }
 
       id = R.id.message_separator_layout;
-      LinearLayout messageSeparatorLayout = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout messageSeparatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageSeparatorLayout == null) {
         break missingId;
       }
 
       id = R.id.message_share_share_music_send_title;
-      TextView messageShareShareMusicSendTitle = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView messageShareShareMusicSendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageShareShareMusicSendTitle == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class HolderActionMusicSendBinding implements LayoutBinding {
       // Only this binding requires message_sms_notice. A layout built for the received variant
       // fails here.
       id = R.id.message_sms_notice;
-      TextView messageSmsNotice = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView messageSmsNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageSmsNotice == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.view.indicator.OverflowPagerIndicator;
@@ -19,7 +19,7 @@ import com.tallaren.superapp.ui.view.indicator.OverflowPagerIndicator;
  * Holds the views of holder_banner_game. The constructor is private, so every instance comes from
  * bind after all required children were found.
  */
-public final class HolderBannerGameBinding implements a_2 {
+public final class HolderBannerGameBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,7 +70,7 @@ public final class HolderBannerGameBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.indicator;
-      OverflowPagerIndicator indicator = (OverflowPagerIndicator) b_2.a(rootView, id);
+      OverflowPagerIndicator indicator = (OverflowPagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class HolderBannerGameBinding implements a_2 {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = AppResources.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of holder_banner_video_hot. The private constructor means every instance has
  * passed all five checks in bind.
  */
-public final class HolderBannerVideoHotBinding implements a_2 {
+public final class HolderBannerVideoHotBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -80,25 +80,25 @@ public final class HolderBannerVideoHotBinding implements a_2 {
     // reported.
     missingId: {
       id = AppResources.id.btn_left;
-      TextView btnLeft = (TextView) b_2.a(rootView, id);
+      TextView btnLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_right;
-      TextView btnRight = (TextView) b_2.a(rootView, id);
+      TextView btnRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover;
-      RoundedImageView ivCover = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_content;
-      RelativeLayout layoutContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class HolderBannerVideoHotBinding implements a_2 {
       id = AppResources.id.line;
       // line is kept as a plain View with no cast, so the layout may declare any view type under
       // that id.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 
 /**
  * Holds the views of holder_banner_votting under a ConstraintLayout root. All six children must be
  * present for bind to return.
  */
-public final class HolderBannerVottingBinding implements a_2 {
+public final class HolderBannerVottingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,37 +88,37 @@ public final class HolderBannerVottingBinding implements a_2 {
       id = AppResources.id.btn_banner;
       // A view of another type under this id throws ClassCastException; only a null result is
       // treated as missing.
-      RoundTextView btnBanner = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView btnBanner = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBanner == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover;
-      RoundedImageView ivCover = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_view_time;
-      LinearLayout layoutViewTime = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutViewTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutViewTime == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_status_event;
-      AppCompatTextView tvStatusEvent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvStatusEvent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatusEvent == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_time_event;
-      AppCompatTextView tvTimeEvent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTimeEvent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeEvent == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

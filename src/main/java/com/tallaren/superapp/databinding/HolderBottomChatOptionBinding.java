@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the icon and label of holder_bottom_chat_option under a LinearLayout root. Both children
  * are required.
  */
-public final class HolderBottomChatOptionBinding implements a_2 {
+public final class HolderBottomChatOptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class HolderBottomChatOptionBinding implements a_2 {
     // The icon is checked before the label, so when both are missing only the icon id is reported.
     missingId: {
       id = AppResources.id.holder_bottom_chat_option_icon;
-      AppCompatImageView holderBottomChatOptionIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView holderBottomChatOptionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (holderBottomChatOptionIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_bottom_chat_option_label;
-      TextView holderBottomChatOptionLabel = (TextView) b_2.a(rootView, id);
+      TextView holderBottomChatOptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderBottomChatOptionLabel == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the icon and text of holder_bottom_sheet_menu under a LinearLayout root. Both children are
  * required.
  */
-public final class HolderBottomSheetMenuBinding implements a_2 {
+public final class HolderBottomSheetMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class HolderBottomSheetMenuBinding implements a_2 {
       id = AppResources.id.bottom_sheet_holder_icon;
       // A view of another type under this id throws ClassCastException rather than the
       // missing-view error.
-      AppCompatImageView bottomSheetHolderIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView bottomSheetHolderIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHolderIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.bottom_sheet_holder_text;
-      TextView bottomSheetHolderText = (TextView) b_2.a(rootView, id);
+      TextView bottomSheetHolderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHolderText == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.view.indicator.OverflowPagerIndicator;
@@ -19,7 +19,7 @@ import com.tallaren.superapp.ui.view.indicator.OverflowPagerIndicator;
  * Holds the views of holder_box_banner_tab_home. It has the same fields as the banner game holder,
  * plus line.
  */
-public final class HolderBoxBannerTabHomeBinding implements a_2 {
+public final class HolderBoxBannerTabHomeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,7 +76,7 @@ public final class HolderBoxBannerTabHomeBinding implements a_2 {
     // reported.
     missingId: {
       id = AppResources.id.indicator;
-      OverflowPagerIndicator indicator = (OverflowPagerIndicator) b_2.a(rootView, id);
+      OverflowPagerIndicator indicator = (OverflowPagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class HolderBoxBannerTabHomeBinding implements a_2 {
 
       id = AppResources.id.line;
       // line is not cast, so any view type under this id is accepted.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = AppResources.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

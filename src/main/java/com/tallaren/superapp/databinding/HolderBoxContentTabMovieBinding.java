@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.textview.TextDrawableView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.textview.TextDrawableView;
  * Holds the views of holder_box_content_tab_movie. All five children are looked up by id, none is
  * the root, and each is required.
  */
-public final class HolderBoxContentTabMovieBinding implements a_2 {
+public final class HolderBoxContentTabMovieBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,25 +82,25 @@ public final class HolderBoxContentTabMovieBinding implements a_2 {
     // the earliest in this order is reported.
     missingId: {
       id = AppResources.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = AppResources.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class HolderBoxContentTabMovieBinding implements a_2 {
       id = AppResources.id.tv_view_all;
       // tvViewAll must be a TextDrawableView; a plain TextView under this id throws
       // ClassCastException.
-      TextDrawableView tvViewAll = (TextDrawableView) b_2.a(rootView, id);
+      TextDrawableView tvViewAll = (TextDrawableView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Holds the single list of holder_box_content_video under a ConstraintLayout root.
  */
-public final class HolderBoxContentVideoBinding implements a_2 {
+public final class HolderBoxContentVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class HolderBoxContentVideoBinding implements a_2 {
       id = AppResources.id.rcv_video;
       // A view of another type under rcv_video throws ClassCastException rather than the
       // missing-view error.
-      RecyclerView rcvVideo = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvVideo == null) {
         break missingId;
       }

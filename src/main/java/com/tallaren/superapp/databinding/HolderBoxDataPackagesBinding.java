@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of holder_box_data_packages. layoutRoot and getRoot() are the same
  * RelativeLayout.
  */
-public final class HolderBoxDataPackagesBinding implements a_2 {
+public final class HolderBoxDataPackagesBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,13 +83,13 @@ public final class HolderBoxDataPackagesBinding implements a_2 {
 
       id = AppResources.id.line;
       // line is not cast, so any view type under this id is accepted.
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = AppResources.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class HolderBoxDataPackagesBinding implements a_2 {
       // tv_label_end is checked before tv_title, so with both missing only tv_label_end is
       // reported.
       id = AppResources.id.tv_label_end;
-      TextView tvLabelEnd = (TextView) b_2.a(rootView, id);
+      TextView tvLabelEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelEnd == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

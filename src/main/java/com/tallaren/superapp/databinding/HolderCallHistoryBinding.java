@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Keeps direct references to the fourteen child views of holder_call_history and its root, so a
  * holder avoids repeated lookups. Every field is non-null once an instance exists, because only
  * bind reaches the constructor and it throws first if any child is absent.
  */
-public final class HolderCallHistoryBinding implements a_2 {
+public final class HolderCallHistoryBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView btnCallNow;
@@ -118,85 +118,85 @@ public final class HolderCallHistoryBinding implements a_2 {
     // with ClassCastException at its cast and never reaches the message below.
     missingId: {
       id = AppResources.id.btnCallNow;
-      AppCompatImageView btnCallNow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnCallNow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCallNow == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_action_call;
-      AppCompatImageView holderCallHistoryActionCall = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView holderCallHistoryActionCall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryActionCall == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_action_video;
-      AppCompatImageView holderCallHistoryActionVideo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView holderCallHistoryActionVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryActionVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_avatar;
-      CircleImageView holderCallHistoryAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView holderCallHistoryAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_avatar_layout;
-      FrameLayout holderCallHistoryAvatarLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout holderCallHistoryAvatarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryAvatarLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_avatar_text;
-      TextView holderCallHistoryAvatarText = (TextView) b_2.a(rootView, id);
+      TextView holderCallHistoryAvatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryAvatarText == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_count;
-      TextView holderCallHistoryCount = (TextView) b_2.a(rootView, id);
+      TextView holderCallHistoryCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryCount == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_name;
-      TextView holderCallHistoryName = (TextView) b_2.a(rootView, id);
+      TextView holderCallHistoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryName == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_right_action;
-      LinearLayout holderCallHistoryRightAction = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout holderCallHistoryRightAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryRightAction == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_right_info;
-      LinearLayout holderCallHistoryRightInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout holderCallHistoryRightInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryRightInfo == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_status;
-      AppCompatImageView holderCallHistoryStatus = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView holderCallHistoryStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_time;
-      TextView holderCallHistoryTime = (TextView) b_2.a(rootView, id);
+      TextView holderCallHistoryTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryTime == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_type;
-      TextView holderCallHistoryType = (TextView) b_2.a(rootView, id);
+      TextView holderCallHistoryType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryType == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_type_video;
-      TextView holderCallHistoryTypeVideo = (TextView) b_2.a(rootView, id);
+      TextView holderCallHistoryTypeVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryTypeVideo == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -17,7 +17,7 @@ import com.tallaren.superapp.AppResources;
  * Binds the four children of holder_call_history_detail; all fields are non-null once built, since
  * only bind constructs it.
  */
-public final class HolderCallHistoryDetailBinding implements a_2 {
+public final class HolderCallHistoryDetailBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView holderCallHistoryDetailDuration;
@@ -67,19 +67,19 @@ public final class HolderCallHistoryDetailBinding implements a_2 {
     // The first missing child in this order is the one named in the exception.
     missingId: {
       id = AppResources.id.holder_call_history_detail_duration;
-      TextView holderCallHistoryDetailDuration = (TextView) b_2.a(rootView, id);
+      TextView holderCallHistoryDetailDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryDetailDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_detail_hours;
-      TextView holderCallHistoryDetailHours = (TextView) b_2.a(rootView, id);
+      TextView holderCallHistoryDetailHours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryDetailHours == null) {
         break missingId;
       }
 
       id = AppResources.id.holder_call_history_detail_status;
-      TextView holderCallHistoryDetailStatus = (TextView) b_2.a(rootView, id);
+      TextView holderCallHistoryDetailStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryDetailStatus == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class HolderCallHistoryDetailBinding implements a_2 {
       // Same id as the status icon in HolderCallHistoryBinding, looked up here within the detail
       // layout only.
       id = AppResources.id.holder_call_history_status;
-      AppCompatImageView holderCallHistoryStatus = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView holderCallHistoryStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (holderCallHistoryStatus == null) {
         break missingId;
       }

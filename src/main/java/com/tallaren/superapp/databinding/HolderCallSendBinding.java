@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
  * message_received_border_bgr, but requires message_sms_notice and has no message_report, so the
  * two layouts cannot be swapped between these classes.
  */
-public final class HolderCallSendBinding implements a_2 {
+public final class HolderCallSendBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CardView cardView;
@@ -87,56 +87,56 @@ public final class HolderCallSendBinding implements a_2 {
     // fails at its cast instead.
     missingId: {
       id = AppResources.id.card_view;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = AppResources.id.message_call_back;
-      TextView messageCallBack = (TextView) b_2.a(rootView, id);
+      TextView messageCallBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageCallBack == null) {
         break missingId;
       }
 
       id = AppResources.id.message_call_state;
-      AppCompatImageView messageCallState = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView messageCallState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageCallState == null) {
         break missingId;
       }
 
       id = AppResources.id.message_detail_content_layout;
-      LinearLayout messageDetailContentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messageDetailContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailContentLayout == null) {
         break missingId;
       }
 
       // The send layout must also carry this id, despite its name, or binding fails.
       id = AppResources.id.message_received_border_bgr;
-      RoundLinearLayout messageReceivedBorderBgr = (RoundLinearLayout) b_2.a(rootView, id);
+      RoundLinearLayout messageReceivedBorderBgr = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageReceivedBorderBgr == null) {
         break missingId;
       }
 
       id = AppResources.id.message_separator_layout;
-      LinearLayout messageSeparatorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messageSeparatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageSeparatorLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.message_sms_notice;
-      TextView messageSmsNotice = (TextView) b_2.a(rootView, id);
+      TextView messageSmsNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageSmsNotice == null) {
         break missingId;
       }
 
       id = AppResources.id.message_text_content;
-      TextView messageTextContent = (TextView) b_2.a(rootView, id);
+      TextView messageTextContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextContent == null) {
         break missingId;
       }
 
       id = AppResources.id.tvw_message_call_duration;
-      TextView tvwMessageCallDuration = (TextView) b_2.a(rootView, id);
+      TextView tvwMessageCallDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwMessageCallDuration == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -15,7 +15,7 @@ import com.tallaren.superapp.AppResources;
  * Binds the four children of holder_change_prefix_number; fields are non-null once built because
  * bind throws first.
  */
-public final class HolderChangePrefixNumberBinding implements a_2 {
+public final class HolderChangePrefixNumberBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvName;
@@ -62,26 +62,26 @@ public final class HolderChangePrefixNumberBinding implements a_2 {
     // Only the first missing id in this order is reported.
     missingId: {
       id = AppResources.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNewNumb;
-      TextView tvNewNumb = (TextView) b_2.a(rootView, id);
+      TextView tvNewNumb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewNumb == null) {
         break missingId;
       }
 
       id = AppResources.id.tvOldNumb;
-      TextView tvOldNumb = (TextView) b_2.a(rootView, id);
+      TextView tvOldNumb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldNumb == null) {
         break missingId;
       }
 
       // viewDivider must be a LinearLayout in the layout, or this cast throws ClassCastException.
       id = AppResources.id.viewDivider;
-      LinearLayout viewDivider = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout viewDivider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

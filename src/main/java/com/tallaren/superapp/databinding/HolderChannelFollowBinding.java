@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Binds holder_channel_follow's list and two text views; each field is non-null once built.
  */
-public final class HolderChannelFollowBinding implements a_2 {
+public final class HolderChannelFollowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rcvListChannel;
@@ -60,19 +60,19 @@ public final class HolderChannelFollowBinding implements a_2 {
     // Only the first missing id in this order is reported; a wrong-typed child fails at its cast.
     missingId: {
       id = AppResources.id.rcv_list_channel;
-      RecyclerView rcvListChannel = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvListChannel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvListChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_see_all;
-      AppCompatTextView tvSeeAll = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSeeAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for the holder_channel_on_tab_video layout. Every public field is non-null because the

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -16,7 +16,7 @@ import com.tallaren.superapp.R;
  * Views of holder_document_class. The constructor is private and bind checks each view first, so
  * no field is ever null.
  */
-public final class HolderDocumentClassBinding implements a_2 {
+public final class HolderDocumentClassBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button holderDocumentButton;
@@ -56,13 +56,13 @@ public final class HolderDocumentClassBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.holder_document_button;
-      Button holderDocumentButton = (Button) b_2.a(rootView, id);
+      Button holderDocumentButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (holderDocumentButton == null) {
         break missingId;
       }
 
       id = R.id.holder_document_name;
-      TextView holderDocumentName = (TextView) b_2.a(rootView, id);
+      TextView holderDocumentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (holderDocumentName == null) {
         break missingId;
       }

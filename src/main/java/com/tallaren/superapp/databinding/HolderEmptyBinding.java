@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.R;
 
 /**
  * This binding looks up no child views, so the root view is its only field.
  */
-public final class HolderEmptyBinding implements a_2 {
+public final class HolderEmptyBinding implements ViewBinding {
   private final View rootView;
 
   private HolderEmptyBinding(View rootView) {

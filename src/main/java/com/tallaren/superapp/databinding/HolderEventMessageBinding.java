@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -15,7 +15,7 @@ import com.tallaren.superapp.R;
  * Views of holder_event_message. bind is the only way to build one, so both text views are never
  * null.
  */
-public final class HolderEventMessageBinding implements a_2 {
+public final class HolderEventMessageBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView eventMessageName;
@@ -54,13 +54,13 @@ public final class HolderEventMessageBinding implements a_2 {
     // Lookups run name first, then time. If both are missing, only event_message_name is reported.
     missingId: {
       id = R.id.event_message_name;
-      TextView eventMessageName = (TextView) b_2.a(rootView, id);
+      TextView eventMessageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventMessageName == null) {
         break missingId;
       }
 
       id = R.id.event_message_time;
-      TextView eventMessageTime = (TextView) b_2.a(rootView, id);
+      TextView eventMessageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventMessageTime == null) {
         break missingId;
       }

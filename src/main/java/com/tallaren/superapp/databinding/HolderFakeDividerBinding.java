@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.R;
 
 /**
  * This binding looks up no child views, so callers get only the root.
  */
-public final class HolderFakeDividerBinding implements a_2 {
+public final class HolderFakeDividerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private HolderFakeDividerBinding(LinearLayout rootView) {

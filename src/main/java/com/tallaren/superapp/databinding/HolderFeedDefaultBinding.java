@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.R;
 
-public final class HolderFeedDefaultBinding implements a_2 {
+public final class HolderFeedDefaultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**

@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.ProgressLoading;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
 
 /**
  * Views of holder_file_full_received. All twelve child views are required, and the private
  * constructor means every instance has them non-null.
  */
-public final class HolderFileFullReceivedBinding implements a_2 {
+public final class HolderFileFullReceivedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout layoutMessageStatus;
@@ -102,13 +102,13 @@ public final class HolderFileFullReceivedBinding implements a_2 {
     // that view, and later views are never looked up.
     missingId: {
       id = R.id.layout_message_status;
-      LinearLayout layoutMessageStatus = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutMessageStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMessageStatus == null) {
         break missingId;
       }
 
       id = R.id.message_detail_content_layout;
-      LinearLayout messageDetailContentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messageDetailContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailContentLayout == null) {
         break missingId;
       }
@@ -116,61 +116,61 @@ public final class HolderFileFullReceivedBinding implements a_2 {
       id = R.id.message_detail_file_item_attachment;
       // The casts rely on the layout's view types. A view with the right id but another class
       // throws ClassCastException, not the missing-view error.
-      AppCompatImageView messageDetailFileItemAttachment = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView messageDetailFileItemAttachment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileItemAttachment == null) {
         break missingId;
       }
 
       id = R.id.message_detail_file_item_content;
-      RoundedImageView messageDetailFileItemContent = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView messageDetailFileItemContent = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileItemContent == null) {
         break missingId;
       }
 
       id = R.id.message_detail_file_item_file_name;
-      TextView messageDetailFileItemFileName = (TextView) b_2.a(rootView, id);
+      TextView messageDetailFileItemFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileItemFileName == null) {
         break missingId;
       }
 
       id = R.id.message_detail_file_loading;
-      RelativeLayout messageDetailFileLoading = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout messageDetailFileLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileLoading == null) {
         break missingId;
       }
 
       id = R.id.message_detail_file_loading_progress;
-      ProgressLoading messageDetailFileLoadingProgress = (ProgressLoading) b_2.a(rootView, id);
+      ProgressLoading messageDetailFileLoadingProgress = (ProgressLoading) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.message_received_border_bgr;
-      RoundLinearLayout messageReceivedBorderBgr = (RoundLinearLayout) b_2.a(rootView, id);
+      RoundLinearLayout messageReceivedBorderBgr = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageReceivedBorderBgr == null) {
         break missingId;
       }
 
       id = R.id.message_retry;
-      ImageButton messageRetry = (ImageButton) b_2.a(rootView, id);
+      ImageButton messageRetry = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (messageRetry == null) {
         break missingId;
       }
 
       id = R.id.message_separator_layout;
-      LinearLayout messageSeparatorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messageSeparatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageSeparatorLayout == null) {
         break missingId;
       }
 
       id = R.id.message_status;
-      AppCompatImageView messageStatus = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView messageStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageStatus == null) {
         break missingId;
       }
 
       id = R.id.message_time;
-      TextView messageTime = (TextView) b_2.a(rootView, id);
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }

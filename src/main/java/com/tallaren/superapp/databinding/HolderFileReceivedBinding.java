@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.ProgressLoading;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundRelativeLayout;
 import com.tallaren.superapp.ui.textview.MiddleMultilineTextView;
 
@@ -23,7 +23,7 @@ import com.tallaren.superapp.ui.textview.MiddleMultilineTextView;
  * Views of holder_file_received, with the status layout held as its own binding. Everything is
  * checked before construction, so no field is null.
  */
-public final class HolderFileReceivedBinding implements a_2 {
+public final class HolderFileReceivedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CardView cardView;
@@ -103,25 +103,25 @@ public final class HolderFileReceivedBinding implements a_2 {
     // Lookups stop at the first null, and id then names that view for the error below.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      RelativeLayout layoutContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.message_detail_content_layout;
-      LinearLayout messageDetailContentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messageDetailContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailContentLayout == null) {
         break missingId;
       }
 
       id = R.id.message_detail_file_item_content;
-      RoundedImageView messageDetailFileItemContent = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView messageDetailFileItemContent = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileItemContent == null) {
         break missingId;
       }
@@ -129,50 +129,50 @@ public final class HolderFileReceivedBinding implements a_2 {
       // Here message_detail_file_loading is a RoundRelativeLayout. The same id is a RelativeLayout
       // in holder_file_full_received, so the casts differ per layout.
       id = R.id.message_detail_file_loading;
-      RoundRelativeLayout messageDetailFileLoading = (RoundRelativeLayout) b_2.a(rootView, id);
+      RoundRelativeLayout messageDetailFileLoading = (RoundRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileLoading == null) {
         break missingId;
       }
 
       id = R.id.message_detail_file_loading_progress;
-      ProgressLoading messageDetailFileLoadingProgress = (ProgressLoading) b_2.a(rootView, id);
+      ProgressLoading messageDetailFileLoadingProgress = (ProgressLoading) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.message_file_download;
-      ImageButton messageFileDownload = (ImageButton) b_2.a(rootView, id);
+      ImageButton messageFileDownload = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (messageFileDownload == null) {
         break missingId;
       }
 
       id = R.id.message_file_name;
-      MiddleMultilineTextView messageFileName = (MiddleMultilineTextView) b_2.a(rootView, id);
+      MiddleMultilineTextView messageFileName = (MiddleMultilineTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageFileName == null) {
         break missingId;
       }
 
       id = R.id.message_file_size;
-      TextView messageFileSize = (TextView) b_2.a(rootView, id);
+      TextView messageFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageFileSize == null) {
         break missingId;
       }
 
       id = R.id.message_received_border_bgr;
-      RoundRelativeLayout messageReceivedBorderBgr = (RoundRelativeLayout) b_2.a(rootView, id);
+      RoundRelativeLayout messageReceivedBorderBgr = (RoundRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageReceivedBorderBgr == null) {
         break missingId;
       }
 
       id = R.id.message_separator_layout;
-      LinearLayout messageSeparatorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messageSeparatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageSeparatorLayout == null) {
         break missingId;
       }
 
       id = R.id.message_status_layout_file;
       // This is kept as a plain View. Its contents are checked by the nested binding's bind.
-      View messageStatusLayoutFile = b_2.a(rootView, id);
+      View messageStatusLayoutFile = ViewBindings.findChildViewById(rootView, id);
       if (messageStatusLayoutFile == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.DonutProgress;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundRelativeLayout;
 import com.tallaren.superapp.ui.textview.MiddleMultilineTextView;
 
@@ -22,7 +22,7 @@ import com.tallaren.superapp.ui.textview.MiddleMultilineTextView;
  * Views of holder_file_send. Each of the eleven required children is checked in bind before the
  * private constructor runs, so none is null.
  */
-public final class HolderFileSendBinding implements a_2 {
+public final class HolderFileSendBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CardView cardView;
@@ -98,25 +98,25 @@ public final class HolderFileSendBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      RelativeLayout layoutContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.message_detail_file_item_content;
-      RoundedImageView messageDetailFileItemContent = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView messageDetailFileItemContent = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileItemContent == null) {
         break missingId;
       }
 
       id = R.id.message_detail_file_loading;
-      RoundRelativeLayout messageDetailFileLoading = (RoundRelativeLayout) b_2.a(rootView, id);
+      RoundRelativeLayout messageDetailFileLoading = (RoundRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailFileLoading == null) {
         break missingId;
       }
@@ -124,31 +124,31 @@ public final class HolderFileSendBinding implements a_2 {
       // message_file_name must be a MiddleMultilineTextView. A plain TextView with this id throws
       // ClassCastException.
       id = R.id.message_file_name;
-      MiddleMultilineTextView messageFileName = (MiddleMultilineTextView) b_2.a(rootView, id);
+      MiddleMultilineTextView messageFileName = (MiddleMultilineTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageFileName == null) {
         break missingId;
       }
 
       id = R.id.message_file_size;
-      TextView messageFileSize = (TextView) b_2.a(rootView, id);
+      TextView messageFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageFileSize == null) {
         break missingId;
       }
 
       id = R.id.message_received_border_bgr;
-      RoundRelativeLayout messageReceivedBorderBgr = (RoundRelativeLayout) b_2.a(rootView, id);
+      RoundRelativeLayout messageReceivedBorderBgr = (RoundRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageReceivedBorderBgr == null) {
         break missingId;
       }
 
       id = R.id.message_separator_layout;
-      LinearLayout messageSeparatorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messageSeparatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageSeparatorLayout == null) {
         break missingId;
       }
 
       id = R.id.message_sms_notice;
-      TextView messageSmsNotice = (TextView) b_2.a(rootView, id);
+      TextView messageSmsNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageSmsNotice == null) {
         break missingId;
       }
@@ -156,13 +156,13 @@ public final class HolderFileSendBinding implements a_2 {
       // Both progress views are required. A layout lacking either one fails bind at that view's
       // id.
       id = R.id.progress_bar_first;
-      DonutProgress progressBarFirst = (DonutProgress) b_2.a(rootView, id);
+      DonutProgress progressBarFirst = (DonutProgress) ViewBindings.findChildViewById(rootView, id);
       if (progressBarFirst == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_second;
-      DonutProgress progressBarSecond = (DonutProgress) b_2.a(rootView, id);
+      DonutProgress progressBarSecond = (DonutProgress) ViewBindings.findChildViewById(rootView, id);
       if (progressBarSecond == null) {
         break missingId;
       }

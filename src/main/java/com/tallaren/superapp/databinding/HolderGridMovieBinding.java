@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.androidtagview.TagContainerLayout;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.view.AspectRatioView;
 
 /**

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * View references for the holder_grid_movie_watched layout. Every field is non-null because bind
  * builds an instance only after all required views are found.
  */
-public final class HolderGridMovieWatchedBinding implements a_2 {
+public final class HolderGridMovieWatchedBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView buttonOption;
@@ -96,19 +96,19 @@ public final class HolderGridMovieWatchedBinding implements a_2 {
       id = AppResources.id.button_option;
       // A view found under this id but of another type fails with ClassCastException, not the
       // missing-view error.
-      AppCompatImageView buttonOption = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView buttonOption = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonOption == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover;
-      RoundedImageView ivCover = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_cover;
-      CardView layoutCover = (CardView) b_2.a(rootView, id);
+      CardView layoutCover = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCover == null) {
         break missingId;
       }
@@ -118,37 +118,37 @@ public final class HolderGridMovieWatchedBinding implements a_2 {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = AppResources.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_duration;
-      TextView tvDuration = (TextView) b_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_total_view;
-      TextView tvTotalView = (TextView) b_2.a(rootView, id);
+      TextView tvTotalView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalView == null) {
         break missingId;
       }

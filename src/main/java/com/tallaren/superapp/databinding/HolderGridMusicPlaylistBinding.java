@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.view.AspectRatioView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.view.AspectRatioView;
  * into left and right columns. Every field is non-null because bind returns an instance only after
  * all twelve lookups succeed.
  */
-public final class HolderGridMusicPlaylistBinding implements a_2 {
+public final class HolderGridMusicPlaylistBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView buttonOption;
@@ -106,61 +106,61 @@ public final class HolderGridMusicPlaylistBinding implements a_2 {
       id = AppResources.id.button_option;
       // A view under this id with a different type throws ClassCastException rather than the
       // missing-view error.
-      AppCompatImageView buttonOption = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView buttonOption = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonOption == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_bottom_left;
-      AppCompatImageView ivBottomLeft = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBottomLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomLeft == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_bottom_right;
-      AppCompatImageView ivBottomRight = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBottomRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomRight == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover;
-      AppCompatImageView ivCover = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_top_left;
-      AppCompatImageView ivTopLeft = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTopLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopLeft == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_top_right;
-      AppCompatImageView ivTopRight = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTopRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_cover;
-      AspectRatioView layoutCover = (AspectRatioView) b_2.a(rootView, id);
+      AspectRatioView layoutCover = (AspectRatioView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCover == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_image;
-      LinearLayout layoutImage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_left_image;
-      LinearLayout layoutLeftImage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutLeftImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeftImage == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_right_image;
-      LinearLayout layoutRightImage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutRightImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRightImage == null) {
         break missingId;
       }
@@ -170,13 +170,13 @@ public final class HolderGridMusicPlaylistBinding implements a_2 {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = AppResources.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

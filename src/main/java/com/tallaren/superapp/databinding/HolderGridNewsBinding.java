@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.textview.TextDrawableView;
@@ -19,7 +19,7 @@ import com.tallaren.superapp.ui.view.AspectRatioView;
  * View references for the holder_grid_news layout. Every field is non-null because bind constructs
  * an instance only when each required view is present.
  */
-public final class HolderGridNewsBinding implements a_2 {
+public final class HolderGridNewsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView buttonOption;
@@ -97,25 +97,25 @@ public final class HolderGridNewsBinding implements a_2 {
       id = AppResources.id.button_option;
       // A view under this id with the wrong class throws ClassCastException, not the missing-view
       // error.
-      AppCompatImageView buttonOption = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView buttonOption = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonOption == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover;
-      AppCompatImageView ivCover = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_play_news;
-      AppCompatImageView ivPlayNews = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivPlayNews = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayNews == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_cover;
-      AspectRatioView layoutCover = (AspectRatioView) b_2.a(rootView, id);
+      AspectRatioView layoutCover = (AspectRatioView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCover == null) {
         break missingId;
       }
@@ -125,38 +125,38 @@ public final class HolderGridNewsBinding implements a_2 {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = AppResources.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_category;
-      TextView tvCategory = (TextView) b_2.a(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_datetime;
       // Declared as TextDrawableView, so a plain TextView under tv_datetime fails this cast.
-      TextDrawableView tvDatetime = (TextDrawableView) b_2.a(rootView, id);
+      TextDrawableView tvDatetime = (TextDrawableView) ViewBindings.findChildViewById(rootView, id);
       if (tvDatetime == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_view_all;
-      TextView tvViewAll = (TextView) b_2.a(rootView, id);
+      TextView tvViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.androidtagview.TagContainerLayout;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.textview.TextDrawableView;
 import com.tallaren.superapp.ui.view.AspectRatioView;
 
@@ -21,7 +21,7 @@ import com.tallaren.superapp.ui.view.AspectRatioView;
  * View references for the holder_grid_relate_movie layout. Every field is non-null because bind
  * creates an instance only after every required view is found.
  */
-public final class HolderGridRelateMovieBinding implements a_2 {
+public final class HolderGridRelateMovieBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView buttonOption;
@@ -90,19 +90,19 @@ public final class HolderGridRelateMovieBinding implements a_2 {
     missingId: {
       id = AppResources.id.button_option;
       // A view found under this id with another type throws ClassCastException instead.
-      AppCompatImageView buttonOption = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView buttonOption = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonOption == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover;
-      RoundedImageView ivCover = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_cover;
-      AspectRatioView layoutCover = (AspectRatioView) b_2.a(rootView, id);
+      AspectRatioView layoutCover = (AspectRatioView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCover == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class HolderGridRelateMovieBinding implements a_2 {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = AppResources.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tag_view;
-      TagContainerLayout tagView = (TagContainerLayout) b_2.a(rootView, id);
+      TagContainerLayout tagView = (TagContainerLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class HolderGridRelateMovieBinding implements a_2 {
       id = AppResources.id.tv_total_view;
       // Here tv_total_view must be a TextDrawableView, while the movie-watched layout uses a plain
       // TextView under the same id.
-      TextDrawableView tvTotalView = (TextDrawableView) b_2.a(rootView, id);
+      TextDrawableView tvTotalView = (TextDrawableView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.DonutProgress;
 import com.tallaren.superapp.ui.EmoTextViewListChat;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundRelativeLayout;
 
 /**

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Every field is required, so an instance exists only when all three views were found.
  */
-public final class HolderLayout2Binding implements a_2 {
+public final class HolderLayout2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class HolderLayout2Binding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.rcv_list_video;
-      RecyclerView rcvListVideo = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvListVideo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvListVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_see_all;
-      AppCompatTextView tvSeeAll = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSeeAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * Both views are required; the root must be a ConstraintLayout, checked by the cast only after
  * both lookups succeed.
  */
-public final class HolderListStoryBinding implements a_2 {
+public final class HolderListStoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class HolderListStoryBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.rcvListStory;
-      RecyclerView rcvListStory = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvListStory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvListStory == null) {
         break missingId;
       }
 
       id = AppResources.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.AppResources;
@@ -23,7 +23,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of the holder_livestream_chat_message_future layout. Every field is assigned
  * once, in bind, and is never null, so callers need no null checks.
  */
-public final class HolderLivestreamChatMessageFutureBinding implements a_2 {
+public final class HolderLivestreamChatMessageFutureBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -184,139 +184,139 @@ public final class HolderLivestreamChatMessageFutureBinding implements a_2 {
       id = AppResources.id.btn_angry;
       // If a view of another class has this ID, the cast throws ClassCastException instead of the
       // missing-view error.
-      AppCompatImageView btnAngry = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnAngry = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAngry == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_cancel_react;
-      CardView btnCancelReact = (CardView) b_2.a(rootView, id);
+      CardView btnCancelReact = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelReact == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_delete;
-      AppCompatImageView btnDelete = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_haha;
-      AppCompatImageView btnHaha = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnHaha = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnHaha == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_heart;
-      AppCompatImageView btnHeart = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnHeart = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnHeart == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_like;
-      AppCompatImageView btnLike = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLike == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_react;
-      CardView btnReact = (CardView) b_2.a(rootView, id);
+      CardView btnReact = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (btnReact == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_sad;
-      AppCompatImageView btnSad = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnSad = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSad == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_wow;
-      AppCompatImageView btnWow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnWow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnWow == null) {
         break missingId;
       }
 
       id = AppResources.id.chatMessage;
-      TextView chatMessage = (TextView) b_2.a(rootView, id);
+      TextView chatMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.chatUsername;
-      TextView chatUsername = (TextView) b_2.a(rootView, id);
+      TextView chatUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatUsername == null) {
         break missingId;
       }
 
       id = AppResources.id.imv_reaction;
-      AppCompatImageView imvReaction = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvReaction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvReaction == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_comment;
-      CardView layoutComment = (CardView) b_2.a(rootView, id);
+      CardView layoutComment = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutComment == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_list_reaction;
-      CardView layoutListReaction = (CardView) b_2.a(rootView, id);
+      CardView layoutListReaction = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutListReaction == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_reaction;
-      LinearLayout layoutReaction = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutReaction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReaction == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_star_number;
-      CardView layoutStarNumber = (CardView) b_2.a(rootView, id);
+      CardView layoutStarNumber = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutStarNumber == null) {
         break missingId;
       }
 
       id = AppResources.id.mess_layout;
-      RelativeLayout messLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout messLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (messLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.popup_reaction;
-      LinearLayout popupReaction = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout popupReaction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popupReaction == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_list_reaction;
-      RecyclerView rcvListReaction = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvListReaction = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvListReaction == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_amount;
-      TextView tvAmount = (TextView) b_2.a(rootView, id);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_reaction_number;
-      TextView tvReactionNumber = (TextView) b_2.a(rootView, id);
+      TextView tvReactionNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReactionNumber == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_see_more;
-      TextView tvSeeMore = (TextView) b_2.a(rootView, id);
+      TextView tvSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
       id = AppResources.id.watcherAvatar;
-      RoundedImageView watcherAvatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView watcherAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (watcherAvatar == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -18,7 +18,7 @@ import com.tallaren.superapp.AppResources;
  * Binds holder_livestream_function. The three child views are required, and each field is non-null
  * once bind returns.
  */
-public final class HolderLivestreamFunctionBinding implements a_2 {
+public final class HolderLivestreamFunctionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,19 +70,19 @@ public final class HolderLivestreamFunctionBinding implements a_2 {
     missingId: {
       id = AppResources.id.divider;
       // The divider is not cast, so a view of any class under this ID is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = AppResources.id.img_function;
-      AppCompatImageView imgFunction = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgFunction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFunction == null) {
         break missingId;
       }
 
       id = AppResources.id.img_liked;
-      AppCompatImageView imgLiked = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgLiked = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLiked == null) {
         break missingId;
       }

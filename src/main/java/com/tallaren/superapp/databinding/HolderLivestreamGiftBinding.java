@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Binds holder_livestream_gift. The root doubles as giftLayout, so both refer to the same view.
  */
-public final class HolderLivestreamGiftBinding implements a_2 {
+public final class HolderLivestreamGiftBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,19 +79,19 @@ public final class HolderLivestreamGiftBinding implements a_2 {
 
       // id is assigned before each lookup so that a break reports the view that failed.
       id = AppResources.id.img_gift;
-      ImageView imgGift = (ImageView) b_2.a(rootView, id);
+      ImageView imgGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGift == null) {
         break missingId;
       }
 
       id = AppResources.id.price;
-      TextView price = (TextView) b_2.a(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_gift_name;
-      TextView tvGiftName = (TextView) b_2.a(rootView, id);
+      TextView tvGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }

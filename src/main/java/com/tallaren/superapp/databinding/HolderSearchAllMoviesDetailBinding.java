@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.base.widget.AspectRatioView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of holder_search_all_movies_detail. Every field is set together by bind or not

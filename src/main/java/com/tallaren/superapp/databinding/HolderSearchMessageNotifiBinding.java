@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.EmoTextViewListChat;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of holder_search_message_notifi. All fourteen are required, so every public

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.base.widget.AspectRatioView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * layoutRoot is the root view itself, so layoutRoot and getRoot() return the same AspectRatioView

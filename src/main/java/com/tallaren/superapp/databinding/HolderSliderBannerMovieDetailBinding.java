@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.base.widget.AspectRatioView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Same shape as the game-detail slider holder. layoutRoot and getRoot() are the same object, and

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
 
 /**

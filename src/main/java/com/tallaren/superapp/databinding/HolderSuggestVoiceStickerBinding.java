@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.EllipsisTextView;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of R.layout.holder_suggest_voice_sticker. Instances exist only after bind has

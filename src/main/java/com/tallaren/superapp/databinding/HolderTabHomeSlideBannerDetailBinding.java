@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.base.widget.AspectRatioView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for holder_tab_home_slide_banner_detail. Only iv_cover is looked up, and the root

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.EllipsisTextView;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Typed handles to the views of holder_thread_banner_layout, whose root is a RelativeLayout. Only

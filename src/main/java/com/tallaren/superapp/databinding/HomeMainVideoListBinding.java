@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of the home_main_video_list layout. Every field is set once in bind and is
  * non-null from then on, because bind throws rather than return a partial binding.
  */
-public final class HomeMainVideoListBinding implements LayoutBinding {
+public final class HomeMainVideoListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class HomeMainVideoListBinding implements LayoutBinding {
       id = AppResources.id.image_next_layout;
       // This id must be a text view here. The short list binding reads the same id as an image
       // view, so changing the widget type in one layout breaks this cast with ClassCastException.
-      AppCompatTextView imageNextLayout = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+      AppCompatTextView imageNextLayout = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (imageNextLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_video_list;
-      RecyclerView rcvVideoList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView rcvVideoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvVideoList == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_hashtag_name;
-      AppCompatTextView tvHashtagName = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+      AppCompatTextView tvHashtagName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHashtagName == null) {
         break missingId;
       }
 
       id = AppResources.id.view_hashtag_video;
-      ConstraintLayout viewHashtagVideo = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout viewHashtagVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewHashtagVideo == null) {
         break missingId;
       }

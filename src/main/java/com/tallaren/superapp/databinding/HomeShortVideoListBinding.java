@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of the home_short_video_list layout. Each field is assigned once in bind and is
  * never null afterwards, since a missing view makes bind throw.
  */
-public final class HomeShortVideoListBinding implements LayoutBinding {
+public final class HomeShortVideoListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class HomeShortVideoListBinding implements LayoutBinding {
       id = AppResources.id.image_next_layout;
       // The same id is a text view in the main list binding and an image view here. Whichever
       // widget this layout declares must match, or the cast throws ClassCastException.
-      AppCompatImageView imageNextLayout = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView imageNextLayout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNextLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_video_list;
-      RecyclerView rcvVideoList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView rcvVideoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvVideoList == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_hashtag_name;
-      AppCompatTextView tvHashtagName = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+      AppCompatTextView tvHashtagName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHashtagName == null) {
         break missingId;
       }
 
       id = AppResources.id.view_hashtag_video;
-      ConstraintLayout viewHashtagVideo = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout viewHashtagVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewHashtagVideo == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Views of icon_guest_book_indicator. getRoot() and the root field return the same RelativeLayout.
  */
-public final class IconGuestBookIndicatorBinding implements LayoutBinding {
+public final class IconGuestBookIndicatorBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,13 +73,13 @@ public final class IconGuestBookIndicatorBinding implements LayoutBinding {
     int id;
     missingId: {
       id = AppResources.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = AppResources.id.imageViewSelected;
-      AppCompatImageView imageViewSelected = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView imageViewSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSelected == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
@@ -18,7 +18,7 @@ import com.tallaren.superapp.AppResources;
  * Views of icon_indicator_view. The root field and getRoot() return one and the same
  * RelativeLayout.
  */
-public final class IconIndicatorViewBinding implements LayoutBinding {
+public final class IconIndicatorViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,13 +75,13 @@ public final class IconIndicatorViewBinding implements LayoutBinding {
     int id;
     missingId: {
       id = AppResources.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = AppResources.id.imageViewSelected;
-      AppCompatImageView imageViewSelected = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView imageViewSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSelected == null) {
         break missingId;
       }

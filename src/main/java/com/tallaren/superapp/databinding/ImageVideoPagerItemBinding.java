@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * Views of image_video_pager_item. Each field is non-null once bind returns, because any absent
  * child makes bind throw instead.
  */
-public final class ImageVideoPagerItemBinding implements LayoutBinding {
+public final class ImageVideoPagerItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,33 +83,33 @@ public final class ImageVideoPagerItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = AppResources.id.image_video_content;
-      AppCompatImageView imageVideoContent = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView imageVideoContent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageVideoContent == null) {
         break missingId;
       }
 
       id = AppResources.id.mask_layout;
       // No cast is made, so changing this widget's type in the layout cannot break bind.
-      View maskLayout = BindingViews.findChildView(rootView, id);
+      View maskLayout = ViewBindings.findChildViewById(rootView, id);
       if (maskLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.play_video_button;
-      AppCompatImageView playVideoButton = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView playVideoButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playVideoButton == null) {
         break missingId;
       }
 
       id = AppResources.id.send_button;
-      AppCompatImageView sendButton = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView sendButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = AppResources.id.video_duration;
       // A TextView cast also accepts subclasses such as AppCompatTextView declared in the layout.
-      TextView videoDuration = (TextView) BindingViews.findChildView(rootView, id);
+      TextView videoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDuration == null) {
         break missingId;
       }

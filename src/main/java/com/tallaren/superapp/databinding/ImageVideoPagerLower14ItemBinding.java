@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * ImageVideoPagerItemBinding. Both layouts must keep these ids and types for their bind methods to
  * succeed.
  */
-public final class ImageVideoPagerLower14ItemBinding implements LayoutBinding {
+public final class ImageVideoPagerLower14ItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -84,33 +84,33 @@ public final class ImageVideoPagerLower14ItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = AppResources.id.image_video_content;
-      AppCompatImageView imageVideoContent = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView imageVideoContent = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageVideoContent == null) {
         break missingId;
       }
 
       id = AppResources.id.mask_layout;
       // Not cast, so the layout may use any View subclass for this id.
-      View maskLayout = BindingViews.findChildView(rootView, id);
+      View maskLayout = ViewBindings.findChildViewById(rootView, id);
       if (maskLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.play_video_button;
-      AppCompatImageView playVideoButton = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView playVideoButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playVideoButton == null) {
         break missingId;
       }
 
       id = AppResources.id.send_button;
-      AppCompatImageView sendButton = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView sendButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = AppResources.id.video_duration;
       // Any TextView subclass in the layout passes this cast.
-      TextView videoDuration = (TextView) BindingViews.findChildView(rootView, id);
+      TextView videoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDuration == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * Views of include_auto_next_video_view: seven child views plus layoutAutoNextVideo, which is the
  * root itself. All are non-null once bind returns.
  */
-public final class IncludeAutoNextVideoViewBinding implements LayoutBinding {
+public final class IncludeAutoNextVideoViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -100,25 +100,25 @@ public final class IncludeAutoNextVideoViewBinding implements LayoutBinding {
       id = AppResources.id.button_agree_auto_next;
       // Lookups run in field order and stop at the first absent view. Only that one is reported,
       // even when several are missing.
-      TextView buttonAgreeAutoNext = (TextView) BindingViews.findChildView(rootView, id);
+      TextView buttonAgreeAutoNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAgreeAutoNext == null) {
         break missingId;
       }
 
       id = AppResources.id.button_cancel_auto_next;
-      TextView buttonCancelAutoNext = (TextView) BindingViews.findChildView(rootView, id);
+      TextView buttonCancelAutoNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelAutoNext == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover_auto_next;
-      AppCompatImageView ivCoverAutoNext = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView ivCoverAutoNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoverAutoNext == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_action_auto_next;
-      LinearLayout layoutActionAutoNext = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout layoutActionAutoNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActionAutoNext == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class IncludeAutoNextVideoViewBinding implements LayoutBinding {
       RelativeLayout layoutAutoNextVideo = (RelativeLayout) rootView;
 
       id = AppResources.id.tv_description_auto_next;
-      TextView tvDescriptionAutoNext = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvDescriptionAutoNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionAutoNext == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_time_auto_next;
-      TextView tvTimeAutoNext = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvTimeAutoNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeAutoNext == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title_auto_next;
-      TextView tvTitleAutoNext = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvTitleAutoNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAutoNext == null) {
         break missingId;
       }

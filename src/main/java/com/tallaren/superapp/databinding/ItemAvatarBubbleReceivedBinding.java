@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Typed view references for the item_avatar_bubble_received layout, resolved once in bind so
  * callers never repeat the lookups.
  */
-public final class ItemAvatarBubbleReceivedBinding implements a_2 {
+public final class ItemAvatarBubbleReceivedBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -89,25 +89,25 @@ public final class ItemAvatarBubbleReceivedBinding implements a_2 {
       id = AppResources.id.message_row_receiver_avatar;
       // Casting null is legal in Java, so the null check can follow the cast. A view of the wrong
       // type fails here with ClassCastException instead.
-      CircleImageView messageRowReceiverAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView messageRowReceiverAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageRowReceiverAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.message_row_receiver_avatar_layout;
-      FrameLayout messageRowReceiverAvatarLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout messageRowReceiverAvatarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageRowReceiverAvatarLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.message_row_receiver_avatar_text;
-      TextView messageRowReceiverAvatarText = (TextView) b_2.a(rootView, id);
+      TextView messageRowReceiverAvatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageRowReceiverAvatarText == null) {
         break missingId;
       }
 
       id = AppResources.id.textview_sender_name;
-      EllipsisTextView textviewSenderName = (EllipsisTextView) b_2.a(rootView, id);
+      EllipsisTextView textviewSenderName = (EllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewSenderName == null) {
         break missingId;
       }

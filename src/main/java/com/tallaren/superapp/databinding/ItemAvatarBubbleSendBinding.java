@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Typed view references for item_avatar_bubble_send. The root FrameLayout is exposed a second time
  * as layoutAvatarSend.
  */
-public final class ItemAvatarBubbleSendBinding implements a_2 {
+public final class ItemAvatarBubbleSendBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ItemAvatarBubbleSendBinding implements a_2 {
     missingId: {
       FrameLayout layoutAvatarSend = (FrameLayout) rootView;
       id = AppResources.id.message_row_send_avatar;
-      CircleImageView messageRowSendAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView messageRowSendAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageRowSendAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.message_row_send_avatar_text;
-      TextView messageRowSendAvatarText = (TextView) b_2.a(rootView, id);
+      TextView messageRowSendAvatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageRowSendAvatarText == null) {
         break missingId;
       }

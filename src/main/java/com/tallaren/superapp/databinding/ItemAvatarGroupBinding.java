@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.v5.widget.ripple.RoundRectView;
 
 /**
  * Typed view references for item_avatar_group. There are nineteen required views: eighteen are
  * found by ID, and the root itself is exposed as rlAvatar.
  */
-public final class ItemAvatarGroupBinding implements a_2 {
+public final class ItemAvatarGroupBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -151,91 +151,91 @@ public final class ItemAvatarGroupBinding implements a_2 {
       id = AppResources.id.ivDouble1;
       // A null cast is legal, so the check after it catches absence. A view of another type throws
       // ClassCastException instead and bypasses the ID message.
-      AppCompatImageView ivDouble1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivDouble1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDouble1 == null) {
         break missingId;
       }
 
       id = AppResources.id.ivDouble2;
-      AppCompatImageView ivDouble2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivDouble2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDouble2 == null) {
         break missingId;
       }
 
       id = AppResources.id.ivQuadruple1;
-      AppCompatImageView ivQuadruple1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivQuadruple1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuadruple1 == null) {
         break missingId;
       }
 
       id = AppResources.id.ivQuadruple2;
-      AppCompatImageView ivQuadruple2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivQuadruple2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuadruple2 == null) {
         break missingId;
       }
 
       id = AppResources.id.ivQuadruple3;
-      AppCompatImageView ivQuadruple3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivQuadruple3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuadruple3 == null) {
         break missingId;
       }
 
       id = AppResources.id.ivQuadruple4;
-      AppCompatImageView ivQuadruple4 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivQuadruple4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuadruple4 == null) {
         break missingId;
       }
 
       id = AppResources.id.ivTriple1;
-      AppCompatImageView ivTriple1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTriple1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTriple1 == null) {
         break missingId;
       }
 
       id = AppResources.id.ivTriple2;
-      AppCompatImageView ivTriple2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTriple2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTriple2 == null) {
         break missingId;
       }
 
       id = AppResources.id.ivTriple3;
-      AppCompatImageView ivTriple3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTriple3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTriple3 == null) {
         break missingId;
       }
 
       id = AppResources.id.llAvatarDouble;
-      LinearLayout llAvatarDouble = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAvatarDouble = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAvatarDouble == null) {
         break missingId;
       }
 
       id = AppResources.id.llAvatarQuadruple;
-      LinearLayout llAvatarQuadruple = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAvatarQuadruple = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAvatarQuadruple == null) {
         break missingId;
       }
 
       id = AppResources.id.llAvatarTriple;
-      LinearLayout llAvatarTriple = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAvatarTriple = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAvatarTriple == null) {
         break missingId;
       }
 
       id = AppResources.id.llQuadruple1;
-      LinearLayout llQuadruple1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llQuadruple1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuadruple1 == null) {
         break missingId;
       }
 
       id = AppResources.id.llQuadruple2;
-      LinearLayout llQuadruple2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llQuadruple2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuadruple2 == null) {
         break missingId;
       }
 
       id = AppResources.id.llTriple2;
-      LinearLayout llTriple2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTriple2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTriple2 == null) {
         break missingId;
       }
@@ -246,19 +246,19 @@ public final class ItemAvatarGroupBinding implements a_2 {
       RelativeLayout rlAvatar = (RelativeLayout) rootView;
 
       id = AppResources.id.rlAvatarGroup;
-      RoundRectView rlAvatarGroup = (RoundRectView) b_2.a(rootView, id);
+      RoundRectView rlAvatarGroup = (RoundRectView) ViewBindings.findChildViewById(rootView, id);
       if (rlAvatarGroup == null) {
         break missingId;
       }
 
       id = AppResources.id.thread_avatar;
-      CircleImageView threadAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView threadAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (threadAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.tvMoreAvatar;
-      TextView tvMoreAvatar = (TextView) b_2.a(rootView, id);
+      TextView tvMoreAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreAvatar == null) {
         break missingId;
       }

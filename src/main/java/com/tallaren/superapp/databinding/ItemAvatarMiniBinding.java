@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Typed view references for item_avatar_mini. layoutAvatarMini is the same FrameLayout as the
  * root.
  */
-public final class ItemAvatarMiniBinding implements a_2 {
+public final class ItemAvatarMiniBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ItemAvatarMiniBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.img_onmedia_avatar_mini;
-      RoundedImageView imgOnmediaAvatarMini = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgOnmediaAvatarMini = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOnmediaAvatarMini == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ItemAvatarMiniBinding implements a_2 {
       FrameLayout layoutAvatarMini = (FrameLayout) rootView;
 
       id = AppResources.id.tvw_onmedia_avatar_mini;
-      AppCompatTextView tvwOnmediaAvatarMini = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvwOnmediaAvatarMini = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaAvatarMini == null) {
         break missingId;
       }

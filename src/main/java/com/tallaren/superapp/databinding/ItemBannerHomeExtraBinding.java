@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -21,7 +21,7 @@ import com.tallaren.superapp.AppResources;
  * Typed view references for item_banner_home_extra. Unlike the avatar bindings, every field here
  * comes from an ID lookup, and the ConstraintLayout root is only reachable through getRoot.
  */
-public final class ItemBannerHomeExtraBinding implements a_2 {
+public final class ItemBannerHomeExtraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ItemBannerHomeExtraBinding implements a_2 {
       id = AppResources.id.description;
       // The cast before the null check is fine because null casts to any type. A mismatched view
       // type throws ClassCastException.
-      RelativeLayout description = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout description = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = AppResources.id.imv_item_banner;
-      AppCompatImageView imvItemBanner = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvItemBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvItemBanner == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_imv_banner;
-      CardView layoutImvBanner = (CardView) b_2.a(rootView, id);
+      CardView layoutImvBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutImvBanner == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_description;
-      AppCompatTextView tvDescription = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -10,18 +10,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
 
 /**
  * Typed view references for item_channel, with six required child views found by ID under a
  * LinearLayout root.
  */
-public final class ItemChannelBinding implements a_2 {
+public final class ItemChannelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,37 +88,37 @@ public final class ItemChannelBinding implements a_2 {
       id = AppResources.id.iv_channel;
       // Null passes the cast unchanged, so absence is caught by the check. A view of another class
       // throws ClassCastException without the ID message.
-      RoundedImageView ivChannel = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivChannel = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_follow;
-      AppCompatImageView ivFollow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivFollow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
       id = AppResources.id.rl_follow;
-      RoundLinearLayout rlFollow = (RoundLinearLayout) b_2.a(rootView, id);
+      RoundLinearLayout rlFollow = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFollow == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_channel_follow_and_videos;
-      AppCompatTextView tvChannelFollowAndVideos = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvChannelFollowAndVideos = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelFollowAndVideos == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_channel_name;
-      AppCompatTextView tvChannelName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvChannelName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_follow;
-      AppCompatTextView tvFollow = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvFollow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.DefaultTimeBar;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -21,7 +21,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of item_controller_video_new, found once in bind. Every field is final and
  * non-null after construction, so callers never need to search the hierarchy again.
  */
-public final class ItemControllerVideoNewBinding implements a_2 {
+public final class ItemControllerVideoNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,55 +109,55 @@ public final class ItemControllerVideoNewBinding implements a_2 {
     // the earliest is reported, because id holds the ID of the failed lookup.
     missingId: {
       id = AppResources.id.current_time;
-      AppCompatTextView currentTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView currentTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = AppResources.id.end_time;
-      AppCompatTextView endTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView endTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = AppResources.id.exo_progress_video_new;
-      DefaultTimeBar exoProgressVideoNew = (DefaultTimeBar) b_2.a(rootView, id);
+      DefaultTimeBar exoProgressVideoNew = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgressVideoNew == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_back_video_new;
-      AppCompatImageView ivBackVideoNew = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivBackVideoNew = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackVideoNew == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_exit_full_screen;
-      AppCompatImageView ivExitFullScreen = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivExitFullScreen = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExitFullScreen == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_play_pause_video_new;
-      AppCompatImageView ivPlayPauseVideoNew = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivPlayPauseVideoNew = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPauseVideoNew == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_channel_name;
-      AppCompatTextView tvChannelName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvChannelName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

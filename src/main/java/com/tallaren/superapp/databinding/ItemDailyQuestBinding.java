@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * Binds item_daily_quest. The five guidelines are required views too, so removing or renaming any
  * of them in the layout makes bind throw, even if no code uses them.
  */
-public final class ItemDailyQuestBinding implements a_2 {
+public final class ItemDailyQuestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,37 +101,37 @@ public final class ItemDailyQuestBinding implements a_2 {
     // order. Any later ones appear only after it is fixed.
     missingId: {
       id = AppResources.id.btn_claim_daily;
-      AppCompatImageView btnClaimDaily = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnClaimDaily = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClaimDaily == null) {
         break missingId;
       }
 
       id = AppResources.id.gl1;
-      Guideline gl1 = (Guideline) b_2.a(rootView, id);
+      Guideline gl1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl1 == null) {
         break missingId;
       }
 
       id = AppResources.id.gl2;
-      Guideline gl2 = (Guideline) b_2.a(rootView, id);
+      Guideline gl2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl2 == null) {
         break missingId;
       }
 
       id = AppResources.id.gl3;
-      Guideline gl3 = (Guideline) b_2.a(rootView, id);
+      Guideline gl3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl3 == null) {
         break missingId;
       }
 
       id = AppResources.id.gl4;
-      Guideline gl4 = (Guideline) b_2.a(rootView, id);
+      Guideline gl4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl4 == null) {
         break missingId;
       }
 
       id = AppResources.id.gl5;
-      Guideline gl5 = (Guideline) b_2.a(rootView, id);
+      Guideline gl5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl5 == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class ItemDailyQuestBinding implements a_2 {
       id = AppResources.id.layout_day;
       // layoutDay is a nested ConstraintLayout, distinct from the root. A view of another type
       // under layout_day throws ClassCastException.
-      ConstraintLayout layoutDay = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDay == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_count_down_daily;
-      AppCompatTextView tvCountDownDaily = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCountDownDaily = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownDaily == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_day_daily;
-      AppCompatTextView tvDayDaily = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDayDaily = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDayDaily == null) {
         break missingId;
       }

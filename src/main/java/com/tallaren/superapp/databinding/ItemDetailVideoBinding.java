@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Binds item_detail_video. Its root must be a LinearLayout that holds both text views.
  */
-public final class ItemDetailVideoBinding implements a_2 {
+public final class ItemDetailVideoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemDetailVideoBinding implements a_2 {
     // video_detail_name is checked first. If both views are missing, only that ID is reported.
     missingId: {
       id = AppResources.id.video_detail_name;
-      TextView videoDetailName = (TextView) b_2.a(rootView, id);
+      TextView videoDetailName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDetailName == null) {
         break missingId;
       }
 
       id = AppResources.id.video_detail_views;
-      TextView videoDetailViews = (TextView) b_2.a(rootView, id);
+      TextView videoDetailViews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDetailViews == null) {
         break missingId;
       }

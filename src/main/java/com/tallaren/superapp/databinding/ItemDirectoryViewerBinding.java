@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.imageview.AspectImageView;
  * Binds item_directory_viewer. All five views are required, and img_first_image must be an
  * AspectImageView in the layout, or the cast in bind fails.
  */
-public final class ItemDirectoryViewerBinding implements a_2 {
+public final class ItemDirectoryViewerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,13 +82,13 @@ public final class ItemDirectoryViewerBinding implements a_2 {
     // Views are checked in field order, and the first missing ID is the only one reported.
     missingId: {
       id = AppResources.id.directory_name;
-      TextView directoryName = (TextView) b_2.a(rootView, id);
+      TextView directoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directoryName == null) {
         break missingId;
       }
 
       id = AppResources.id.ic_folder;
-      AppCompatImageView icFolder = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icFolder == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class ItemDirectoryViewerBinding implements a_2 {
       id = AppResources.id.img_first_image;
       // A view with this ID that is not an AspectImageView throws ClassCastException, not the
       // missing-view error.
-      AspectImageView imgFirstImage = (AspectImageView) b_2.a(rootView, id);
+      AspectImageView imgFirstImage = (AspectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFirstImage == null) {
         break missingId;
       }
 
       id = AppResources.id.number_image;
-      TextView numberImage = (TextView) b_2.a(rootView, id);
+      TextView numberImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberImage == null) {
         break missingId;
       }
 
       id = AppResources.id.number_image_selected;
-      TextView numberImageSelected = (TextView) b_2.a(rootView, id);
+      TextView numberImageSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberImageSelected == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Binds item_empty, which has no child views with IDs. Only the root is kept.
  */
-public final class ItemEmptyBinding implements a_2 {
+public final class ItemEmptyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

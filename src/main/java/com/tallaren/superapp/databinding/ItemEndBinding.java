@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Binds item_end. It holds no child references, only the root LinearLayout.
  */
-public final class ItemEndBinding implements a_2 {
+public final class ItemEndBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

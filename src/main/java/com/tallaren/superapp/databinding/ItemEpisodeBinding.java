@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
@@ -16,7 +16,7 @@ import com.tallaren.superapp.AppResources;
  * Binds item_episode, whose root is itself the TextView. rootView and tvEpisode are always the
  * same object.
  */
-public final class ItemEpisodeBinding implements a_2 {
+public final class ItemEpisodeBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.AppResources;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * Binds item_episode_movie. avatar and imgBorder are RoundedImageView from the roundedimageview
  * library, so a plain ImageView in the layout fails the cast.
  */
-public final class ItemEpisodeMovieBinding implements a_2 {
+public final class ItemEpisodeMovieBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ItemEpisodeMovieBinding implements a_2 {
     // reported.
     missingId: {
       id = AppResources.id.avatar;
-      RoundedImageView avatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class ItemEpisodeMovieBinding implements a_2 {
       // btnPlay and imgBorder are camelCase resource IDs, unlike the snake_case names elsewhere.
       // The AppResources names must match the layout exactly.
       id = AppResources.id.btnPlay;
-      AppCompatImageView btnPlay = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = AppResources.id.episode;
-      AppCompatTextView episode = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView episode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (episode == null) {
         break missingId;
       }
 
       id = AppResources.id.imgBorder;
-      RoundedImageView imgBorder = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgBorder = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBorder == null) {
         break missingId;
       }

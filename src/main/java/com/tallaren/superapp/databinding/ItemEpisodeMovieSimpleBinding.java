@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * Binds item_episode_movie_simple. btn_ep must stay a RelativeLayout in the layout, or the cast in
  * bind fails.
  */
-public final class ItemEpisodeMovieSimpleBinding implements a_2 {
+public final class ItemEpisodeMovieSimpleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemEpisodeMovieSimpleBinding implements a_2 {
     missingId: {
       // btn_ep is checked before tv_ep_num. If both are missing, only btn_ep is reported.
       id = AppResources.id.btn_ep;
-      RelativeLayout btnEp = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout btnEp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEp == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_ep_num;
-      TextView tvEpNum = (TextView) b_2.a(rootView, id);
+      TextView tvEpNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpNum == null) {
         break missingId;
       }

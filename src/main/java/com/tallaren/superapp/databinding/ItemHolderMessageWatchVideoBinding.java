@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of the watch-video message item. Once built through bind, every field is
  * non-null.
  */
-public final class ItemHolderMessageWatchVideoBinding implements a_2 {
+public final class ItemHolderMessageWatchVideoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,19 +75,19 @@ public final class ItemHolderMessageWatchVideoBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.img_thumb_watch_video;
-      AppCompatImageView imgThumbWatchVideo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgThumbWatchVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThumbWatchVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_thumb_video;
-      RelativeLayout layoutThumbVideo = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutThumbVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutThumbVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.tvw_info_video;
-      TextView tvwInfoVideo = (TextView) b_2.a(rootView, id);
+      TextView tvwInfoVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwInfoVideo == null) {
         break missingId;
       }

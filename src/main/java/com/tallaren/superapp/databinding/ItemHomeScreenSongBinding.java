@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of the home-screen song item. Every field is non-null after bind succeeds.
  */
-public final class ItemHomeScreenSongBinding implements a_2 {
+public final class ItemHomeScreenSongBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ItemHomeScreenSongBinding implements a_2 {
     missingId: {
       id = AppResources.id.img_music;
       // The cast throws ClassCastException if the view under this id is not a RoundedImageView.
-      RoundedImageView imgMusic = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgMusic = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMusic == null) {
         break missingId;
       }
 
       id = AppResources.id.img_play;
-      AppCompatImageView imgPlay = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlay == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_music_name;
-      TextView tvMusicName = (TextView) b_2.a(rootView, id);
+      TextView tvMusicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicName == null) {
         break missingId;
       }

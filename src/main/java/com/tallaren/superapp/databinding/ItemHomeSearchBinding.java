@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Holds the views of the home search section. All three children must exist for bind to return.
  */
-public final class ItemHomeSearchBinding implements a_2 {
+public final class ItemHomeSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ItemHomeSearchBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.category;
-      AppCompatTextView category = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView category = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = AppResources.id.no_data_tv;
-      AppCompatTextView noDataTv = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView noDataTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataTv == null) {
         break missingId;
       }
 
       id = AppResources.id.search_data;
-      RecyclerView searchData = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView searchData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchData == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Holds the views of one game entry in home search. Each field is non-null once bind returns.
  */
-public final class ItemHomeSearchGameListBinding implements a_2 {
+public final class ItemHomeSearchGameListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ItemHomeSearchGameListBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.game_avatar;
-      AppCompatImageView gameAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView gameAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameAvatar == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class ItemHomeSearchGameListBinding implements a_2 {
       id = AppResources.id.game_item;
       // Each lookup result is cast to its declared type. A mismatch throws ClassCastException
       // instead of reaching the error below.
-      CardView gameItem = (CardView) b_2.a(rootView, id);
+      CardView gameItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (gameItem == null) {
         break missingId;
       }
 
       id = AppResources.id.game_name;
-      AppCompatTextView gameName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView gameName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }

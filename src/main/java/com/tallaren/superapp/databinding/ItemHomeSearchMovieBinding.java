@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Holds the views of the movie section in home search: the list and its title.
  */
-public final class ItemHomeSearchMovieBinding implements a_2 {
+public final class ItemHomeSearchMovieBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemHomeSearchMovieBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.movies;
-      RecyclerView movies = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView movies = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (movies == null) {
         break missingId;
       }
 
       id = AppResources.id.textTitle;
-      AppCompatTextView textTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

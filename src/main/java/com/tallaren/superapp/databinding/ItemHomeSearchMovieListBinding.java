@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Holds the views of one movie entry in home search. Both children must be present.
  */
-public final class ItemHomeSearchMovieListBinding implements a_2 {
+public final class ItemHomeSearchMovieListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemHomeSearchMovieListBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.img_cover;
-      AppCompatImageView imgCover = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = AppResources.id.movie_name;
-      AppCompatTextView movieName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView movieName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (movieName == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Holds the views of one video entry in home search. All three fields are non-null after bind.
  */
-public final class ItemHomeSearchVideoListBinding implements a_2 {
+public final class ItemHomeSearchVideoListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ItemHomeSearchVideoListBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.video_avatar;
-      AppCompatImageView videoAvatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView videoAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoAvatar == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ItemHomeSearchVideoListBinding implements a_2 {
       id = AppResources.id.video_item;
       // If the view under this id is not a CardView, the cast throws ClassCastException rather
       // than reporting a missing id.
-      CardView videoItem = (CardView) b_2.a(rootView, id);
+      CardView videoItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (videoItem == null) {
         break missingId;
       }
 
       id = AppResources.id.video_name;
-      AppCompatTextView videoName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView videoName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoName == null) {
         break missingId;
       }

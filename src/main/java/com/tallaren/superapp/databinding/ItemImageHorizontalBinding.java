@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.autoplay.AspectRelativeLayout;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of a horizontal image item: the thumbnail, its container and the remove icon.
  */
-public final class ItemImageHorizontalBinding implements a_2 {
+public final class ItemImageHorizontalBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ItemImageHorizontalBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.img_remove_img;
-      AppCompatImageView imgRemoveImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgRemoveImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRemoveImg == null) {
         break missingId;
       }
 
       id = AppResources.id.img_thumb_onmedia;
-      RoundedImageView imgThumbOnmedia = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgThumbOnmedia = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThumbOnmedia == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ItemImageHorizontalBinding implements a_2 {
       id = AppResources.id.rl_thumb_onmedia;
       // The cast throws ClassCastException if this id holds a view other than an
       // AspectRelativeLayout.
-      AspectRelativeLayout rlThumbOnmedia = (AspectRelativeLayout) b_2.a(rootView, id);
+      AspectRelativeLayout rlThumbOnmedia = (AspectRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlThumbOnmedia == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
@@ -17,7 +17,7 @@ import com.tallaren.superapp.ui.imageview.AspectImageView;
 /**
  * Holds the single image view of the simple image viewer item.
  */
-public final class ItemImageViewerSimpleV5Binding implements a_2 {
+public final class ItemImageViewerSimpleV5Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ItemImageViewerSimpleV5Binding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.img_image;
-      AspectImageView imgImage = (AspectImageView) b_2.a(rootView, id);
+      AspectImageView imgImage = (AspectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgImage == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.imageview.AspectImageView;
  * Holds the views of the item_image_viewer_v5 layout. Every field is set once in the constructor
  * and is never null once bind returns.
  */
-public final class ItemImageViewerV5Binding implements a_2 {
+public final class ItemImageViewerV5Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,43 +95,43 @@ public final class ItemImageViewerV5Binding implements a_2 {
       // Lookups run in field order, so only the first absent id is reported. A view of another
       // class fails its cast with ClassCastException instead.
       id = R.id.img_image;
-      AspectImageView imgImage = (AspectImageView) b_2.a(rootView, id);
+      AspectImageView imgImage = (AspectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgImage == null) {
         break missingId;
       }
 
       id = R.id.img_selected_simple_img;
-      AppCompatImageView imgSelectedSimpleImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgSelectedSimpleImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelectedSimpleImg == null) {
         break missingId;
       }
 
       id = R.id.tvIndexSelect;
-      AppCompatTextView tvIndexSelect = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvIndexSelect = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndexSelect == null) {
         break missingId;
       }
 
       id = R.id.txt_media_duration;
-      AppCompatTextView txtMediaDuration = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtMediaDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMediaDuration == null) {
         break missingId;
       }
 
       id = R.id.txt_media_size;
-      AppCompatTextView txtMediaSize = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView txtMediaSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMediaSize == null) {
         break missingId;
       }
 
       id = R.id.viewPaddingBottom;
-      View viewPaddingBottom = b_2.a(rootView, id);
+      View viewPaddingBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewPaddingBottom == null) {
         break missingId;
       }
 
       id = R.id.viewPaddingTop;
-      View viewPaddingTop = b_2.a(rootView, id);
+      View viewPaddingTop = ViewBindings.findChildViewById(rootView, id);
       if (viewPaddingTop == null) {
         break missingId;
       }

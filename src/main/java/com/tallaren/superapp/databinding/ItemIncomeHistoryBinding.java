@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.R;
  * Holds the views of item_income_history. The root is a LinearLayout, so getRoot returns that
  * type.
  */
-public final class ItemIncomeHistoryBinding implements a_2 {
+public final class ItemIncomeHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,37 +87,37 @@ public final class ItemIncomeHistoryBinding implements a_2 {
       // Six lookups are checked in order. The value left in id when the block is exited names the
       // view that was not found.
       id = R.id.iv_coin;
-      AppCompatImageView ivCoin = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCoin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      AppCompatImageView ivStatus = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_time;
-      AppCompatImageView ivTime = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTime = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      AppCompatTextView tvMoney = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMoney = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
  * Holds the views of item_library_personal. consSong is declared as RoundLinearLayout, so the view
  * with that id must be one or the cast fails.
  */
-public final class ItemLibraryPersonalBinding implements a_2 {
+public final class ItemLibraryPersonalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,26 +77,26 @@ public final class ItemLibraryPersonalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cons_song;
-      RoundLinearLayout consSong = (RoundLinearLayout) b_2.a(rootView, id);
+      RoundLinearLayout consSong = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (consSong == null) {
         break missingId;
       }
 
       id = R.id.img_song;
-      AppCompatImageView imgSong = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgSong = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSong == null) {
         break missingId;
       }
 
       // The layout id is textView, and the field keeps that name.
       id = R.id.textView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tv_count_song;
-      TextView tvCountSong = (TextView) b_2.a(rootView, id);
+      TextView tvCountSong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountSong == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.R;
  * Holds the views of item_like_share_video: three groups (comment, like, share), each with an
  * icon, a LinearLayout container and a count TextView. The root is a RelativeLayout.
  */
-public final class ItemLikeShareVideoBinding implements a_2 {
+public final class ItemLikeShareVideoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -104,55 +104,55 @@ public final class ItemLikeShareVideoBinding implements a_2 {
       // Nine lookups run in declaration order. The first one that comes back null ends the block
       // with id still holding its value, and the rest are not looked up.
       id = R.id.img_comment_feed;
-      AppCompatImageView imgCommentFeed = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgCommentFeed = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCommentFeed == null) {
         break missingId;
       }
 
       id = R.id.img_like_feed;
-      AppCompatImageView imgLikeFeed = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgLikeFeed = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLikeFeed == null) {
         break missingId;
       }
 
       id = R.id.img_share_feed;
-      AppCompatImageView imgShareFeed = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgShareFeed = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareFeed == null) {
         break missingId;
       }
 
       id = R.id.layout_comment;
-      LinearLayout layoutComment = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutComment == null) {
         break missingId;
       }
 
       id = R.id.layout_like;
-      LinearLayout layoutLike = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
       id = R.id.layout_share;
-      LinearLayout layoutShare = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShare == null) {
         break missingId;
       }
 
       id = R.id.tvw_number_comment;
-      TextView tvwNumberComment = (TextView) b_2.a(rootView, id);
+      TextView tvwNumberComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwNumberComment == null) {
         break missingId;
       }
 
       id = R.id.tvw_number_like;
-      TextView tvwNumberLike = (TextView) b_2.a(rootView, id);
+      TextView tvwNumberLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwNumberLike == null) {
         break missingId;
       }
 
       id = R.id.tvw_number_share;
-      TextView tvwNumberShare = (TextView) b_2.a(rootView, id);
+      TextView tvwNumberShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwNumberShare == null) {
         break missingId;
       }

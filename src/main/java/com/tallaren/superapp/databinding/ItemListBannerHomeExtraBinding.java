@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -20,7 +20,7 @@ import me.relex.circleindicator.CircleIndicator3;
  * Holds the views of item_list_banner_home_extra: a ViewPager2 and a CircleIndicator3 from the
  * circleindicator library.
  */
-public final class ItemListBannerHomeExtraBinding implements a_2 {
+public final class ItemListBannerHomeExtraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemListBannerHomeExtraBinding implements a_2 {
       // The indicator is checked before the pager, so if both are absent the message names
       // indicator.
       id = R.id.indicator;
-      CircleIndicator3 indicator = (CircleIndicator3) b_2.a(rootView, id);
+      CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.vp_banner_home_extra;
-      ViewPager2 vpBannerHomeExtra = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 vpBannerHomeExtra = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpBannerHomeExtra == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -20,7 +20,7 @@ import me.relex.circleindicator.CircleIndicator3;
  * Like ItemListBannerHomeExtraBinding, but it also exposes root, which is the same object that
  * getRoot returns.
  */
-public final class ItemListBannerMovieHomeExtraBinding implements a_2 {
+public final class ItemListBannerMovieHomeExtraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ItemListBannerMovieHomeExtraBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.indicator;
-      CircleIndicator3 indicator = (CircleIndicator3) b_2.a(rootView, id);
+      CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ItemListBannerMovieHomeExtraBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.vp_banner_home_extra;
-      ViewPager2 vpBannerHomeExtra = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 vpBannerHomeExtra = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpBannerHomeExtra == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.R;
  * Holds the views of item_list_livestream_home_extra. imageNextLayout is declared as
  * AppCompatTextView, so the view with that id in the layout must be a text view.
  */
-public final class ItemListLivestreamHomeExtraBinding implements a_2 {
+public final class ItemListLivestreamHomeExtraBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,26 +76,26 @@ public final class ItemListLivestreamHomeExtraBinding implements a_2 {
       // Lookups follow field order, and the first null result stops the search with id naming that
       // view.
       id = R.id.image_next_layout;
-      AppCompatTextView imageNextLayout = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView imageNextLayout = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (imageNextLayout == null) {
         break missingId;
       }
 
       id = R.id.rcv_live_stream_list;
-      RecyclerView rcvLiveStreamList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvLiveStreamList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvLiveStreamList == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      AppCompatTextView tvCategoryName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCategoryName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = R.id.view_hashtag_live_stream;
       // A nested ConstraintLayout, a separate object from the root.
-      ConstraintLayout viewHashtagLiveStream = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout viewHashtagLiveStream = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewHashtagLiveStream == null) {
         break missingId;
       }

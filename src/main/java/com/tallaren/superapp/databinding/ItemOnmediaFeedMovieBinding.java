@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.base.widget.AspectRatioView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.textview.TextDrawableView;
 
 /**
@@ -24,7 +24,7 @@ import com.tallaren.superapp.ui.textview.TextDrawableView;
  * afterwards. A layout lacking any of these views throws there instead of producing a half-filled
  * binding.
  */
-public final class ItemOnmediaFeedMovieBinding implements a_2 {
+public final class ItemOnmediaFeedMovieBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -169,19 +169,19 @@ public final class ItemOnmediaFeedMovieBinding implements a_2 {
       id = AppResources.id.button_open_keeng;
       // Each cast relies on the layout's declared type. A view of another class under this id
       // throws ClassCastException, not the missing-view error.
-      TextDrawableView buttonOpenKeeng = (TextDrawableView) b_2.a(rootView, id);
+      TextDrawableView buttonOpenKeeng = (TextDrawableView) ViewBindings.findChildViewById(rootView, id);
       if (buttonOpenKeeng == null) {
         break missingId;
       }
 
       id = AppResources.id.button_play_now;
-      TextDrawableView buttonPlayNow = (TextDrawableView) b_2.a(rootView, id);
+      TextDrawableView buttonPlayNow = (TextDrawableView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPlayNow == null) {
         break missingId;
       }
 
       id = AppResources.id.feed_content;
-      AspectRatioView feedContent = (AspectRatioView) b_2.a(rootView, id);
+      AspectRatioView feedContent = (AspectRatioView) ViewBindings.findChildViewById(rootView, id);
       if (feedContent == null) {
         break missingId;
       }
@@ -192,103 +192,103 @@ public final class ItemOnmediaFeedMovieBinding implements a_2 {
       LinearLayout itemVideoRoot = (LinearLayout) rootView;
 
       id = AppResources.id.ivChannel;
-      CircleImageView ivChannel = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivChannel = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.ivComment;
-      AppCompatImageView ivComment = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover;
-      AppCompatImageView ivCover = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = AppResources.id.ivHear;
-      AppCompatImageView ivHear = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivHear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHear == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_poster;
-      AppCompatImageView ivPoster = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivPoster = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = AppResources.id.ivShare;
-      AppCompatImageView ivShare = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = AppResources.id.llController;
-      LinearLayout llController = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llController = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llController == null) {
         break missingId;
       }
 
       id = AppResources.id.llControllerChannel;
-      RelativeLayout llControllerChannel = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llControllerChannel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.llControllerComment;
-      LinearLayout llControllerComment = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llControllerComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerComment == null) {
         break missingId;
       }
 
       id = AppResources.id.llControllerHear;
-      LinearLayout llControllerHear = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llControllerHear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerHear == null) {
         break missingId;
       }
 
       id = AppResources.id.llControllerShare;
-      LinearLayout llControllerShare = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llControllerShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerShare == null) {
         break missingId;
       }
 
       id = AppResources.id.tvCategory;
-      TextView tvCategory = (TextView) b_2.a(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = AppResources.id.tvChannel;
-      TextView tvChannel = (TextView) b_2.a(rootView, id);
+      TextView tvChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNumberComment;
-      TextView tvNumberComment = (TextView) b_2.a(rootView, id);
+      TextView tvNumberComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberComment == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNumberHear;
-      TextView tvNumberHear = (TextView) b_2.a(rootView, id);
+      TextView tvNumberHear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberHear == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNumberShare;
-      TextView tvNumberShare = (TextView) b_2.a(rootView, id);
+      TextView tvNumberShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberShare == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.imageview.AspectImageView;
  * Binding for item_onmedia_feed_new. The ConstraintLayout root doubles as feedContent, so only
  * five views are looked up by id.
  */
-public final class ItemOnmediaFeedNewBinding implements a_2 {
+public final class ItemOnmediaFeedNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,32 +88,32 @@ public final class ItemOnmediaFeedNewBinding implements a_2 {
       ConstraintLayout feedContent = (ConstraintLayout) rootView;
 
       id = AppResources.id.img_media_item;
-      AspectImageView imgMediaItem = (AspectImageView) b_2.a(rootView, id);
+      AspectImageView imgMediaItem = (AspectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMediaItem == null) {
         break missingId;
       }
 
       id = AppResources.id.ivFastNews;
-      AppCompatImageView ivFastNews = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivFastNews = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFastNews == null) {
         break missingId;
       }
 
       id = AppResources.id.tvw_media_item_title;
-      AppCompatTextView tvwMediaItemTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvwMediaItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwMediaItemTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tvw_site;
-      AppCompatTextView tvwSite = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvwSite = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwSite == null) {
         break missingId;
       }
 
       id = AppResources.id.vPaddingTop;
       // Kept as a plain View with no cast, so any view class under this id is accepted.
-      View vPaddingTop = b_2.a(rootView, id);
+      View vPaddingTop = ViewBindings.findChildViewById(rootView, id);
       if (vPaddingTop == null) {
         break missingId;
       }

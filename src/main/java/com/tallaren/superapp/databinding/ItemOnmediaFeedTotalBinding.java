@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
@@ -21,7 +21,7 @@ import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
  * Binding for item_onmedia_feed_total. The LinearLayout root is also exposed as feedContent. Every
  * other field must exist in the layout, or bind throws.
  */
-public final class ItemOnmediaFeedTotalBinding implements a_2 {
+public final class ItemOnmediaFeedTotalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -117,19 +117,19 @@ public final class ItemOnmediaFeedTotalBinding implements a_2 {
       id = AppResources.id.btn_left_deeplink;
       // The cast relies on the layout's declared type. A different view class under this id throws
       // ClassCastException rather than the missing-view error.
-      TextView btnLeftDeeplink = (TextView) b_2.a(rootView, id);
+      TextView btnLeftDeeplink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLeftDeeplink == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_right_deeplink;
-      TextView btnRightDeeplink = (TextView) b_2.a(rootView, id);
+      TextView btnRightDeeplink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRightDeeplink == null) {
         break missingId;
       }
 
       id = AppResources.id.desc_horo;
-      TextView descHoro = (TextView) b_2.a(rootView, id);
+      TextView descHoro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descHoro == null) {
         break missingId;
       }
@@ -140,49 +140,49 @@ public final class ItemOnmediaFeedTotalBinding implements a_2 {
       LinearLayout feedContent = (LinearLayout) rootView;
 
       id = AppResources.id.img_background_feed;
-      AspectImageView imgBackgroundFeed = (AspectImageView) b_2.a(rootView, id);
+      AspectImageView imgBackgroundFeed = (AspectImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackgroundFeed == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_button_deeplink;
-      LinearLayout layoutButtonDeeplink = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutButtonDeeplink = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonDeeplink == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_button_normal;
-      LinearLayout layoutButtonNormal = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutButtonNormal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonNormal == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_go_to_lucky_wheel;
-      LinearLayout layoutGoToLuckyWheel = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutGoToLuckyWheel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGoToLuckyWheel == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_horoscope_share;
-      RelativeLayout layoutHoroscopeShare = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutHoroscopeShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHoroscopeShare == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_share_fb;
-      RoundLinearLayout layoutShareFb = (RoundLinearLayout) b_2.a(rootView, id);
+      RoundLinearLayout layoutShareFb = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareFb == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_view_detail;
-      LinearLayout layoutViewDetail = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutViewDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutViewDetail == null) {
         break missingId;
       }
 
       id = AppResources.id.title_horoscope;
-      TextView titleHoroscope = (TextView) b_2.a(rootView, id);
+      TextView titleHoroscope = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleHoroscope == null) {
         break missingId;
       }

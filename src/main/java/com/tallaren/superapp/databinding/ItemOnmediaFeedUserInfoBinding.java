@@ -7,7 +7,7 @@ import android.view.View;
  * constructor, and bind checks every reference before it does, so all fields are non-null and
  * callers need no null checks.
  */
-public final class ItemOnmediaFeedUserInfoBinding implements binding.ViewBinding {
+public final class ItemOnmediaFeedUserInfoBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final android.widget.RelativeLayout rootView;
 
@@ -15,7 +15,7 @@ public final class ItemOnmediaFeedUserInfoBinding implements binding.ViewBinding
   public final androidx.appcompat.widget.AppCompatImageView imgMoreOption;
 
   @androidx.annotation.NonNull
-  public final com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView imgOnmediaAvatar;
+  public final com.makeramen.roundedimageview.RoundedImageView imgOnmediaAvatar;
 
   @androidx.annotation.NonNull
   public final android.widget.FrameLayout layoutAvatar;
@@ -84,7 +84,7 @@ public final class ItemOnmediaFeedUserInfoBinding implements binding.ViewBinding
    */
   private ItemOnmediaFeedUserInfoBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView,
       @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView imgMoreOption,
-      @androidx.annotation.NonNull com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView imgOnmediaAvatar,
+      @androidx.annotation.NonNull com.makeramen.roundedimageview.RoundedImageView imgOnmediaAvatar,
       @androidx.annotation.NonNull android.widget.FrameLayout layoutAvatar,
       @androidx.annotation.NonNull android.widget.RelativeLayout layoutUserInfo,
       @androidx.annotation.NonNull android.widget.RelativeLayout layoutUserState,
@@ -177,55 +177,55 @@ public final class ItemOnmediaFeedUserInfoBinding implements binding.ViewBinding
       id = com.tallaren.superapp.AppResources.id.img_more_option;
       // Each result is cast to the declared field type. A view with this id but of another class
       // throws ClassCastException rather than being reported as missing.
-      androidx.appcompat.widget.AppCompatImageView imgMoreOption = (androidx.appcompat.widget.AppCompatImageView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView imgMoreOption = (androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgMoreOption == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.img_onmedia_avatar;
-      com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView imgOnmediaAvatar = (com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView) binding.ViewBindings.findChildViewById(rootView, id);
+      com.makeramen.roundedimageview.RoundedImageView imgOnmediaAvatar = (com.makeramen.roundedimageview.RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgOnmediaAvatar == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.layout_avatar;
-      android.widget.FrameLayout layoutAvatar = (android.widget.FrameLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.FrameLayout layoutAvatar = (android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.layout_user_info;
-      android.widget.RelativeLayout layoutUserInfo = (android.widget.RelativeLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.RelativeLayout layoutUserInfo = (android.widget.RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutUserInfo == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.layout_user_state;
-      android.widget.RelativeLayout layoutUserState = (android.widget.RelativeLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.RelativeLayout layoutUserState = (android.widget.RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutUserState == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.layout_user_status;
-      android.widget.RelativeLayout layoutUserStatus = (android.widget.RelativeLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.RelativeLayout layoutUserStatus = (android.widget.RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutUserStatus == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.recyclerview_list_action;
-      androidx.recyclerview.widget.RecyclerView recyclerviewListAction = (androidx.recyclerview.widget.RecyclerView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.recyclerview.widget.RecyclerView recyclerviewListAction = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewListAction == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_comment_feed;
-      com.tallaren.superapp.ui.TagTextView tvwCommentFeed = (com.tallaren.superapp.ui.TagTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      com.tallaren.superapp.ui.TagTextView tvwCommentFeed = (com.tallaren.superapp.ui.TagTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwCommentFeed == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_onmedia_avatar;
-      androidx.appcompat.widget.AppCompatTextView tvwOnmediaAvatar = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvwOnmediaAvatar = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaAvatar == null) {
         break missingId;
       }
@@ -233,61 +233,61 @@ public final class ItemOnmediaFeedUserInfoBinding implements binding.ViewBinding
       // The field type decides this cast, not the tvw prefix. The view with id tvw_onmedia_dot
       // must be an AppCompatImageView.
       id = com.tallaren.superapp.AppResources.id.tvw_onmedia_dot;
-      androidx.appcompat.widget.AppCompatImageView tvwOnmediaDot = (androidx.appcompat.widget.AppCompatImageView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView tvwOnmediaDot = (androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaDot == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_onmedia_time;
-      androidx.appcompat.widget.AppCompatTextView tvwOnmediaTime = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvwOnmediaTime = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaTime == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_onmedia_time_user_action;
-      androidx.appcompat.widget.AppCompatTextView tvwOnmediaTimeUserAction = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvwOnmediaTimeUserAction = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaTimeUserAction == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_onmedia_user;
-      androidx.appcompat.widget.AppCompatTextView tvwOnmediaUser = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvwOnmediaUser = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaUser == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_onmedia_user_action;
-      androidx.appcompat.widget.AppCompatTextView tvwOnmediaUserAction = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvwOnmediaUserAction = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaUserAction == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_onmedia_vtf;
-      androidx.appcompat.widget.AppCompatTextView tvwOnmediaVtf = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvwOnmediaVtf = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaVtf == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_status;
-      com.tallaren.superapp.ui.TagTextView tvwStatus = (com.tallaren.superapp.ui.TagTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      com.tallaren.superapp.ui.TagTextView tvwStatus = (com.tallaren.superapp.ui.TagTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwStatus == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_total_action;
-      androidx.appcompat.widget.AppCompatTextView tvwTotalAction = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvwTotalAction = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwTotalAction == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_user_state;
-      androidx.appcompat.widget.AppCompatTextView tvwUserState = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvwUserState = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwUserState == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_user_state_action;
-      androidx.appcompat.widget.AppCompatTextView tvwUserStateAction = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvwUserStateAction = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwUserStateAction == null) {
         break missingId;
       }
@@ -297,7 +297,7 @@ public final class ItemOnmediaFeedUserInfoBinding implements binding.ViewBinding
       android.widget.RelativeLayout viewFeedUserInfo = (android.widget.RelativeLayout) rootView;
 
       id = com.tallaren.superapp.AppResources.id.view_list_action;
-      android.widget.LinearLayout viewListAction = (android.widget.LinearLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.LinearLayout viewListAction = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewListAction == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holds the views of item_onmedia_feed_video. Only bind constructs it, after confirming every view
  * is present, so no field is ever null.
  */
-public final class ItemOnmediaFeedVideoBinding implements binding.ViewBinding {
+public final class ItemOnmediaFeedVideoBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -15,13 +15,13 @@ public final class ItemOnmediaFeedVideoBinding implements binding.ViewBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout itemVideoRoot;
 
   @androidx.annotation.NonNull
-  public final com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView ivAvatarChannel;
+  public final com.makeramen.roundedimageview.RoundedImageView ivAvatarChannel;
 
   @androidx.annotation.NonNull
   public final androidx.appcompat.widget.AppCompatImageView ivPlay;
 
   @androidx.annotation.NonNull
-  public final com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView ivVideo;
+  public final com.makeramen.roundedimageview.RoundedImageView ivVideo;
 
   @androidx.annotation.NonNull
   public final TextView tvChannel;
@@ -34,9 +34,9 @@ public final class ItemOnmediaFeedVideoBinding implements binding.ViewBinding {
 
   private ItemOnmediaFeedVideoBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout itemVideoRoot,
-      @androidx.annotation.NonNull com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView ivAvatarChannel,
+      @androidx.annotation.NonNull com.makeramen.roundedimageview.RoundedImageView ivAvatarChannel,
       @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView ivPlay,
-      @androidx.annotation.NonNull com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView ivVideo,
+      @androidx.annotation.NonNull com.makeramen.roundedimageview.RoundedImageView ivVideo,
       @androidx.annotation.NonNull TextView tvChannel,
       @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView tvTitle,
       @androidx.annotation.NonNull TextView tvTotalView) {
@@ -90,37 +90,37 @@ public final class ItemOnmediaFeedVideoBinding implements binding.ViewBinding {
       // follows the layout's android:id exactly, so renaming an id there means changing it here
       // too.
       id = com.tallaren.superapp.AppResources.id.ivAvatarChannel;
-      com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView ivAvatarChannel = (com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView) binding.ViewBindings.findChildViewById(rootView, id);
+      com.makeramen.roundedimageview.RoundedImageView ivAvatarChannel = (com.makeramen.roundedimageview.RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarChannel == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.ivPlay;
-      androidx.appcompat.widget.AppCompatImageView ivPlay = (androidx.appcompat.widget.AppCompatImageView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView ivPlay = (androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.ivVideo;
-      com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView ivVideo = (com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView) binding.ViewBindings.findChildViewById(rootView, id);
+      com.makeramen.roundedimageview.RoundedImageView ivVideo = (com.makeramen.roundedimageview.RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvChannel;
-      TextView tvChannel = (TextView) binding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvChannel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvTitle;
-      androidx.appcompat.widget.AppCompatTextView tvTitle = (androidx.appcompat.widget.AppCompatTextView) binding.ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView tvTitle = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tv_total_view;
-      TextView tvTotalView = (TextView) binding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTotalView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holds the views of item_onmedia_loading_footer. Every field is non-null, because only bind
  * creates instances and it checks each view first.
  */
-public final class ItemOnmediaLoadingFooterBinding implements binding.ViewBinding {
+public final class ItemOnmediaLoadingFooterBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final android.widget.LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ItemOnmediaLoadingFooterBinding implements binding.ViewBindin
       id = com.tallaren.superapp.AppResources.id.layout_no_comment;
       // The view with id layout_no_comment must be a TextView, whatever its layout prefix
       // suggests, or this cast throws.
-      android.widget.TextView layoutNoComment = (android.widget.TextView) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView layoutNoComment = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutNoComment == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.load_more_layout;
-      android.widget.LinearLayout loadMoreLayout = (android.widget.LinearLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.LinearLayout loadMoreLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLayout == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.load_more_progres;
-      com.tallaren.superapp.ui.ProgressLoading loadMoreProgres = (com.tallaren.superapp.ui.ProgressLoading) binding.ViewBindings.findChildViewById(rootView, id);
+      com.tallaren.superapp.ui.ProgressLoading loadMoreProgres = (com.tallaren.superapp.ui.ProgressLoading) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgres == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.load_more_text;
-      TextView loadMoreText = (TextView) binding.ViewBindings.findChildViewById(rootView, id);
+      TextView loadMoreText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadMoreText == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.TextView;
  * Holds the views of item_onmedia_post_content. Only bind builds instances, after checking each
  * child, so every field is non-null.
  */
-public final class ItemOnmediaPostContentBinding implements binding.ViewBinding {
+public final class ItemOnmediaPostContentBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final android.widget.RelativeLayout rootView;
 
   @androidx.annotation.NonNull
-  public final com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView imgOnmediaAvatarHeader;
+  public final com.makeramen.roundedimageview.RoundedImageView imgOnmediaAvatarHeader;
 
   @androidx.annotation.NonNull
   public final android.widget.FrameLayout layoutAvatarWriteStatus;
@@ -58,7 +58,7 @@ public final class ItemOnmediaPostContentBinding implements binding.ViewBinding 
   public final android.widget.RelativeLayout viewPostContentHot;
 
   private ItemOnmediaPostContentBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView,
-      @androidx.annotation.NonNull com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView imgOnmediaAvatarHeader,
+      @androidx.annotation.NonNull com.makeramen.roundedimageview.RoundedImageView imgOnmediaAvatarHeader,
       @androidx.annotation.NonNull android.widget.FrameLayout layoutAvatarWriteStatus,
       @androidx.annotation.NonNull View layoutFakeDivider,
       @androidx.annotation.NonNull android.widget.LinearLayout llAction,
@@ -121,13 +121,13 @@ public final class ItemOnmediaPostContentBinding implements binding.ViewBinding 
     // the exception names. Later views are not checked once one is missing.
     missingId: {
       id = com.tallaren.superapp.AppResources.id.img_onmedia_avatar_header;
-      com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView imgOnmediaAvatarHeader = (com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView) binding.ViewBindings.findChildViewById(rootView, id);
+      com.makeramen.roundedimageview.RoundedImageView imgOnmediaAvatarHeader = (com.makeramen.roundedimageview.RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgOnmediaAvatarHeader == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.layout_avatar_write_status;
-      android.widget.FrameLayout layoutAvatarWriteStatus = (android.widget.FrameLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.FrameLayout layoutAvatarWriteStatus = (android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarWriteStatus == null) {
         break missingId;
       }
@@ -135,31 +135,31 @@ public final class ItemOnmediaPostContentBinding implements binding.ViewBinding 
       id = com.tallaren.superapp.AppResources.id.layout_fake_divider;
       // This lookup has no cast, so any View subclass passes. Only a missing view leads to the
       // exception.
-      View layoutFakeDivider = binding.ViewBindings.findChildViewById(rootView, id);
+      View layoutFakeDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutFakeDivider == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.llAction;
-      android.widget.LinearLayout llAction = (android.widget.LinearLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.LinearLayout llAction = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.llEmotion;
-      android.widget.LinearLayout llEmotion = (android.widget.LinearLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.LinearLayout llEmotion = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llEmotion == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.llPostLocation;
-      android.widget.LinearLayout llPostLocation = (android.widget.LinearLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.LinearLayout llPostLocation = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPostLocation == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.llPostPicture;
-      android.widget.LinearLayout llPostPicture = (android.widget.LinearLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.LinearLayout llPostPicture = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPostPicture == null) {
         break missingId;
       }
@@ -167,32 +167,32 @@ public final class ItemOnmediaPostContentBinding implements binding.ViewBinding 
       // rlContent is a child found by id, separate from the root. Both are RelativeLayouts, but
       // they are different views.
       id = com.tallaren.superapp.AppResources.id.rlContent;
-      android.widget.RelativeLayout rlContent = (android.widget.RelativeLayout) binding.ViewBindings.findChildViewById(rootView, id);
+      android.widget.RelativeLayout rlContent = (android.widget.RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvPost;
-      TextView tvPost = (TextView) binding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvPost = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPost == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_onmedia_avatar_header;
-      TextView tvwOnmediaAvatarHeader = (TextView) binding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvwOnmediaAvatarHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaAvatarHeader == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.tvw_write_status;
-      TextView tvwWriteStatus = (TextView) binding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvwWriteStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvwWriteStatus == null) {
         break missingId;
       }
 
       id = com.tallaren.superapp.AppResources.id.view_divider_om;
       // Like layout_fake_divider, this lookup is uncast and fails only when the id is absent.
-      View viewDividerOm = binding.ViewBindings.findChildViewById(rootView, id);
+      View viewDividerOm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewDividerOm == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -17,7 +17,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of the item_personal_parent layout. The constructor is private, so instances
  * come only from bind or inflate.
  */
-public final class ItemPersonalParentBinding implements a_2 {
+public final class ItemPersonalParentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rcvCollection1;
@@ -59,13 +59,13 @@ public final class ItemPersonalParentBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.rcv_collection_1;
-      RecyclerView rcvCollection1 = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvCollection1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvCollection1 == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title_collection_1;
-      TextView tvTitleCollection1 = (TextView) b_2.a(rootView, id);
+      TextView tvTitleCollection1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCollection1 == null) {
         break missingId;
       }

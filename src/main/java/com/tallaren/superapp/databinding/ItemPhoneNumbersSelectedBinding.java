@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.SwipeLayout;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of item_phone_numbers_selected, whose root is a SwipeLayout. Fields are final
  * and set once in the private constructor.
  */
-public final class ItemPhoneNumbersSelectedBinding implements a_2 {
+public final class ItemPhoneNumbersSelectedBinding implements ViewBinding {
   private final SwipeLayout rootView;
 
   public final TextView contactAvatarText;
@@ -74,7 +74,7 @@ public final class ItemPhoneNumbersSelectedBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.contact_avatar_text;
-      TextView contactAvatarText = (TextView) b_2.a(rootView, id);
+      TextView contactAvatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactAvatarText == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class ItemPhoneNumbersSelectedBinding implements a_2 {
       id = AppResources.id.item_contact_view_avatar_circle;
       // A view found under this id but of another type throws ClassCastException rather than the
       // missing-view message.
-      RoundedImageView itemContactViewAvatarCircle = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView itemContactViewAvatarCircle = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemContactViewAvatarCircle == null) {
         break missingId;
       }
 
       id = AppResources.id.item_contact_view_name_text;
-      TextView itemContactViewNameText = (TextView) b_2.a(rootView, id);
+      TextView itemContactViewNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemContactViewNameText == null) {
         break missingId;
       }
 
       id = AppResources.id.ivRemove;
-      AppCompatImageView ivRemove = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivRemove = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
@@ -18,7 +18,7 @@ import com.tallaren.superapp.ui.EllipsisTextView;
  * Holds the six child views of item_pin_message under a RelativeLayout root. Instances come only
  * from bind or inflate.
  */
-public final class ItemPinMessageBinding implements a_2 {
+public final class ItemPinMessageBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView imgClosePin;
@@ -73,19 +73,19 @@ public final class ItemPinMessageBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.img_close_pin;
-      AppCompatImageView imgClosePin = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgClosePin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClosePin == null) {
         break missingId;
       }
 
       id = AppResources.id.img_pin_msg;
-      AppCompatImageView imgPinMsg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgPinMsg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPinMsg == null) {
         break missingId;
       }
 
       id = AppResources.id.img_thumb_pin;
-      AppCompatImageView imgThumbPin = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgThumbPin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThumbPin == null) {
         break missingId;
       }
@@ -93,20 +93,20 @@ public final class ItemPinMessageBinding implements a_2 {
       id = AppResources.id.tvw_content_pin;
       // EllipsisTextView is a custom class, so the layout must declare that exact type under
       // tvw_content_pin or this cast throws ClassCastException.
-      EllipsisTextView tvwContentPin = (EllipsisTextView) b_2.a(rootView, id);
+      EllipsisTextView tvwContentPin = (EllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwContentPin == null) {
         break missingId;
       }
 
       id = AppResources.id.tvw_title_pin;
-      TextView tvwTitlePin = (TextView) b_2.a(rootView, id);
+      TextView tvwTitlePin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvwTitlePin == null) {
         break missingId;
       }
 
       id = AppResources.id.view_content_pin;
       // viewContentPin is looked up by id, unlike the root of the same type.
-      RelativeLayout viewContentPin = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout viewContentPin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContentPin == null) {
         break missingId;
       }

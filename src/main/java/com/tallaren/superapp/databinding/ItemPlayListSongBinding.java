@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of item_play_list_song under a ConstraintLayout root. All five children are
  * required.
  */
-public final class ItemPlayListSongBinding implements a_2 {
+public final class ItemPlayListSongBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView artist;
@@ -70,13 +70,13 @@ public final class ItemPlayListSongBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.artist;
-      TextView artist = (TextView) b_2.a(rootView, id);
+      TextView artist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (artist == null) {
         break missingId;
       }
 
       id = AppResources.id.img_audio;
-      AppCompatImageView imgAudio = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgAudio = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAudio == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class ItemPlayListSongBinding implements a_2 {
       id = AppResources.id.img_avatar;
       // RoundedImageView is a custom view. The layout must use that class for img_avatar or the
       // cast throws ClassCastException.
-      RoundedImageView imgAvatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.liner_bg;
-      LinearLayout linerBg = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linerBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linerBg == null) {
         break missingId;
       }
 
       id = AppResources.id.song_name;
-      TextView songName = (TextView) b_2.a(rootView, id);
+      TextView songName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songName == null) {
         break missingId;
       }

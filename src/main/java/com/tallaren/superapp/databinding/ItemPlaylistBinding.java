@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the views of item_playlist under a LinearLayout root.
  */
-public final class ItemPlaylistBinding implements a_2 {
+public final class ItemPlaylistBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView imgMore;
@@ -68,19 +68,19 @@ public final class ItemPlaylistBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.img_more;
-      AppCompatImageView imgMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_avatar;
-      RoundedImageView ivAvatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ItemPlaylistBinding implements a_2 {
       // Both name fields are TextViews, so swapping their ids in the layout would not fail here
       // and would only put the text in the wrong view.
       id = AppResources.id.tv_username;
-      TextView tvUsername = (TextView) b_2.a(rootView, id);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds imgPlay, imgPodcast and tvPodcastName from item_podcast under a LinearLayout root.
  */
-public final class ItemPodcastBinding implements a_2 {
+public final class ItemPodcastBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView imgPlay;
@@ -65,19 +65,19 @@ public final class ItemPodcastBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.img_play;
-      AppCompatImageView imgPlay = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlay == null) {
         break missingId;
       }
 
       id = AppResources.id.img_podcast;
-      RoundedImageView imgPodcast = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgPodcast = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPodcast == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_podcast_name;
-      TextView tvPodcastName = (TextView) b_2.a(rootView, id);
+      TextView tvPodcastName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastName == null) {
         break missingId;
       }

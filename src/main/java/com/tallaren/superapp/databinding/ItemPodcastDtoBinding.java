@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -16,7 +16,7 @@ import com.tallaren.superapp.AppResources;
  * Binding for item_podcast_dto, which has one required child, tvNameCate, under a ConstraintLayout
  * root.
  */
-public final class ItemPodcastDtoBinding implements a_2 {
+public final class ItemPodcastDtoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView tvNameCate;
@@ -53,7 +53,7 @@ public final class ItemPodcastDtoBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.tv_name_cate;
-      TextView tvNameCate = (TextView) b_2.a(rootView, id);
+      TextView tvNameCate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameCate == null) {
         break missingId;
       }

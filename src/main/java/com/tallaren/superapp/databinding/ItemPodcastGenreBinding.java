@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds imgGenre and tvNameGenre from item_podcast_genre under a ConstraintLayout root.
  */
-public final class ItemPodcastGenreBinding implements a_2 {
+public final class ItemPodcastGenreBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RoundedImageView imgGenre;
@@ -59,13 +59,13 @@ public final class ItemPodcastGenreBinding implements a_2 {
       id = AppResources.id.img_genre;
       // The cast to RoundedImageView fails with ClassCastException if the layout declares another
       // type under this id.
-      RoundedImageView imgGenre = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgGenre = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGenre == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_name_genre;
-      TextView tvNameGenre = (TextView) b_2.a(rootView, id);
+      TextView tvNameGenre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameGenre == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * The layout has no child views to look up. The one field is the root itself.
  */
-public final class ItemPollCreateAddOptionBinding implements a_2 {
+public final class ItemPollCreateAddOptionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout rootItemPollCreate;

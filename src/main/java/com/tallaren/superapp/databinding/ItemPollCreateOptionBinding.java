@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -17,7 +17,7 @@ import com.tallaren.superapp.AppResources;
  * Holds ivClose and tvOptionName from item_poll_create_option. rootItemPollCreate is the root
  * itself.
  */
-public final class ItemPollCreateOptionBinding implements a_2 {
+public final class ItemPollCreateOptionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView ivClose;
@@ -61,7 +61,7 @@ public final class ItemPollCreateOptionBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ItemPollCreateOptionBinding implements a_2 {
       LinearLayout rootItemPollCreate = (LinearLayout) rootView;
 
       id = AppResources.id.tv_option_name;
-      TextView tvOptionName = (TextView) b_2.a(rootView, id);
+      TextView tvOptionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionName == null) {
         break missingId;
       }

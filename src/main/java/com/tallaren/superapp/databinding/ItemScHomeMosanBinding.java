@@ -11,17 +11,17 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for R.layout.item_sc_home_mosan, whose root must be a CardView. Instances come only from
  * bind, so all 24 public view fields are non-null once one exists.
  */
-public final class ItemScHomeMosanBinding implements a_2 {
+public final class ItemScHomeMosanBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ConstraintLayout accountView;
@@ -155,146 +155,146 @@ public final class ItemScHomeMosanBinding implements a_2 {
       id = R.id.account_view;
       // Each cast assumes the layout declares this id with this view type. A different type throws
       // ClassCastException instead of taking the missing-id path.
-      ConstraintLayout accountView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout accountView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountView == null) {
         break missingId;
       }
 
       id = R.id.account_view_layout;
-      RelativeLayout accountViewLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout accountViewLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountViewLayout == null) {
         break missingId;
       }
 
       id = R.id.balanceView;
-      ImageView balanceView = (ImageView) b_2.a(rootView, id);
+      ImageView balanceView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (balanceView == null) {
         break missingId;
       }
 
       id = R.id.fake_account;
-      LinearLayout fakeAccount = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fakeAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fakeAccount == null) {
         break missingId;
       }
 
       id = R.id.history;
-      TextView history = (TextView) b_2.a(rootView, id);
+      TextView history = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
       id = R.id.img_history;
-      ImageView imgHistory = (ImageView) b_2.a(rootView, id);
+      ImageView imgHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHistory == null) {
         break missingId;
       }
 
       id = R.id.img_qr;
-      ImageView imgQr = (ImageView) b_2.a(rootView, id);
+      ImageView imgQr = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgQr == null) {
         break missingId;
       }
 
       id = R.id.img_top_up;
-      ImageView imgTopUp = (ImageView) b_2.a(rootView, id);
+      ImageView imgTopUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTopUp == null) {
         break missingId;
       }
 
       id = R.id.img_transfer;
-      ImageView imgTransfer = (ImageView) b_2.a(rootView, id);
+      ImageView imgTransfer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTransfer == null) {
         break missingId;
       }
 
       id = R.id.layout_data2;
-      LinearLayout layoutData2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutData2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutData2 == null) {
         break missingId;
       }
 
       id = R.id.layout_mosan_history;
-      RelativeLayout layoutMosanHistory = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutMosanHistory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMosanHistory == null) {
         break missingId;
       }
 
       id = R.id.lineVertical;
       // No cast here, so this id may belong to any View subclass.
-      View lineVertical = b_2.a(rootView, id);
+      View lineVertical = ViewBindings.findChildViewById(rootView, id);
       if (lineVertical == null) {
         break missingId;
       }
 
       id = R.id.link_account;
-      RelativeLayout linkAccount = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout linkAccount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkAccount == null) {
         break missingId;
       }
 
       id = R.id.mosan_currency;
-      TextView mosanCurrency = (TextView) b_2.a(rootView, id);
+      TextView mosanCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mosanCurrency == null) {
         break missingId;
       }
 
       id = R.id.mosan_funtions;
-      LinearLayout mosanFuntions = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mosanFuntions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mosanFuntions == null) {
         break missingId;
       }
 
       id = R.id.mosan_history;
-      LinearLayout mosanHistory = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mosanHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mosanHistory == null) {
         break missingId;
       }
 
       id = R.id.mosan_icon;
-      RoundedImageView mosanIcon = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView mosanIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (mosanIcon == null) {
         break missingId;
       }
 
       id = R.id.mosan_qr;
-      LinearLayout mosanQr = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mosanQr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mosanQr == null) {
         break missingId;
       }
 
       id = R.id.mosan_topup;
-      LinearLayout mosanTopup = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mosanTopup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mosanTopup == null) {
         break missingId;
       }
 
       id = R.id.mosan_transfer;
-      LinearLayout mosanTransfer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mosanTransfer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mosanTransfer == null) {
         break missingId;
       }
 
       id = R.id.name;
-      RelativeLayout name = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout name = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.registry;
-      TextView registry = (TextView) b_2.a(rootView, id);
+      TextView registry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registry == null) {
         break missingId;
       }
 
       id = R.id.registry_layout;
-      RelativeLayout registryLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout registryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (registryLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAccount;
-      TextView tvAccount = (TextView) b_2.a(rootView, id);
+      TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.R;
  * Binding for R.layout.item_sc_home_package, whose root must be a CardView. All seven view fields
  * are non-null once bind returns.
  */
-public final class ItemScHomePackageBinding implements a_2 {
+public final class ItemScHomePackageBinding implements ViewBinding {
   private final CardView rootView;
 
   public final TextView btnExchange;
@@ -79,43 +79,43 @@ public final class ItemScHomePackageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnExchange;
-      TextView btnExchange = (TextView) b_2.a(rootView, id);
+      TextView btnExchange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnExchange == null) {
         break missingId;
       }
 
       id = R.id.imvImage;
-      ImageView imvImage = (ImageView) b_2.a(rootView, id);
+      ImageView imvImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvImage == null) {
         break missingId;
       }
 
       id = R.id.layout_image;
-      ConstraintLayout layoutImage = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
       id = R.id.layout_package;
-      RelativeLayout layoutPackage = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutPackage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPackage == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      TextView tvInfo = (TextView) b_2.a(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for R.layout.item_sc_home_promotion with a RelativeLayout root. Here imvImage is a
  * CircleImageView, while the same id is an ImageView in the package card layout.
  */
-public final class ItemScHomePromotionBinding implements a_2 {
+public final class ItemScHomePromotionBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView btnRegister;
@@ -65,25 +65,25 @@ public final class ItemScHomePromotionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnRegister;
-      TextView btnRegister = (TextView) b_2.a(rootView, id);
+      TextView btnRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.imvImage;
-      CircleImageView imvImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView imvImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvImage == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for R.layout.item_sc_movie: a ConstraintLayout root with one required RoundedImageView.
  */
-public final class ItemScMovieBinding implements a_2 {
+public final class ItemScMovieBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RoundedImageView movieCover;
@@ -53,7 +53,7 @@ public final class ItemScMovieBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.movie_cover;
-      RoundedImageView movieCover = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView movieCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieCover == null) {
         break missingId;
       }

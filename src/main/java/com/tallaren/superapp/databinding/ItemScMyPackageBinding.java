@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -17,7 +17,7 @@ import com.tallaren.superapp.R;
  * Binding for R.layout.item_sc_my_package with a RelativeLayout root. imvImage must be an
  * AppCompatImageView in this layout; another type fails the cast in bind.
  */
-public final class ItemScMyPackageBinding implements a_2 {
+public final class ItemScMyPackageBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView imvImage;
@@ -62,19 +62,19 @@ public final class ItemScMyPackageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imvImage;
-      AppCompatImageView imvImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvImage == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 
@@ -18,7 +18,7 @@ import com.tallaren.superapp.R;
  * Binding for R.layout.item_sc_my_package_title with a LinearLayout root. The nested recyclerView
  * is only referenced here; its adapter and layout manager are not set by this class.
  */
-public final class ItemScMyPackageTitleBinding implements a_2 {
+public final class ItemScMyPackageTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView btnMore;
@@ -67,25 +67,25 @@ public final class ItemScMyPackageTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnMore;
-      AppCompatImageView btnMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvViewAll;
-      TextView tvViewAll = (TextView) b_2.a(rootView, id);
+      TextView tvViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }

@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for R.layout.item_sc_package with a LinearLayout root. Here layout_image is a
  * RelativeLayout, while the same id is a ConstraintLayout in item_sc_home_package, so the two
  * bindings are not interchangeable.
  */
-public final class ItemScPackageBinding implements a_2 {
+public final class ItemScPackageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView btnBuy;
@@ -74,37 +74,37 @@ public final class ItemScPackageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnBuy;
-      TextView btnBuy = (TextView) b_2.a(rootView, id);
+      TextView btnBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.imvImage;
-      CircleImageView imvImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView imvImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvImage == null) {
         break missingId;
       }
 
       id = R.id.layout_image;
-      RelativeLayout layoutImage = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutImage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) b_2.a(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

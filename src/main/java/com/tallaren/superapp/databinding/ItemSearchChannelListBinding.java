@@ -10,18 +10,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundRelativeLayout;
 
 /**
  * Holds the views of one search channel row. Instances come only from bind, which checks every
  * field for null before the private constructor runs.
  */
-public final class ItemSearchChannelListBinding implements a_2 {
+public final class ItemSearchChannelListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ItemSearchChannelListBinding implements a_2 {
     // reported.
     missingId: {
       id = AppResources.id.iv_state_live;
-      AppCompatImageView ivStateLive = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivStateLive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStateLive == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_avatar;
-      RoundRelativeLayout layoutAvatar = (RoundRelativeLayout) b_2.a(rootView, id);
+      RoundRelativeLayout layoutAvatar = (RoundRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.video_item;
-      CircleImageView videoItem = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView videoItem = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoItem == null) {
         break missingId;
       }
 
       id = AppResources.id.video_name;
-      AppCompatTextView videoName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView videoName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoName == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of one message search result row. Every field is checked non-null in bind before
  * the constructor runs.
  */
-public final class ItemSearchMessageResultBinding implements a_2 {
+public final class ItemSearchMessageResultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,25 +94,25 @@ public final class ItemSearchMessageResultBinding implements a_2 {
     // With several missing, the first in this order wins.
     missingId: {
       id = AppResources.id.layout_thread_avatar;
-      FrameLayout layoutThreadAvatar = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutThreadAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutThreadAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.message_row_receiver_avatar;
-      CircleImageView messageRowReceiverAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView messageRowReceiverAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageRowReceiverAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.message_row_receiver_avatar_text;
-      TextView messageRowReceiverAvatarText = (TextView) b_2.a(rootView, id);
+      TextView messageRowReceiverAvatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageRowReceiverAvatarText == null) {
         break missingId;
       }
 
       id = AppResources.id.messsage_content_layout;
-      LinearLayout messsageContentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messsageContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messsageContentLayout == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class ItemSearchMessageResultBinding implements a_2 {
       id = AppResources.id.thread_last_content;
       // The view under thread_last_content must be an EllipsisTextView, or the cast throws
       // ClassCastException before the null check.
-      EllipsisTextView threadLastContent = (EllipsisTextView) b_2.a(rootView, id);
+      EllipsisTextView threadLastContent = (EllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (threadLastContent == null) {
         break missingId;
       }
 
       id = AppResources.id.thread_last_time;
-      TextView threadLastTime = (TextView) b_2.a(rootView, id);
+      TextView threadLastTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threadLastTime == null) {
         break missingId;
       }
 
       id = AppResources.id.thread_name;
-      TextView threadName = (TextView) b_2.a(rootView, id);
+      TextView threadName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threadName == null) {
         break missingId;
       }

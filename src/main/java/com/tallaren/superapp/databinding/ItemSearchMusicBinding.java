@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for a music search row whose root is a LinearLayout. All four child views are required.
  */
-public final class ItemSearchMusicBinding implements a_2 {
+public final class ItemSearchMusicBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ItemSearchMusicBinding implements a_2 {
     // The first view found missing, in this order, is the one named in the exception.
     missingId: {
       id = AppResources.id.artist;
-      TextView artist = (TextView) b_2.a(rootView, id);
+      TextView artist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (artist == null) {
         break missingId;
       }
 
       id = AppResources.id.img_avatar;
-      RoundedImageView imgAvatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView imgAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.img_more;
-      AppCompatImageView imgMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imgMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMore == null) {
         break missingId;
       }
 
       id = AppResources.id.song_name;
-      TextView songName = (TextView) b_2.a(rootView, id);
+      TextView songName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songName == null) {
         break missingId;
       }

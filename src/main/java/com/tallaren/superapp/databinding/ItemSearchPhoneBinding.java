@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.EllipsisTextView;
@@ -22,7 +22,7 @@ import com.tallaren.superapp.ui.ReengSearchView;
  * Binding for the phone search row. rootSearch and the private rootView are the same
  * RelativeLayout object.
  */
-public final class ItemSearchPhoneBinding implements a_2 {
+public final class ItemSearchPhoneBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -98,31 +98,31 @@ public final class ItemSearchPhoneBinding implements a_2 {
     // order.
     missingId: {
       id = AppResources.id.btnSearch;
-      TextView btnSearch = (TextView) b_2.a(rootView, id);
+      TextView btnSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = AppResources.id.etSearch;
-      ReengSearchView etSearch = (ReengSearchView) b_2.a(rootView, id);
+      ReengSearchView etSearch = (ReengSearchView) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_keyboard;
-      AppCompatImageView ivKeyboard = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivKeyboard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKeyboard == null) {
         break missingId;
       }
 
       id = AppResources.id.ivSearch;
-      AppCompatImageView ivSearch = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = AppResources.id.llSearch;
-      LinearLayout llSearch = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class ItemSearchPhoneBinding implements a_2 {
       RelativeLayout rootSearch = (RelativeLayout) rootView;
 
       id = AppResources.id.tvSearchTo;
-      TextView tvSearchTo = (TextView) b_2.a(rootView, id);
+      TextView tvSearchTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_sms_out_to;
-      EllipsisTextView tvSmsOutTo = (EllipsisTextView) b_2.a(rootView, id);
+      EllipsisTextView tvSmsOutTo = (EllipsisTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsOutTo == null) {
         break missingId;
       }

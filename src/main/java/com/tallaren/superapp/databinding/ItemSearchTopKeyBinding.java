@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
@@ -17,7 +17,7 @@ import com.tallaren.superapp.ui.roundview.RoundTextView;
 /**
  * Binding for a single top-keyword row. Its only child view is tvTopKey.
  */
-public final class ItemSearchTopKeyBinding implements a_2 {
+public final class ItemSearchTopKeyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemSearchTopKeyBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.tv_top_key;
-      RoundTextView tvTopKey = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView tvTopKey = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopKey == null) {
         break missingId;
       }

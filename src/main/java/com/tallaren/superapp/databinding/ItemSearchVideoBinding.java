@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for a video search row rooted in a ConstraintLayout. All four child views must exist in
  * the layout.
  */
-public final class ItemSearchVideoBinding implements a_2 {
+public final class ItemSearchVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ItemSearchVideoBinding implements a_2 {
     // Checked in this order. The first missing view is the only one reported.
     missingId: {
       id = AppResources.id.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_video;
-      RoundedImageView ivVideo = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivVideo = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title_video;
-      AppCompatTextView tvTitleVideo = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitleVideo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_views;
-      AppCompatTextView tvViews = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvViews = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;
       }

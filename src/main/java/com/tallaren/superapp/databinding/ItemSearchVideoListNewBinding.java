@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.textview.TextDrawableView;
@@ -23,7 +23,7 @@ import com.tallaren.superapp.ui.textview.TextDrawableView;
  * Binding for the video list search row with thirteen child views. layoutRoot and the private
  * rootView are the same LinearLayout.
  */
-public final class ItemSearchVideoListNewBinding implements a_2 {
+public final class ItemSearchVideoListNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -120,7 +120,7 @@ public final class ItemSearchVideoListNewBinding implements a_2 {
     // id is set before each lookup, so on a break it names the first missing view in this order.
     missingId: {
       id = AppResources.id.cv_duration;
-      CardView cvDuration = (CardView) b_2.a(rootView, id);
+      CardView cvDuration = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvDuration == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class ItemSearchVideoListNewBinding implements a_2 {
       id = AppResources.id.iv_cover;
       // ivCover is typed CardView, as are cvDuration and live. The view with this ID must be a
       // CardView, or the cast throws.
-      CardView ivCover = (CardView) b_2.a(rootView, id);
+      CardView ivCover = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover_v1;
-      AppCompatImageView ivCoverV1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCoverV1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoverV1 == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_info;
-      RelativeLayout layoutInfo = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
@@ -156,43 +156,43 @@ public final class ItemSearchVideoListNewBinding implements a_2 {
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
       id = AppResources.id.live;
-      CardView live = (CardView) b_2.a(rootView, id);
+      CardView live = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (live == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_channel;
-      AppCompatTextView tvChannel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvChannel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_created_date;
-      TextDrawableView tvCreatedDate = (TextDrawableView) b_2.a(rootView, id);
+      TextDrawableView tvCreatedDate = (TextDrawableView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreatedDate == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_duration;
-      AppCompatTextView tvDuration = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_live;
-      TextView tvLive = (TextView) b_2.a(rootView, id);
+      TextView tvLive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLive == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_view;
-      AppCompatTextView tvView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

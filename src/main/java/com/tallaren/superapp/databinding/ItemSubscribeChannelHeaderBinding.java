@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.textview.TextDrawableView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.textview.TextDrawableView;
  * Holds the views of item_subscribe_channel_header. All four child references and the root are set
  * once in the constructor and never null afterwards.
  */
-public final class ItemSubscribeChannelHeaderBinding implements a_2 {
+public final class ItemSubscribeChannelHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ItemSubscribeChannelHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.channels_recycler_view;
-      RecyclerView channelsRecyclerView = b_2.a(rootView, id);
+      RecyclerView channelsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (channelsRecyclerView == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_channels_title;
-      TextView tvChannelsTitle = b_2.a(rootView, id);
+      TextView tvChannelsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelsTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_see_all;
-      TextDrawableView tvSeeAll = b_2.a(rootView, id);
+      TextDrawableView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_videos_title;
-      TextView tvVideosTitle = b_2.a(rootView, id);
+      TextView tvVideosTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideosTitle == null) {
         break missingId;
       }

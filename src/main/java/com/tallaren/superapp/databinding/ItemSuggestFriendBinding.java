@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 
 /**
  * Binding for item_suggest_friend. It has a ConstraintLayout root and five required child views,
  * all fixed at construction.
  */
-public final class ItemSuggestFriendBinding implements a_2 {
+public final class ItemSuggestFriendBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,32 +84,32 @@ public final class ItemSuggestFriendBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.btn_add_friend;
-      RoundTextView btnAddFriend = b_2.a(rootView, id);
+      RoundTextView btnAddFriend = ViewBindings.findChildViewById(rootView, id);
       if (btnAddFriend == null) {
         break missingId;
       }
 
       id = AppResources.id.img_onmedia_avatar;
-      RoundedImageView imgOnmediaAvatar = b_2.a(rootView, id);
+      RoundedImageView imgOnmediaAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgOnmediaAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_avatar;
-      FrameLayout layoutAvatar = b_2.a(rootView, id);
+      FrameLayout layoutAvatar = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar == null) {
         break missingId;
       }
 
       // This id is camel case, unlike its neighbours. It must match the layout exactly as written.
       id = AppResources.id.tvNameFriend;
-      AppCompatTextView tvNameFriend = b_2.a(rootView, id);
+      AppCompatTextView tvNameFriend = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFriend == null) {
         break missingId;
       }
 
       id = AppResources.id.tvw_onmedia_avatar;
-      TextView tvwOnmediaAvatar = b_2.a(rootView, id);
+      TextView tvwOnmediaAvatar = ViewBindings.findChildViewById(rootView, id);
       if (tvwOnmediaAvatar == null) {
         break missingId;
       }

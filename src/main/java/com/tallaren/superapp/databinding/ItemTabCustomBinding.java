@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Binding for item_tab_custom. It has a LinearLayout root and a single required TextView.
  */
-public final class ItemTabCustomBinding implements a_2 {
+public final class ItemTabCustomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemTabCustomBinding implements a_2 {
       // This is the platform id, so the layout must declare the TextView as @android:id/text1. A
       // failure is then reported under the android package.
       id = android.R.id.text1;
-      TextView text1 = b_2.a(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.roundview.RoundTextView;
  * Binding for item_tab_default_video. It has six required views under a ConstraintLayout root,
  * fixed at construction.
  */
-public final class ItemTabDefaultVideoBinding implements a_2 {
+public final class ItemTabDefaultVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class ItemTabDefaultVideoBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.iv_coin;
-      AppCompatImageView ivCoin = b_2.a(rootView, id);
+      AppCompatImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_more;
-      AppCompatImageView ivMore = b_2.a(rootView, id);
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_video;
-      AppCompatImageView ivVideo = b_2.a(rootView, id);
+      AppCompatImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.rtv_status;
-      RoundTextView rtvStatus = b_2.a(rootView, id);
+      RoundTextView rtvStatus = ViewBindings.findChildViewById(rootView, id);
       if (rtvStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title_video;
-      AppCompatTextView tvTitleVideo = b_2.a(rootView, id);
+      AppCompatTextView tvTitleVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_views;
-      AppCompatTextView tvViews = b_2.a(rootView, id);
+      AppCompatTextView tvViews = ViewBindings.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;
       }

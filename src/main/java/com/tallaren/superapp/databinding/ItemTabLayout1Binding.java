@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding for item_tab_layout_1. It has four required views under a ConstraintLayout root, and
  * unlike item_tab_default_video it has no coin or status view.
  */
-public final class ItemTabLayout1Binding implements a_2 {
+public final class ItemTabLayout1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ItemTabLayout1Binding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.iv_more;
-      AppCompatImageView ivMore = b_2.a(rootView, id);
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_video;
-      RoundedImageView ivVideo = b_2.a(rootView, id);
+      RoundedImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title_video;
-      AppCompatTextView tvTitleVideo = b_2.a(rootView, id);
+      AppCompatTextView tvTitleVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_views;
-      AppCompatTextView tvViews = b_2.a(rootView, id);
+      AppCompatTextView tvViews = ViewBindings.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;
       }

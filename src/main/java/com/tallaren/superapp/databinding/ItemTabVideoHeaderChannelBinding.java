@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.base.view.TextViewWithImages;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.textview.TextDrawableView;
 import com.tallaren.superapp.ui.view.tab_video.SubscribeChannelLayout;
 

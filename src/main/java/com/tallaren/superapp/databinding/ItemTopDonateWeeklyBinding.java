@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.AppResources;
@@ -18,7 +18,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of the item_top_donate_weekly layout. Every field is non-null, because the
  * private constructor is called only after bind has found each view.
  */
-public final class ItemTopDonateWeeklyBinding implements a_2 {
+public final class ItemTopDonateWeeklyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RoundedImageView avatar;
@@ -74,31 +74,31 @@ public final class ItemTopDonateWeeklyBinding implements a_2 {
     missingId: {
       // The lookup order decides which id is reported when several views are missing.
       id = AppResources.id.avatar;
-      RoundedImageView avatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = AppResources.id.imv_rank;
-      AppCompatImageView imvRank = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvRank = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvRank == null) {
         break missingId;
       }
 
       id = AppResources.id.imv_star;
-      AppCompatImageView imvStar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvStar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvStar == null) {
         break missingId;
       }
 
       id = AppResources.id.star_number;
-      TextView starNumber = (TextView) b_2.a(rootView, id);
+      TextView starNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (starNumber == null) {
         break missingId;
       }
 
       id = AppResources.id.user_name;
-      TextView userName = (TextView) b_2.a(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

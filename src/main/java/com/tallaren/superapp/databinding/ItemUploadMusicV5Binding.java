@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 
 /**
  * Holds the views of the item_upload_music_v5 layout. All fields are non-null, since the
  * constructor runs only after every lookup in bind has succeeded.
  */
-public final class ItemUploadMusicV5Binding implements a_2 {
+public final class ItemUploadMusicV5Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RoundTextView btn;
@@ -68,25 +68,25 @@ public final class ItemUploadMusicV5Binding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.btn;
-      RoundTextView btn = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView btn = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = AppResources.id.ivAvatar;
-      RoundedImageView ivAvatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.tvName;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = AppResources.id.tvSinger;
-      AppCompatTextView tvSinger = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSinger = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSinger == null) {
         break missingId;
       }

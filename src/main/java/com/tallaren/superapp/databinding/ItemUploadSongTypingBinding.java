@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -14,7 +14,7 @@ import com.tallaren.superapp.AppResources;
  * Binding for item_upload_song_typing with a single required child, so bind needs no labeled
  * block.
  */
-public final class ItemUploadSongTypingBinding implements a_2 {
+public final class ItemUploadSongTypingBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout viewHeader;
@@ -52,7 +52,7 @@ public final class ItemUploadSongTypingBinding implements a_2 {
    */
   public static ItemUploadSongTypingBinding bind(View rootView) {
     int id = AppResources.id.viewHeader;
-    RelativeLayout viewHeader = (RelativeLayout) b_2.a(rootView, id);
+    RelativeLayout viewHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
     if (viewHeader == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

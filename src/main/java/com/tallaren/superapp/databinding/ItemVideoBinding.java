@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -18,7 +18,7 @@ import com.tallaren.superapp.AppResources;
  * Holds the views of the item_video layout. All fields are non-null after bind, and rootItemVideo
  * is the same LinearLayout that getRoot returns.
  */
-public final class ItemVideoBinding implements a_2 {
+public final class ItemVideoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RelativeLayout frameVideo;
@@ -111,55 +111,55 @@ public final class ItemVideoBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.frame_video;
-      RelativeLayout frameVideo = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout frameVideo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_channel;
-      AppCompatImageView ivChannel = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivChannel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_comment;
-      AppCompatImageView ivComment = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_like;
-      AppCompatImageView ivLike = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_live_stream;
-      AppCompatImageView ivLiveStream = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivLiveStream = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiveStream == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_play;
-      AppCompatImageView ivPlay = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_share;
-      AppCompatImageView ivShare = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_video;
-      AppCompatImageView ivVideo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivVideo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_watch_later;
-      AppCompatImageView ivWatchLater = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivWatchLater = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWatchLater == null) {
         break missingId;
       }
@@ -169,31 +169,31 @@ public final class ItemVideoBinding implements a_2 {
       LinearLayout rootItemVideo = (LinearLayout) rootView;
 
       id = AppResources.id.tv_channel;
-      TextView tvChannel = (TextView) b_2.a(rootView, id);
+      TextView tvChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_number_comment;
-      TextView tvNumberComment = (TextView) b_2.a(rootView, id);
+      TextView tvNumberComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberComment == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_number_like;
-      TextView tvNumberLike = (TextView) b_2.a(rootView, id);
+      TextView tvNumberLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberLike == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_number_share;
-      TextView tvNumberShare = (TextView) b_2.a(rootView, id);
+      TextView tvNumberShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberShare == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

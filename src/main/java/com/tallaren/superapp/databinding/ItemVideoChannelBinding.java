@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.textview.TextDrawableView;
@@ -20,7 +20,7 @@ import com.tallaren.superapp.ui.textview.TextDrawableView;
  * Holds the views of the item_video_channel layout. Every field is non-null after bind, and
  * rootItem is the same LinearLayout that getRoot returns.
  */
-public final class ItemVideoChannelBinding implements a_2 {
+public final class ItemVideoChannelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView ivApproved;
@@ -100,31 +100,31 @@ public final class ItemVideoChannelBinding implements a_2 {
       // The casts follow the view classes in the layout, not the names: iv_approved is a TextView
       // and iv_live_stream a CardView. Changing a view's class in the XML needs the matching field
       // type here, or the cast throws ClassCastException.
-      TextView ivApproved = (TextView) b_2.a(rootView, id);
+      TextView ivApproved = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivApproved == null) {
         break missingId;
       }
 
       id = AppResources.id.ivImage;
-      ImageView ivImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_live_stream;
-      CardView ivLiveStream = (CardView) b_2.a(rootView, id);
+      CardView ivLiveStream = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiveStream == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_paid;
-      AppCompatImageView ivPaid = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivPaid = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPaid == null) {
         break missingId;
       }
@@ -134,37 +134,37 @@ public final class ItemVideoChannelBinding implements a_2 {
       LinearLayout rootItem = (LinearLayout) rootView;
 
       id = AppResources.id.tvChannel;
-      TextView tvChannel = (TextView) b_2.a(rootView, id);
+      TextView tvChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_date_publish;
-      TextDrawableView tvDatePublish = (TextDrawableView) b_2.a(rootView, id);
+      TextDrawableView tvDatePublish = (TextDrawableView) ViewBindings.findChildViewById(rootView, id);
       if (tvDatePublish == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_duration;
-      TextView tvDuration = (TextView) b_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.tvLive;
-      TextView tvLive = (TextView) b_2.a(rootView, id);
+      TextView tvLive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLive == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNumberSeen;
-      TextView tvNumberSeen = (TextView) b_2.a(rootView, id);
+      TextView tvNumberSeen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberSeen == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.view.AspectRatioView;
 
 /**
  * Holds the views of the item_video_channel_v2 layout. All fields are non-null after bind, and
  * layoutRoot is the same RelativeLayout that getRoot returns.
  */
-public final class ItemVideoChannelV2Binding implements a_2 {
+public final class ItemVideoChannelV2Binding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView buttonOption;
@@ -94,25 +94,25 @@ public final class ItemVideoChannelV2Binding implements a_2 {
     int id;
     missingId: {
       id = AppResources.id.button_option;
-      AppCompatImageView buttonOption = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView buttonOption = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonOption == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_cover;
-      AppCompatImageView ivCover = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_live_stream;
-      AppCompatImageView ivLiveStream = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivLiveStream = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiveStream == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ItemVideoChannelV2Binding implements a_2 {
       id = AppResources.id.layout_cover;
       // layout_cover must be an AspectRatioView in the layout, or this cast throws
       // ClassCastException rather than reporting a missing view.
-      AspectRatioView layoutCover = (AspectRatioView) b_2.a(rootView, id);
+      AspectRatioView layoutCover = (AspectRatioView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCover == null) {
         break missingId;
       }
@@ -131,31 +131,31 @@ public final class ItemVideoChannelV2Binding implements a_2 {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = AppResources.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_datetime;
-      AppCompatTextView tvDatetime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDatetime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDatetime == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_duration;
-      AppCompatTextView tvDuration = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_total_view;
-      AppCompatTextView tvTotalView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTotalView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalView == null) {
         break missingId;
       }

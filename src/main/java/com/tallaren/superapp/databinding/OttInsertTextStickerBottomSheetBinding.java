@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.ui.edittext.autofit.AutoFitEditText;
@@ -22,7 +22,7 @@ import com.tallaren.superapp.ui.edittext.autofit.AutoFitEditText;
  * View binding for the text-sticker bottom sheet. All eight child views are required and are
  * resolved once in bind.
  */
-public final class OttInsertTextStickerBottomSheetBinding implements a_2 {
+public final class OttInsertTextStickerBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,49 +98,49 @@ public final class OttInsertTextStickerBottomSheetBinding implements a_2 {
     // naming the first absent view.
     missingId: {
       id = AppResources.id.btn_edit;
-      AppCompatTextView btnEdit = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView btnEdit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_text_color;
-      AppCompatImageView btnTextColor = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnTextColor = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnTextColor == null) {
         break missingId;
       }
 
       id = AppResources.id.imvBtnClose;
-      AppCompatImageView imvBtnClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvBtnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvBtnClose == null) {
         break missingId;
       }
 
       id = AppResources.id.imvBtnDone;
-      AppCompatImageView imvBtnDone = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvBtnDone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvBtnDone == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_set_text;
-      LinearLayout llSetText = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSetText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSetText == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_text_color;
-      RecyclerView rcvTextColor = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvTextColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvTextColor == null) {
         break missingId;
       }
 
       id = AppResources.id.rcv_text_font;
-      RecyclerView rcvTextFont = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvTextFont = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvTextFont == null) {
         break missingId;
       }
 
       id = AppResources.id.tvContent;
-      AutoFitEditText tvContent = (AutoFitEditText) b_2.a(rootView, id);
+      AutoFitEditText tvContent = (AutoFitEditText) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

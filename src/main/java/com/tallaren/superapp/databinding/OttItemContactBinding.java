@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for a contact list item rooted at a CardView. All five child views are required.
  */
-public final class OttItemContactBinding implements a_2 {
+public final class OttItemContactBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -82,31 +82,31 @@ public final class OttItemContactBinding implements a_2 {
     // still set to that view.
     missingId: {
       id = AppResources.id.iv_select_contact;
-      CircleImageView ivSelectContact = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivSelectContact = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectContact == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_user_avatar;
-      CircleImageView ivUserAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivUserAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_root;
-      LinearLayoutCompat layoutRoot = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat layoutRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_contact_name;
-      AppCompatTextView tvContactName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvContactName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactName == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_name_short;
-      TextView tvNameShort = (TextView) b_2.a(rootView, id);
+      TextView tvNameShort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameShort == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
 /**
  * Binding for the story viewer list sheet. mainLout and the root are the same view object.
  */
-public final class OttLayoutStoryViewerListBottomSheetBinding implements a_2 {
+public final class OttLayoutStoryViewerListBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class OttLayoutStoryViewerListBottomSheetBinding implements a_2 {
     // found.
     missingId: {
       id = AppResources.id.lout_btn_close;
-      ConstraintLayout loutBtnClose = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout loutBtnClose = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loutBtnClose == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class OttLayoutStoryViewerListBottomSheetBinding implements a_2 {
       ConstraintLayout mainLout = (ConstraintLayout) rootView;
 
       id = AppResources.id.prg_loading_data;
-      ProgressBar prgLoadingData = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar prgLoadingData = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (prgLoadingData == null) {
         break missingId;
       }
 
       id = AppResources.id.rcvStoryViewerList;
-      RecyclerView rcvStoryViewerList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvStoryViewerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvStoryViewerList == null) {
         break missingId;
       }
 
       id = AppResources.id.relative_layout_dash;
-      RelativeLayout relativeLayoutDash = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeLayoutDash = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutDash == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class OttLayoutStoryViewerListBottomSheetBinding implements a_2 {
       id = AppResources.id.topGuideline;
       // The Guideline is resolved like any other view, so the layout must keep a view with this
       // id.
-      Guideline topGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_no_view;
-      TextView tvNoView = (TextView) b_2.a(rootView, id);
+      TextView tvNoView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoView == null) {
         break missingId;
       }
 
       id = AppResources.id.tvStoryViewerCount;
-      AppCompatTextView tvStoryViewerCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvStoryViewerCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoryViewerCount == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -21,7 +21,7 @@ import storyview.ui.StoryView;
 /**
  * Binding for a story list item. The root and all five child views must be present.
  */
-public final class OttMyStoryItemBinding implements a_2 {
+public final class OttMyStoryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,32 +81,32 @@ public final class OttMyStoryItemBinding implements a_2 {
     // Each id is set before its lookup, so a break leaves id naming the first absent view.
     missingId: {
       id = AppResources.id.cvBtnDelete;
-      CardView cvBtnDelete = (CardView) b_2.a(rootView, id);
+      CardView cvBtnDelete = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvBtnDelete == null) {
         break missingId;
       }
 
       id = AppResources.id.relative_layout_dash_2;
-      RelativeLayout relativeLayoutDash2 = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout relativeLayoutDash2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutDash2 == null) {
         break missingId;
       }
 
       id = AppResources.id.storyView;
       // The cast needs the view with this id to be a StoryView in this layout.
-      StoryView storyView = (StoryView) b_2.a(rootView, id);
+      StoryView storyView = (StoryView) ViewBindings.findChildViewById(rootView, id);
       if (storyView == null) {
         break missingId;
       }
 
       id = AppResources.id.tvName;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTime;
-      AppCompatTextView tvTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -19,7 +19,7 @@ import com.tallaren.superapp.AppResources;
  * storyView here is an AppCompatImageView, unlike the StoryView field of the same name in
  * OttMyStoryItemBinding. The same id takes the type this layout declares.
  */
-public final class OttMyStoryNoteBinding implements a_2 {
+public final class OttMyStoryNoteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class OttMyStoryNoteBinding implements a_2 {
     // Two required lookups. The first null result breaks out with id still set to that view.
     missingId: {
       id = AppResources.id.storyView;
-      AppCompatImageView storyView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView storyView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (storyView == null) {
         break missingId;
       }
 
       id = AppResources.id.tvName;
-      AppCompatTextView tvName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

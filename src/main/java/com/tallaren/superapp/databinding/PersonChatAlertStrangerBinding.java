@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -18,7 +18,7 @@ import com.tallaren.superapp.AppResources;
  * Binding for the stranger-alert bar in a person chat, rooted at a LinearLayout. All three child
  * views are required.
  */
-public final class PersonChatAlertStrangerBinding implements a_2 {
+public final class PersonChatAlertStrangerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class PersonChatAlertStrangerBinding implements a_2 {
     // first absent view.
     missingId: {
       id = AppResources.id.chat_bar_alert_stranger_block;
-      LinearLayout chatBarAlertStrangerBlock = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout chatBarAlertStrangerBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatBarAlertStrangerBlock == null) {
         break missingId;
       }
 
       id = AppResources.id.chat_bar_alert_stranger_block_label;
-      TextView chatBarAlertStrangerBlockLabel = (TextView) b_2.a(rootView, id);
+      TextView chatBarAlertStrangerBlockLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatBarAlertStrangerBlockLabel == null) {
         break missingId;
       }
 
       id = AppResources.id.chat_bar_alert_stranger_chat;
-      LinearLayout chatBarAlertStrangerChat = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout chatBarAlertStrangerChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatBarAlertStrangerChat == null) {
         break missingId;
       }

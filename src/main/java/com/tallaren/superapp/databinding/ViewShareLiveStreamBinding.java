@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundRelativeLayout;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.ui.view.tab_video.SubscribeChannelLayout;
@@ -27,7 +27,7 @@ import com.tallaren.superapp.ui.view.tab_video.SubscribeChannelLayout;
  * Instances come only from bind, which throws unless every child is found, so no field is ever
  * null.
  */
-public final class ViewShareLiveStreamBinding implements a_2 {
+public final class ViewShareLiveStreamBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
@@ -218,109 +218,109 @@ public final class ViewShareLiveStreamBinding implements a_2 {
     // complete set reaches the return inside it.
     missingId: {
       id = AppResources.id.btn_subscribe_channel;
-      SubscribeChannelLayout btnSubscribeChannel = (SubscribeChannelLayout) b_2.a(rootView, id);
+      SubscribeChannelLayout btnSubscribeChannel = (SubscribeChannelLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribeChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.ivChannel;
-      CircleImageView ivChannel = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivChannel = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = AppResources.id.ivComment;
-      AppCompatImageView ivComment = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
       id = AppResources.id.ivFullScreen;
-      AppCompatImageView ivFullScreen = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivFullScreen = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
 
       id = AppResources.id.ivHear;
-      AppCompatImageView ivHear = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivHear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHear == null) {
         break missingId;
       }
 
       id = AppResources.id.ivQuality;
-      AppCompatImageView ivQuality = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivQuality = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuality == null) {
         break missingId;
       }
 
       id = AppResources.id.ivShare;
-      AppCompatImageView ivShare = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = AppResources.id.ivSwitchComment;
-      AppCompatImageView ivSwitchComment = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSwitchComment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchComment == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_action_video;
-      LinearLayout layoutActionVideo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutActionVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActionVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_desc;
-      NestedScrollView layoutDesc = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView layoutDesc = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDesc == null) {
         break missingId;
       }
 
       id = AppResources.id.llControllerComment;
-      LinearLayout llControllerComment = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llControllerComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerComment == null) {
         break missingId;
       }
 
       id = AppResources.id.llControllerHear;
-      LinearLayout llControllerHear = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llControllerHear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerHear == null) {
         break missingId;
       }
 
       id = AppResources.id.llControllerShare;
-      LinearLayout llControllerShare = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llControllerShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llControllerShare == null) {
         break missingId;
       }
 
       id = AppResources.id.llLikeShareCmt;
-      RelativeLayout llLikeShareCmt = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout llLikeShareCmt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLikeShareCmt == null) {
         break missingId;
       }
 
       id = AppResources.id.ll_subscription;
-      FrameLayout llSubscription = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout llSubscription = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubscription == null) {
         break missingId;
       }
 
       id = AppResources.id.reChannelInfo;
-      RelativeLayout reChannelInfo = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout reChannelInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (reChannelInfo == null) {
         break missingId;
       }
 
       id = AppResources.id.root_channel_info;
-      RoundRelativeLayout rootChannelInfo = (RoundRelativeLayout) b_2.a(rootView, id);
+      RoundRelativeLayout rootChannelInfo = (RoundRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootChannelInfo == null) {
         break missingId;
       }
@@ -331,73 +331,73 @@ public final class ViewShareLiveStreamBinding implements a_2 {
       RelativeLayout rootView1 = (RelativeLayout) rootView;
 
       id = AppResources.id.tvChannelName;
-      TextView tvChannelName = (TextView) b_2.a(rootView, id);
+      TextView tvChannelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }
 
       id = AppResources.id.tvDesVideo;
-      TextView tvDesVideo = (TextView) b_2.a(rootView, id);
+      TextView tvDesVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.tvLiveTime;
-      RoundTextView tvLiveTime = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView tvLiveTime = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTime == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNumberComment;
-      TextView tvNumberComment = (TextView) b_2.a(rootView, id);
+      TextView tvNumberComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberComment == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNumberHear;
-      TextView tvNumberHear = (TextView) b_2.a(rootView, id);
+      TextView tvNumberHear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberHear == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNumberShare;
-      TextView tvNumberShare = (TextView) b_2.a(rootView, id);
+      TextView tvNumberShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberShare == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNumberSubscriptionsChannel;
-      TextView tvNumberSubscriptionsChannel = (TextView) b_2.a(rootView, id);
+      TextView tvNumberSubscriptionsChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberSubscriptionsChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.tvShareLandscape;
-      RoundTextView tvShareLandscape = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView tvShareLandscape = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareLandscape == null) {
         break missingId;
       }
 
       id = AppResources.id.tvSharePortrait;
-      RoundTextView tvSharePortrait = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView tvSharePortrait = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSharePortrait == null) {
         break missingId;
       }
 
       id = AppResources.id.tvSubscriptionsChannel;
-      TextView tvSubscriptionsChannel = (TextView) b_2.a(rootView, id);
+      TextView tvSubscriptionsChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionsChannel == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitleVideo;
-      TextView tvTitleVideo = (TextView) b_2.a(rootView, id);
+      TextView tvTitleVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVideo == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTotalConnect;
-      RoundTextView tvTotalConnect = (RoundTextView) b_2.a(rootView, id);
+      RoundTextView tvTotalConnect = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalConnect == null) {
         break missingId;
       }

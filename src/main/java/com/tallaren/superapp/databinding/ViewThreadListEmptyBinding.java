@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c0.a_2;
-import c0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tallaren.superapp.AppResources;
 
@@ -20,7 +20,7 @@ import com.tallaren.superapp.AppResources;
  * Binding for the view_thread_list_empty layout. It is built only through bind, which throws
  * unless all seven children are found, so no field is null.
  */
-public final class ViewThreadListEmptyBinding implements a_2 {
+public final class ViewThreadListEmptyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,43 +94,43 @@ public final class ViewThreadListEmptyBinding implements a_2 {
     // exception.
     missingId: {
       id = AppResources.id.ivNoThread;
-      AppCompatImageView ivNoThread = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivNoThread = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoThread == null) {
         break missingId;
       }
 
       id = AppResources.id.llNoThread;
-      LinearLayout llNoThread = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNoThread = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoThread == null) {
         break missingId;
       }
 
       id = AppResources.id.note_contacts;
-      TextView noteContacts = (TextView) b_2.a(rootView, id);
+      TextView noteContacts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteContacts == null) {
         break missingId;
       }
 
       id = AppResources.id.note_there_are;
-      TextView noteThereAre = (TextView) b_2.a(rootView, id);
+      TextView noteThereAre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteThereAre == null) {
         break missingId;
       }
 
       id = AppResources.id.number_contact;
-      TextView numberContact = (TextView) b_2.a(rootView, id);
+      TextView numberContact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberContact == null) {
         break missingId;
       }
 
       id = AppResources.id.rlNoThreadRoot;
-      RelativeLayout rlNoThreadRoot = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlNoThreadRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoThreadRoot == null) {
         break missingId;
       }
 
       id = AppResources.id.tvFromMocha;
-      TextView tvFromMocha = (TextView) b_2.a(rootView, id);
+      TextView tvFromMocha = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFromMocha == null) {
         break missingId;
       }

@@ -26,6 +26,7 @@ import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
@@ -973,7 +974,7 @@ public class FlutterXmppPlugin implements MethodCallHandler, FlutterPlugin, Acti
         result.success("SUCCESS");
         break;
       case "get_my_rosters":
-        ArrayList<Map<String, Object>> array = FlutterXmppConnection.getMyRosters();
+        List<String> array = FlutterXmppConnection.getMyRosters();
         result.success(array);
         break;
       case "create_roster":
@@ -1033,7 +1034,7 @@ public class FlutterXmppPlugin implements MethodCallHandler, FlutterPlugin, Acti
           return;
         }
         ArrayList<String> all_groups_ids = (ArrayList<String>) call.argument("all_groups_ids");
-        boolean isAllJoined = FlutterXmppConnection.joinAllGroups(all_groups_ids);
+        boolean isAllJoined = "SUCCESS".equals(FlutterXmppConnection.joinAllGroups(all_groups_ids));
         result.success(isAllJoined);
         break;
       case "add_owners_in_group":

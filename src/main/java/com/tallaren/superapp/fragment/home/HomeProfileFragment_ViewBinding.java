@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds HomeProfileFragment fields to views found under source. It also keeps each clickable view

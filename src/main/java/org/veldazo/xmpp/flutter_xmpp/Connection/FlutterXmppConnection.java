@@ -18,6 +18,7 @@ import org.jivesoftware.smack.Connection;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionListener;
 import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.ReengXMPPConnection;
 import org.jivesoftware.smack.Roster;
 import org.jivesoftware.smack.RosterEntry;
 import org.jivesoftware.smack.SmackConfiguration;
@@ -38,9 +39,11 @@ import org.jivesoftware.smack.packet.Packet;
 import org.jivesoftware.smack.packet.Ping;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.ReengMessagePacket;
+import org.jivesoftware.smack.packet.ReengPresence;
 import org.jivesoftware.smack.packet.StreamError;
 import org.jivesoftware.smack.packet.XMPPError;
 import org.jivesoftware.smack.util.PacketParserUtils;
+import org.jivesoftware.smackx.packet.MUCInitialPresence;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.veldazo.xmpp.flutter_xmpp.Enum.ConnectionState;
@@ -328,8 +331,8 @@ public class FlutterXmppConnection implements ConnectionListener {
             return;
         }
         try {
-            Presence presence = new Presence(Presence.Type.available);
-            presence.setSubType(isBackground ? Presence.SubType.background : Presence.SubType.foreground);
+            ReengPresence presence = new ReengPresence(Presence.Type.available);
+            presence.setSubType(isBackground ? ReengPresence.SubType.background : ReengPresence.SubType.foreground);
             mConnection.sendPacket(presence);
             sLastLifecyclePresenceSubtype = subtype;
             sLastLifecyclePresenceAtMs = now;
@@ -864,7 +867,7 @@ public class FlutterXmppConnection implements ConnectionListener {
             if (rosterConnection == null)
                 return;
             String user = Utils.getJidWithDomainName(jid, mucDomain());
-            rosterConnection.createEntry(user, null);
+            rosterConnection.createEntry(user, null, null);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -903,6 +906,7 @@ public class FlutterXmppConnection implements ConnectionListener {
             Presence presence = new Presence(Presence.Type.available);
             // The nickname in the occupant JID is always the local user name.
             presence.setTo(roomJid(data[0]) + "/" + mUsername);
+            presence.addExtension(new MUCInitialPresence());
             mConnection.sendPacket(presence);
             return true;
         } catch (Exception e) {
@@ -1448,7 +1452,7 @@ public class FlutterXmppConnection implements ConnectionListener {
      */
     private void setupPingManager() {
         // Native ping is handled by XmppNativePing alarms.
-        SmackConfiguration.setPingInterval(60);
+        SmackConfiguration.setKeepAliveInterval(60 * 1000);
     }
 
     /**
@@ -1518,9 +1522,9 @@ public class FlutterXmppConnection implements ConnectionListener {
         Utils.printLog(" connect mServiceName: " + mServiceName + " mHost: " + mHost
                 + " mPort: " + port + " mUsername: " + mUsername + " mResource:" + mResource);
 
-        XMPPConnection connection = null;
+        ReengXMPPConnection connection = null;
         try {
-            connection = new XMPPConnection(connectionConfiguration, mApplicationContext);
+            connection = new ReengXMPPConnection(connectionConfiguration, mApplicationContext);
             // Published before connect() so the static helpers and callbacks see the new
             // connection while it is coming up.
             mConnection = connection;
@@ -1771,7 +1775,7 @@ public class FlutterXmppConnection implements ConnectionListener {
     }
 
     /** Registers the incoming and outgoing packet listeners. */
-    private void setupIncomingPacketListeners(XMPPConnection connection) {
+    private void setupIncomingPacketListeners(ReengXMPPConnection connection) {
         // Presence, message and custom packet listeners are each filtered by packet class. The
         // sending listener sees every outgoing packet.
         connection.addPacketListener(new org.veldazo.xmpp.flutter_xmpp.listner.PresenceListenerAndFilter(mApplicationContext),
@@ -1809,7 +1813,6 @@ public class FlutterXmppConnection implements ConnectionListener {
         }
     }
 
-    @Override
     public void connectionClosedCompleted() {
         Utils.printLog(" connectionClosedCompleted");
     }

@@ -86,14 +86,14 @@ public final class XmppAppLifecyclePresence {
     // The observer is held statically, so it keeps the application context rather than the
     // caller's context.
     Context appContext = context.getApplicationContext();
-    ProcessLifecycleOwner owner = ProcessLifecycleOwner.i;
+    LifecycleOwner owner = ProcessLifecycleOwner.get();
     // The flag is seeded from the current state before the observer attaches, so it is correct
     // right after registration.
-    sAppInForeground = owner.f.c.isAtLeast(Lifecycle.State.STARTED);
+    sAppInForeground = owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     sObserver =
         (LifecycleEventObserver)
             (source, event) -> onLifecycleEvent(appContext, source, event);
-    owner.f.a(sObserver);
+    owner.getLifecycle().addObserver(sObserver);
     Utils.printLog(" XmppAppLifecyclePresence: registered foreground=" + sAppInForeground);
   }
 
@@ -109,7 +109,7 @@ public final class XmppAppLifecyclePresence {
     // register can attach again.
     cancelBackgroundPresence();
     if (sObserver != null) {
-      ProcessLifecycleOwner.i.f.c(sObserver);
+      ProcessLifecycleOwner.get().getLifecycle().removeObserver(sObserver);
       sObserver = null;
     }
   }

@@ -2,7 +2,8 @@ package org.veldazo.xmpp.flutter_xmpp.auth;
 
 import org.jivesoftware.smack.Connection;
 import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.ReengConnectionConfiguration;
+import org.jivesoftware.smack.ReengXMPPConnection;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.XMPPError;
@@ -28,7 +29,7 @@ public final class LordenixKakoakSmackHelper {
             String resource,
             boolean sendSslHandshake
     ) {
-        ConnectionConfiguration config = new ConnectionConfiguration(host, port, serviceDomain);
+        ReengConnectionConfiguration config = new ReengConnectionConfiguration(host, port, serviceDomain);
         config.setCompressionEnabled(false);
         config.setSASLAuthenticationEnabled(false);
         config.setSendPresence(false);
@@ -58,7 +59,7 @@ public final class LordenixKakoakSmackHelper {
     }
 
     public static AuthResult connectAndLogin(
-            XMPPConnection connection,
+            ReengXMPPConnection connection,
             String username,
             String token,
             String domain,

@@ -3,7 +3,7 @@ package org.veldazo.xmpp.flutter_xmpp.auth;
 import android.os.Handler;
 import android.os.Looper;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import java.util.HashMap;
 
@@ -15,14 +15,14 @@ public final class LordenixXmppAuthPending {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final long LOGIN_BY_CODE_TIMEOUT_MS = 35_000L;
 
-    private static volatile MethodResult pendingLoginByCodeResult;
+    private static volatile Result pendingLoginByCodeResult;
     private static volatile boolean awaitingLoginByCodeResult;
     private static Runnable timeoutRunnable;
 
     private LordenixXmppAuthPending() {
     }
 
-    public static void beginLoginByCode(MethodResult result) {
+    public static void beginLoginByCode(Result result) {
         if (awaitingLoginByCodeResult) {
             completeFailure("login_by_code_replaced");
         }
@@ -53,7 +53,7 @@ public final class LordenixXmppAuthPending {
         }
         cancelTimeout();
         awaitingLoginByCodeResult = false;
-        MethodResult result = pendingLoginByCodeResult;
+        Result result = pendingLoginByCodeResult;
         pendingLoginByCodeResult = null;
         if (result != null) {
             HashMap<String, Object> data = new HashMap<>();
@@ -78,7 +78,7 @@ public final class LordenixXmppAuthPending {
         }
         cancelTimeout();
         awaitingLoginByCodeResult = false;
-        MethodResult result = pendingLoginByCodeResult;
+        Result result = pendingLoginByCodeResult;
         pendingLoginByCodeResult = null;
         if (result != null) {
             result.error("XMPP_AUTH", errorMessage != null ? errorMessage : "Auth failed", null);

@@ -8,6 +8,7 @@ import app.dispatch2.LogBuilder;
 import org.jivesoftware.smack.PacketListener;
 import org.jivesoftware.smack.packet.Packet;
 import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.packet.ReengPresence;
 import org.veldazo.xmpp.flutter_xmpp.Connection.FlutterXmppConnection;
 import org.veldazo.xmpp.flutter_xmpp.Enum.SuccessState;
 import org.veldazo.xmpp.flutter_xmpp.Utils.Utils;
@@ -30,7 +31,7 @@ public class PresenceListenerAndFilter implements PacketListener {
             return;
         }
         FlutterXmppConnection.touchLastReceivedPacket();
-        Presence presence = (Presence) packet;
+        ReengPresence presence = ReengPresence.from((Presence) packet);
 
         // A missing sender becomes "" so the log text and intent extras never carry null.
         String from = presence.getFrom() != null ? presence.getFrom() : "";
@@ -38,7 +39,7 @@ public class PresenceListenerAndFilter implements PacketListener {
         Presence.Type type = presence.getType();
         Presence.Mode mode = presence.getMode();
 
-        Presence.SubType stanzaSubType = presence.getSubType();
+        ReengPresence.SubType stanzaSubType = presence.getSubType();
         String rawApiValue = presence.getKakoakApi();
         String subTypeStr = stanzaSubType != null ? stanzaSubType.toString() : "";
         String apiValue = rawApiValue != null ? rawApiValue : "";

@@ -17,8 +17,8 @@ import butterknife.internal.Utils;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.ui.TagTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.ui.textview.TextDrawableView;
 import com.tallaren.superapp.ui.tokenautocomplete.TagsCompletionView;

@@ -1,0 +1,8 @@
+package app.callOverlay;
+
+import app.callOverlay.RegisteredChannel;
+import java.util.HashMap;
+
+public class ChannelMap
+extends HashMap<Object, RegisteredChannel> {
+}

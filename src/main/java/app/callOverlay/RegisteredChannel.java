@@ -1,0 +1,5 @@
+package app.callOverlay;
+
+public interface RegisteredChannel {
+    public void close();
+}

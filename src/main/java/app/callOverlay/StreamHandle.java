@@ -1,0 +1,5 @@
+package app.callOverlay;
+
+public interface StreamHandle {
+    public void close();
+}

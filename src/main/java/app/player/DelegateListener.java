@@ -1,0 +1,5 @@
+package app.player;
+
+/** Listens to a player's events. */
+public interface DelegateListener {
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+/** A value a player reports through DelegateSource. */
+public interface DelegateStatus {
+}

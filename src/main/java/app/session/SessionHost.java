@@ -1,0 +1,5 @@
+package app.session;
+
+/** Hosts sessions. */
+public interface SessionHost {
+}

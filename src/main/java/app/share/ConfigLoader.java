@@ -1,0 +1,7 @@
+package app.share;
+
+public abstract class ConfigLoader {
+    public boolean loaded;
+
+    public abstract void refresh();
+}

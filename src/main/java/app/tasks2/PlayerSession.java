@@ -1,0 +1,7 @@
+package app.tasks2;
+
+public interface PlayerSession {
+    public boolean isPlaying();
+
+    public long getPosition();
+}

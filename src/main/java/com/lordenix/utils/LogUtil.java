@@ -1,0 +1,10 @@
+package com.lordenix.utils;
+
+import com.tallaren.superapp.util.Log;
+
+public class LogUtil {
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

@@ -1,0 +1,6 @@
+package com.tallaren.superapp.base.model;
+
+import java.io.Serializable;
+
+public class NewsDetailModel implements Serializable {
+}

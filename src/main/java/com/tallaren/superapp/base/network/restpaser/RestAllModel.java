@@ -1,0 +1,4 @@
+package com.tallaren.superapp.base.network.restpaser;
+
+public class RestAllModel extends AbsResultData {
+}

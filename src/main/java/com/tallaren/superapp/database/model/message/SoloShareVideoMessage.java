@@ -1,0 +1,6 @@
+package com.tallaren.superapp.database.model.message;
+
+import com.tallaren.superapp.database.model.ReengMessage;
+
+public class SoloShareVideoMessage extends ReengMessage {
+}

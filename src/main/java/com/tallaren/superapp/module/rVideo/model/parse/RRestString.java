@@ -1,0 +1,4 @@
+package com.tallaren.superapp.module.rVideo.model.parse;
+
+public class RRestString extends RAbsResultData {
+}

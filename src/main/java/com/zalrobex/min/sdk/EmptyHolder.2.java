@@ -1,6 +1,0 @@
-package com.zalrobex.min.sdk;
-
-/**
- * Declares no fields or methods.
- */
-public final class EmptyHolder {}
