@@ -67,7 +67,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Function implementation grouping several callbacks, selected by {@link #kind}.
  */
-public final class CallbackDispatcher2 implements jo.l {
+public final class CallbackDispatcher2 implements kotlin.jvm.functions.Function1 {
 
     /**
      * kind selects the branch that invoke runs. The types of target and argument depend on kind,
@@ -88,14 +88,14 @@ public final class CallbackDispatcher2 implements jo.l {
     }
 
     /**
-     * Most branches return un.u_2.a. Null is returned by case 8 for an unlisted test type, by case
+     * Most branches return kotlin.Unit.INSTANCE. Null is returned by case 8 for an unlisted test type, by case
      * 11, and by case 15 on a lookup miss.
      */
     @Override
     public final Object invoke(Object arg) {
         switch (kind) {
         // A non-null throwable sends every item through h0(error); a null one sends every item
-        // through U(un.u_2.a). The batch is removed from pending only after all items are
+        // through U(kotlin.Unit.INSTANCE). The batch is removed from pending only after all items are
         // notified, and only while holding h.lock.
         case 0: {
             List<vo.q_2> items = (List<vo.q_2>) target;
@@ -107,12 +107,12 @@ public final class CallbackDispatcher2 implements jo.l {
                 }
             } else {
                 for (vo.q_2 item : items) {
-                    item.U(un.u_2.a);
+                    item.U(kotlin.Unit.INSTANCE);
                 }
             }
             synchronized (h.lock) {
                 h.pending.removeAll(items);
-                return un.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The throwable is ignored: the job leaves h.jobs on success and failure alike, under
@@ -123,7 +123,7 @@ public final class CallbackDispatcher2 implements jo.l {
             Throwable error = (Throwable) arg;
             synchronized (h.lock) {
                 h.jobs.remove(item);
-                return un.u_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // sdkState must be non-null, but its value does not matter. The job is always finished
@@ -135,7 +135,7 @@ public final class CallbackDispatcher2 implements jo.l {
             int jobId = SdkSamplingController$SdkSampleJobService.DEFAULT_FLAGS;
             Objects.requireNonNull(sdkState);
             s.jobFinished(params, false);
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The arg scanner is only null-checked. The target scanner's listener is notified, with
         // connectionInfo read at callback time.
@@ -145,7 +145,7 @@ public final class CallbackDispatcher2 implements jo.l {
             Scanner receiver = (Scanner) arg;
             Objects.requireNonNull(receiver);
             scanner.listener.onScanResult(result, (ConnectionInfo) scanner.connectionInfo.getValue());
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The two try blocks are independent. A failure while scheduling the jobs does not stop
         // the main-thread post or the receiver registration, and exceptions from either block are
@@ -176,7 +176,7 @@ public final class CallbackDispatcher2 implements jo.l {
             } catch (Exception e) {
                 int erVal = HostProvider.DEFAULT_VALUE;
             }
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Writes the account, the SDK version name and code, and the host app's label and package
         // into the config. The version code goes through cfg.a.d as a decimal string, e.g. 431
@@ -197,7 +197,7 @@ public final class CallbackDispatcher2 implements jo.l {
             String pkgName = ctx.getApplicationInfo().packageName;
             Objects.requireNonNull(pkgName);
             cfg.c("host_app_package", pkgName);
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         case 6: {
             LocationRequester requester = (LocationRequester) target;
@@ -219,7 +219,7 @@ public final class CallbackDispatcher2 implements jo.l {
             }
             // A kind-7 dispatcher carries the holder and the snapshot to z9.b_2.b.
             z9.b_2.b(zArg, new CallbackDispatcher2(7, holder, info));
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The requester is only null-checked. The snapshot, possibly null, goes straight to
         // holder.callback.
@@ -228,8 +228,8 @@ public final class CallbackDispatcher2 implements jo.l {
             LocationSnapshot info = (LocationSnapshot) argument;
             LocationRequester requester = (LocationRequester) arg;
             Objects.requireNonNull(requester);
-            ((jo.l) holder.callback).invoke(info);
-            return un.u_2.a;
+            ((kotlin.jvm.functions.Function1) holder.callback).invoke(info);
+            return kotlin.Unit.INSTANCE;
         }
         // A string derived from the current settings for testType is passed to b5_2.a. Unknown
         // returns without a call. A constant not listed here reaches o2.a_2.e() and returns null.
@@ -244,29 +244,29 @@ public final class CallbackDispatcher2 implements jo.l {
                 case Video:
                     auxVal = ((VideoSettings) TelephonyUtils.getCellRepository(ctx).getConfigRepository().getKpiSettings().getVideo().current).serialize();
                     b5_2.a(ctx, testType, auxVal);
-                    return un.u_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case Web:
                     auxVal = ((ConnectionState4) TelephonyUtils.getCellRepository(ctx).getConfigRepository().getKpiSettings().getWeb().current).getLabel();
                     b5_2.a(ctx, testType, auxVal);
-                    return un.u_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case SpeedTest:
                     auxVal = ((SdkRuntimeContext) TelephonyUtils.getCellRepository(ctx).getConfigRepository().getKpiSettings().getSpeedTest().current).getVersionName();
                     b5_2.a(ctx, testType, auxVal);
-                    return un.u_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case TraceRoute:
                     auxVal = ((UpnpDevice) TelephonyUtils.getCellRepository(ctx).getConfigRepository().getKpiSettings().getTraceRoute().current).getUdn();
                     b5_2.a(ctx, testType, auxVal);
-                    return un.u_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case Youtube:
                     auxVal = ((YoutubeSettings) TelephonyUtils.getCellRepository(ctx).getConfigRepository().getKpiSettings().getYoutube().current).serialize();
                     b5_2.a(ctx, testType, auxVal);
-                    return un.u_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case Ping:
                     auxVal = ((ProviderInfo2) TelephonyUtils.getCellRepository(ctx).getConfigRepository().getKpiSettings().getPing().current).getDescription();
                     b5_2.a(ctx, testType, auxVal);
-                    return un.u_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case Unknown:
-                    return un.u_2.a;
+                    return kotlin.Unit.INSTANCE;
                 default:
                     o2.a_2.e();
                     return null;
@@ -321,7 +321,7 @@ public final class CallbackDispatcher2 implements jo.l {
                     ((ActivityTransitionRequester) TelephonyUtils.getCellRepository(appCtx).mobilityStatus.getValue()).dispatchStatus(status);
                 }
             }
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // jobFinished always runs, even when the result is null or handling it throws, because
         // those exceptions are swallowed. No reschedule is requested.
@@ -337,7 +337,7 @@ public final class CallbackDispatcher2 implements jo.l {
                 }
             }
             s.jobFinished(params, false);
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // When resTask.d is set, resTask.c must be a non-null throwable and is passed to b1.j_2.Q.
         // Otherwise resTask.b is the prompt answer: text confirms the prompt and null cancels it.
@@ -378,7 +378,7 @@ public final class CallbackDispatcher2 implements jo.l {
             } else {
                 cont.U(ref.c());
             }
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Same ordering as case 12: cancellation goes to b(), any other error goes to c(e), and
         // success passes cont.J() to a().
@@ -395,7 +395,7 @@ public final class CallbackDispatcher2 implements jo.l {
             } else {
                 comp.a(cont.J());
             }
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The throwable is ignored: holder is handed to p.b.f in every outcome.
         case 14: {
@@ -403,7 +403,7 @@ public final class CallbackDispatcher2 implements jo.l {
             w.f_2 holder = (w.f_2) argument;
             Throwable releaseErr = (Throwable) arg;
             p.b.f(holder);
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The lookup depends on nodeInstance's equals and hashCode. On a hit, q receives argsObj
         // and both entry fields, and a null result throws. On a miss, "Required value was null."
@@ -430,7 +430,7 @@ public final class CallbackDispatcher2 implements jo.l {
             pk.b_2 runnable = (pk.b_2) argument;
             Throwable e = (Throwable) arg;
             h.c.removeCallbacks(runnable);
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         case 17: {
             StartSdkJobService p = (StartSdkJobService) target;
@@ -443,7 +443,7 @@ public final class CallbackDispatcher2 implements jo.l {
             // fixed at this moment.
             boolean flag = SdkInit.canStart(p);
             z9.b_2.b(zKey, new WrappedAction(flag, p, params));
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         case 18: {
             SdkService p = (SdkService) target;
@@ -466,7 +466,7 @@ public final class CallbackDispatcher2 implements jo.l {
             }
             // action runs in every case, after any logging.
             action.invoke();
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Registers the telemetry listener, then the receiver. The action string is prefixed with
         // the app's package name.
@@ -488,7 +488,7 @@ public final class CallbackDispatcher2 implements jo.l {
             // countDown comes last, so a waiter resumes only after both registrations. If either
             // registration throws, the count is never released.
             latch.countDown();
-            return un.u_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         }
     }

@@ -14,27 +14,46 @@ import android.os.StrictMode;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.processing.OpenGlRenderer;
+import androidx.camera.core.processing.concurrent.DualOpenGlRenderer;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
+import androidx.room.TransactionExecutor;
 import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncher;
+import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.WorkerWrapper;
 import androidx.work.impl.background.greedy.TimeLimiter;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.utils.WorkForegroundRunnable;
 import androidx.work.impl.utils.futures.SettableFuture;
 
+import android.os.ConditionVariable;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.cloudwebrtc.webrtc.audio.AudioSwitchManager;
 import com.cloudwebrtc.webrtc.utils.AnyThreadResult;
 import com.cloudwebrtc.webrtc.utils.AnyThreadSink;
 import com.facebook.appevents.AccessTokenAppIdPair;
 import com.facebook.appevents.AppEvent;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventStore;
 import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.AppEventsLoggerImpl;
 import com.facebook.appevents.SessionEventsState;
 import com.facebook.appevents.codeless.CodelessLoggingEventListener;
 import com.facebook.appevents.codeless.ViewIndexer;
-import com.facebook.appevents.codeless.ViewIndexer$schedule$indexingTask$1;
 import com.tallaren.superapp.CallForegroundService;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.TimerTask;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -52,6 +71,17 @@ public final class DispatchRunnable2 implements Runnable {
         this.kind = kind;
         this.first = first;
         this.second = second;
+    }
+
+    /** Reads a non-public field of a served library class. */
+    private static Object readField(Class<?> owner, String name, Object target) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -113,11 +143,11 @@ public final class DispatchRunnable2 implements Runnable {
             // Opens the output surface and hands it to the renderer.
             case 5: {
                 app.callOverlay.ApiOwner owner = (app.callOverlay.ApiOwner) first;
-                app.callOverlay.SurfaceOutput request = (app.callOverlay.SurfaceOutput) second;
+                SurfaceOutput request = (SurfaceOutput) second;
                 // Kind 0 of the close listener belongs to this owner; the dual-texture case below
                 // uses kind 1.
-                Surface surface = request.openSurface(owner.executor, new app.callOverlay.OutputCloseListener(0, owner, request));
-                owner.renderer.setOutputSurface(surface);
+                Surface surface = request.getSurface(owner.executor, new app.callOverlay.OutputCloseListener(0, owner, request));
+                owner.renderer.registerOutputSurface(surface);
                 owner.outputSurfaces.put(request, surface);
                 return;
             }
@@ -125,22 +155,20 @@ public final class DispatchRunnable2 implements Runnable {
             // Creates an input texture and surface for the request.
             case 6: {
                 app.callOverlay.ApiOwner owner = (app.callOverlay.ApiOwner) first;
-                outputs.OutputRequest session = (outputs.OutputRequest) second;
+                SurfaceRequest session = (SurfaceRequest) second;
                 owner.pendingRequests++;
-                app.callOverlay.GlRenderer renderer = owner.renderer;
+                OpenGlRenderer renderer = owner.renderer;
                 // The renderer must be initialized, and this must run on its GL thread, before a
-                // SurfaceTexture is attached to its texture id.
-                glutil.GlChecks.checkFlag(renderer.initialized, true);
-                glutil.GlChecks.checkGlThread(renderer.glThread);
-                int textureId = renderer.textureId;
+                // SurfaceTexture is attached to its texture id: getTextureName() checks both.
+                int textureId = renderer.getTextureName();
                 SurfaceTexture texture = new SurfaceTexture(textureId);
-                Size size = session.resolution;
+                Size size = session.getResolution();
                 // The buffer matches the requested resolution, e.g. 1280x720 gives a 1280x720
                 // default buffer.
                 texture.setDefaultBufferSize(size.getWidth(), size.getHeight());
                 Surface surface = new Surface(texture);
-                util.TaskExecutor dispatcher = owner.executor;
-                session.addUpdateListener(dispatcher, new app.callOverlay.RequestListener(0, owner, session));
+                java.util.concurrent.Executor dispatcher = owner.executor;
+                session.setTransformationInfoListener(dispatcher, new app.callOverlay.RequestListener(0, owner, session));
                 session.provideSurface(surface, dispatcher, new app.callOverlay.SurfaceReleaser(owner, session, texture, surface));
                 // Registered last, after the surface is provided. Frame callbacks reach the owner
                 // on owner.handler's thread.
@@ -149,11 +177,11 @@ public final class DispatchRunnable2 implements Runnable {
             }
 
             case 7: {
-                app.callOverlay.SurfaceOutput request = (app.callOverlay.SurfaceOutput) first;
+                SurfaceOutput request = (SurfaceOutput) first;
                 // second is an AtomicReference. Its value is read when this task runs, not when
                 // the task is created.
-                function.ValueConsumer consumer = (function.ValueConsumer) ((AtomicReference) second).get();
-                consumer.accept(new outputs.OutputResult(request));
+                Consumer<SurfaceOutput.Event> consumer = (Consumer<SurfaceOutput.Event>) ((AtomicReference) second).get();
+                consumer.accept(SurfaceOutput.Event.of(SurfaceOutput.Event.EVENT_REQUEST_CLOSE, request));
                 return;
             }
 
@@ -177,7 +205,7 @@ public final class DispatchRunnable2 implements Runnable {
             // Runs the callable and completes the future with its result or failure.
             case 9: {
                 Callable callable = (Callable) first;
-                futures.ResolvableFuture settableFuture = (concurrent.SettableTaskFuture) ((tasks.CallableTask) second).future;
+                ResolvableFuture settableFuture = ((tasks.CallableTask) second).future;
                 // Any Exception completes the future exceptionally. An Error is not caught here,
                 // and the future is not completed.
                 try {
@@ -198,41 +226,56 @@ public final class DispatchRunnable2 implements Runnable {
 
             case 11: {
                 Runnable runnable = (Runnable) first;
-                androidx.room.f0_2 callback = (androidx.room.f0_2) second;
+                TransactionExecutor callback = (TransactionExecutor) second;
                 try {
                     runnable.run();
                 } finally {
                     // Runs even if the runnable throws.
-                    callback.a();
+                    callback.scheduleNext();
                 }
                 return;
             }
 
             case 12: {
                 WorkerWrapper wrapper = (WorkerWrapper) first;
-                listenable.ResultFuture future = (listenable.ResultFuture) second;
-                WorkerWrapper.a((WorkerWrapper) wrapper, future);
+                ListenableFuture future = (ListenableFuture) second;
+                // A cancelled worker result cancels the worker's own future. The result future is
+                // package-private in the served class.
+                if (((SettableFuture) readField(WorkerWrapper.class, "mWorkerResultFuture", wrapper)).isCancelled()) {
+                    future.cancel(true);
+                }
                 return;
             }
 
             case 13: {
                 TimeLimiter limiter = (TimeLimiter) first;
                 StartStopToken token = (StartStopToken) second;
-                TimeLimiter.a((TimeLimiter) limiter, (StartStopToken) token);
+                // The work ran past the limit: it is stopped with reason 3 (timeout). The launcher is
+                // private to the served class.
+                ((WorkLauncher) readField(TimeLimiter.class, "launcher", limiter)).stopWork(token, 3);
                 return;
             }
 
             case 14: {
                 List listeners = (List) first;
                 ConstraintTracker tracker = (ConstraintTracker) second;
-                ConstraintTracker.a((List) listeners, (ConstraintTracker) tracker);
+                // Every listener gets the tracker's current state.
+                for (ConstraintListener listener : (List<ConstraintListener>) listeners) {
+                    listener.onConstraintChanged(tracker.getState());
+                }
                 return;
             }
 
             case 15: {
                 WorkForegroundRunnable runnable = (WorkForegroundRunnable) first;
                 SettableFuture future = (SettableFuture) second;
-                WorkForegroundRunnable.a((WorkForegroundRunnable) runnable, (SettableFuture) future);
+                // Unless the work was cancelled, the foreground info comes from the worker. The worker
+                // is package-private in the served class.
+                if (!runnable.getFuture().isCancelled()) {
+                    future.setFuture(((androidx.work.ListenableWorker) readField(WorkForegroundRunnable.class, "mWorker", runnable)).getForegroundInfoAsync());
+                } else {
+                    future.cancel(true);
+                }
                 return;
             }
 
@@ -255,9 +298,9 @@ public final class DispatchRunnable2 implements Runnable {
                     // On leaving picture-in-picture: deactivate the session, release and drop its
                     // media session, then stop polling.
                     token.setActive(false);
-                    android.support.v4.media.session.c0_2 mediaSession = token.mediaSession;
+                    MediaSessionCompat mediaSession = token.mediaSession;
                     if (mediaSession != null) {
-                        mediaSession.c();
+                        mediaSession.release();
                     }
                     token.mediaSession = null;
                     Handler handler = watcher.handler;
@@ -275,15 +318,14 @@ public final class DispatchRunnable2 implements Runnable {
             // Creates the primary or secondary input texture and surface for the request.
             case 17: {
                 app.share.DualTextureProcessor owner = (app.share.DualTextureProcessor) first;
-                outputs.OutputRequest session = (outputs.OutputRequest) second;
+                SurfaceRequest session = (SurfaceRequest) second;
                 owner.pendingRequests++;
-                app.share.DualTextureRenderer renderer = owner.renderer;
-                boolean frontCamera = session.primary;
-                Size size = session.resolution;
-                glutil.GlChecks.checkFlag(renderer.initialized, true);
-                glutil.GlChecks.checkGlThread(renderer.glThread);
-                // primary selects the primary texture id, otherwise the secondary one.
-                int textureId = frontCamera ? renderer.primaryTextureId : renderer.secondaryTextureId;
+                DualOpenGlRenderer renderer = owner.renderer;
+                boolean frontCamera = session.isPrimary();
+                Size size = session.getResolution();
+                // primary selects the primary texture id, otherwise the secondary one;
+                // getTextureName checks that the renderer is initialized and this is its GL thread.
+                int textureId = renderer.getTextureName(frontCamera);
                 SurfaceTexture texture = new SurfaceTexture(textureId);
                 texture.setDefaultBufferSize(size.getWidth(), size.getHeight());
                 Surface surface = new Surface(texture);
@@ -302,28 +344,28 @@ public final class DispatchRunnable2 implements Runnable {
             // Opens the output surface and hands it to the renderer.
             case 18: {
                 app.share.DualTextureProcessor owner = (app.share.DualTextureProcessor) first;
-                app.callOverlay.SurfaceOutput request = (app.callOverlay.SurfaceOutput) second;
-                Surface surface = request.openSurface(owner.executor, new app.callOverlay.OutputCloseListener(1, owner, request));
-                owner.renderer.setOutputSurface(surface);
+                SurfaceOutput request = (SurfaceOutput) second;
+                Surface surface = request.getSurface(owner.executor, new app.callOverlay.OutputCloseListener(1, owner, request));
+                owner.renderer.registerOutputSurface(surface);
                 owner.outputSurfaces.put(request, surface);
                 return;
             }
 
             case 19: {
-                fonts.TypefaceCallback painter = (fonts.TypefaceCallback) first;
+                ResourcesCompat.FontCallback painter = (ResourcesCompat.FontCallback) first;
                 Typeface typeface = (Typeface) second;
-                painter.applyTypeface(typeface);
+                painter.onFontRetrieved(typeface);
                 return;
             }
 
             // Stores the system audio manager, then signals readiness.
             case 20: {
                 Context context = (Context) first;
-                media.ReadySignal thread = (media.ReadySignal) second;
+                ConditionVariable thread = (ConditionVariable) second;
                 // Stored before signal(), so code waiting on the signal finds the manager already
                 // set. "audio" is Context.AUDIO_SERVICE.
                 audio.AudioManagerHolder.audioManager = (AudioManager) context.getSystemService("audio");
-                thread.signal();
+                thread.open();
                 return;
             }
 
@@ -332,7 +374,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Bitmap bitmap = (Bitmap) second;
                 // A null bitmap throws here, before anything is emitted.
                 bitmap.getClass();
-                subject.sink.emit(bitmap);
+                subject.sink.accept(bitmap);
                 return;
             }
 
@@ -358,36 +400,40 @@ public final class DispatchRunnable2 implements Runnable {
             case 25: {
                 AccessTokenAppIdPair key = (AccessTokenAppIdPair) first;
                 AppEvent event = (AppEvent) second;
-                AppEventQueue.d((AccessTokenAppIdPair) key, (AppEvent) event);
+                // add() queues the event on the served class's own executor, where it is collected.
+                AppEventQueue.add(key, event);
                 return;
             }
 
             case 26: {
                 AccessTokenAppIdPair key = (AccessTokenAppIdPair) first;
                 SessionEventsState loggingState = (SessionEventsState) second;
-                AppEventQueue.a((AccessTokenAppIdPair) key, (SessionEventsState) loggingState);
+                AppEventStore.persistEvents(key, loggingState);
                 return;
             }
 
             case 27: {
                 Context context = (Context) first;
                 AppEventsLoggerImpl logger = (AppEventsLoggerImpl) second;
-                AppEventsLoggerImpl.Companion.b(context, (AppEventsLoggerImpl) logger);
+                // initializeLib logs the SDK initialization (the kits included) for the logger's app.
+                AppEventsLoggerImpl.Companion.initializeLib(context, logger.getApplicationId());
                 return;
             }
 
             case 28: {
 				String event = (String) first;
                 Bundle view = (Bundle) second;
-                // The arguments are passed in reverse order to the fields: the Bundle goes first.
-                CodelessLoggingEventListener.a((Bundle) view, (String) event);
+                // The codeless event is logged with its parameters by a logger of the application.
+                AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).logEvent(event, view);
                 return;
             }
 
             default: {
                 ViewIndexer viewIndexer = (ViewIndexer) first;
-                ViewIndexer$schedule$indexingTask$1 indexer = (ViewIndexer$schedule$indexingTask$1) second;
-                ViewIndexer.b((ViewIndexer) viewIndexer, (ViewIndexer$schedule$indexingTask$1) indexer);
+                TimerTask indexer = (TimerTask) second;
+                // schedule() starts a fresh indexing task on the indexer's timer, replacing any
+                // running one.
+                viewIndexer.schedule();
                 return;
             }
         }

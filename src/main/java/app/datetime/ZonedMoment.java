@@ -1,13 +1,14 @@
 package app.datetime;
 
 import android.os.Build;
+import android.os.SystemClock;
 
-import app.camera.CompositeAdapter;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
-import org.joda.time.format.u_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Holds an instant in epoch millis with the zone its calendar fields are read in; zoneName keeps
@@ -60,7 +61,7 @@ public final class ZonedMoment {
                 // On API 33 and above the network clock is tried first; any exception from it
                 // drops to the device clock. The zone never changes the millis value, only how it
                 // is read.
-                initialMillis = CompositeAdapter.networkClock().millis();
+                initialMillis = SystemClock.currentNetworkTimeClock().millis();
             } catch (Exception e) {
                 initialMillis = DateTime.now(this.zone).getMillis();
             }
@@ -109,22 +110,30 @@ public final class ZonedMoment {
         // that zone's local calendar. A zero amount keeps the same millis. The result keeps
         // zoneName.
         DateTime time = new DateTime(millis, zone);
-        long shifted = (days != 0 ? time.withMillis(time.getChronology().q().a(days, time.getMillis())) : time).getMillis();
+        long shifted = time.plusDays(days).getMillis();
         return new ZonedMoment(zoneName, shifted);
+    }
+    public ZonedMoment minusDays(int days) {
+        DateTime time = new DateTime(millis, zone);
+        long shifted = time.minusDays(days).getMillis();
+        return new ZonedMoment(zoneName, shifted);
+    }
+    public ZonedMoment plusMillis(int amount) {
+        return new ZonedMoment(zoneName, millis + amount);
     }
     public ZonedMoment plusHours(int hours) {
         DateTime time = new DateTime(millis, zone);
-        long shifted = (hours != 0 ? time.withMillis(time.getChronology().r().a(hours, time.getMillis())) : time).getMillis();
+        long shifted = time.plusHours(hours).getMillis();
         return new ZonedMoment(zoneName, shifted);
     }
     public ZonedMoment plusMinutes(int minutes) {
         DateTime time = new DateTime(millis, zone);
-        long shifted = (minutes != 0 ? time.withMillis(time.getChronology().y().a(minutes, time.getMillis())) : time).getMillis();
+        long shifted = time.plusMinutes(minutes).getMillis();
         return new ZonedMoment(zoneName, shifted);
     }
     public ZonedMoment plusSeconds(int seconds) {
         DateTime time = new DateTime(millis, zone);
-        long shifted = (seconds != 0 ? time.withMillis(time.getChronology().B().a(seconds, time.getMillis())) : time).getMillis();
+        long shifted = time.plusSeconds(seconds).getMillis();
         return new ZonedMoment(zoneName, shifted);
     }
 
@@ -135,13 +144,13 @@ public final class ZonedMoment {
 
     public ZonedMoment plusMonths(final int months) {
         DateTime time = new DateTime(millis, zone);
-        long shifted = (months != 0 ? time.withMillis(time.getChronology().w().a(months, time.getMillis())) : time).getMillis();
+        long shifted = time.plusMonths(months).getMillis();
         return new ZonedMoment(zoneName, shifted);
     }
 
     public ZonedMoment minusMonths(final int months) {
         DateTime time = new DateTime(millis, zone);
-        long shifted = (months != 0 ? time.withMillis(time.getChronology().w().j(months, time.getMillis())) : time).getMillis();
+        long shifted = time.minusMonths(months).getMillis();
         return new ZonedMoment(zoneName, shifted);
     }
 
@@ -152,12 +161,12 @@ public final class ZonedMoment {
 
     public ZonedMoment plusYears(final int years) {
         DateTime time = new DateTime(millis, zone);
-        long shifted = (years != 0 ? time.withMillis(time.getChronology().i().a(years, time.getMillis())) : time).getMillis();
+        long shifted = time.plusYears(years).getMillis();
         return new ZonedMoment(zoneName, shifted);
     }
     public ZonedMoment minusYears(final int years) {
         DateTime time = new DateTime(millis, zone);
-        long shifted = (years != 0 ? time.withMillis(time.getChronology().i().j(years, time.getMillis())) : time).getMillis();
+        long shifted = time.minusYears(years).getMillis();
         return new ZonedMoment(zoneName, shifted);
     }
 
@@ -169,11 +178,11 @@ public final class ZonedMoment {
     public void shiftDays(int days) {
         // Changes this object in place, unlike plusDays.
         DateTime time = new DateTime(millis, zone);
-        millis = (days != 0 ? time.withMillis(time.getChronology().q().a(days, time.getMillis())) : time).getMillis();
+        millis = time.plusDays(days).getMillis();
     }
     public void shiftMonths(int months) {
         DateTime time = new DateTime(millis, zone);
-        millis = (months != 0 ? time.withMillis(time.getChronology().w().a(months, time.getMillis())) : time).getMillis();
+        millis = time.plusMonths(months).getMillis();
     }
 
     /* *************************************************************************
@@ -220,13 +229,13 @@ public final class ZonedMoment {
                 new LocalDate(
                         dateTime.getMillis(),
                         dateTime.getChronology()
-                ).f(dateTime.getChronology().getZone()).getMillis()
+                ).toDateTimeAtStartOfDay(dateTime.getChronology().getZone()).getMillis()
         );
     }
 
     @Override
     public String toString() {
-        return u_2.E.b(
+        return ISODateTimeFormat.dateTime().print(
                 new DateTime(millis, zone)
         );
     }
@@ -236,9 +245,9 @@ public final class ZonedMoment {
      * out the year and the milliseconds.
      */
     public static String formatTime(ZonedMoment moment) {
-        return org.joda.time.format.a_2.a(
+        return DateTimeFormat.forPattern(
                 "dd/MM HH:mm:ss"
-        ).a(
+        ).print(
                 moment.millis
         );
     }

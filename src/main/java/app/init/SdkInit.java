@@ -9,30 +9,19 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import app.async.AsyncRunner;
-import app.builders.StringBuilders;
 import app.callOverlay.CallbackRunnable;
-import app.camera.ErrorThrower;
-import app.camera.ValueMapper;
-import app.chrono.CalendarSystem;
-import app.chrono.TimeUtils;
-import app.collections.CollectionUtils2;
-import app.context.ContextInitializer;
 import app.datetime.ZonedMoment;
-import app.errors.ErrorUtils;
-import app.logging.Logger2;
-import app.notification.NotificationType;
-import app.os.OsVersion;
+import app.notification.NotificationState;
 import app.receiver.SdkJobAction;
-import app.strings.StringUtils2;
 import app.tasks2.TaggedRunnable;
-import app.text.LazyMessage;
-import app.text.Texts;
+import executor.SdkExecutor;
 
 import com.zalrobex.min.sdk.ConversionFunction;
 import com.zalrobex.min.sdk.InvalidCredentialsException;
+import com.zalrobex.min.sdk.Logger2;
 import com.zalrobex.min.sdk.NotificationSettings;
 import com.zalrobex.min.sdk.NotificationSettingsProvider;
+import com.zalrobex.min.sdk.OsVersion;
 import com.zalrobex.min.sdk.PreferenceStore;
 import com.zalrobex.min.sdk.PreferencesLazy;
 import com.zalrobex.min.sdk.SdkCredentials;
@@ -43,20 +32,15 @@ import com.tallaren.superapp.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
-import org.joda.time.base.BaseDateTime;
-import org.joda.time.chrono.ISOChronology;
-import org.joda.time.format.r_2;
-import org.joda.time.format.t_2;
-import org.joda.time.tz.FixedDateTimeZone;
+import org.joda.time.format.ISODateTimeFormat;
 
 public final class SdkInit {
     public static boolean processCheckDone;
     public static Boolean securityPatchValid;
     public static final SdkInit INSTANCE = new SdkInit();
+    public static final SdkInit instance = INSTANCE;
     public static final ConversionFunction preferences = new ConversionFunction(21);
     public static final ArrayList callbacks = new ArrayList<>();
 
@@ -78,7 +62,7 @@ public final class SdkInit {
      */
     public static boolean isNotificationShown(Context context) {
         NotificationSettings notificationSettings = NotificationSettingsProvider.get(context);
-        NotificationType notificationType = notificationSettings.getNotificationType();
+        NotificationState notificationType = notificationSettings.getNotificationType();
         new StringBuilder("Notification Type: ").append(notificationType);
         switch (notificationType) {
             case None:
@@ -96,9 +80,9 @@ public final class SdkInit {
             case CoverageAdvanced:
             case CoverageCustom:
             case Throughput:
-                // True on isAndroid12OrLater, before Oreo, or on Android 10 and later without
+                // True on Android 12 and later, before Oreo, or on Android 10 and later without
                 // background location. Otherwise false.
-                if (OsVersion.isAndroid12OrLater() || !OsVersion.isOreoOrLater() || OsVersion.isAndroid10OrLater()
+                if (OsVersion.isAtLeastS() || !OsVersion.isAtLeastOreo() || OsVersion.isAtLeastQ()
                         && context.checkPermission("android.permission.ACCESS_BACKGROUND_LOCATION",
                         android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
                     return true;
@@ -106,7 +90,7 @@ public final class SdkInit {
                 break;
             // Reached only for a constant missing from the cases above.
             default:
-                Logger2.error();
+                Logger2.unexpectedBranch();
                 return false;
         }
         return false;
@@ -161,11 +145,9 @@ public final class SdkInit {
         Object systemService = context.getSystemService("phone");
         TelephonyManager manager = (TelephonyManager) systemService;
         PreferenceStore store = (PreferenceStore) new PreferencesLazy(context, 0).lazyValue.getValue();
-        String[] separators = {","};
         String myCountry = "";
-        Iterable countries = StringUtils2.split(store.getString("LimitedCountryList",
-                CollectionUtils2.joinToString(StringUtils2.split("", separators, 0, 6), ",", null, null, new ValueMapper(10), 30)),
-                new String[]{","}, 0, 6);
+        // With nothing stored the list is the empty default.
+        String[] countries = store.getString("LimitedCountryList", "").split(",", -1);
         ArrayList enabledCountries = new ArrayList<>();
         for (Object country : countries) {
             // Blank entries are dropped, so a stored value of only commas behaves like an empty
@@ -180,7 +162,8 @@ public final class SdkInit {
             myCountry = manager.getNetworkCountryIso();
         } catch (Exception unused) {
         }
-        SdkProvider.log(null, new LazyMessage(6, myCountry, enabledCountries));
+        final String countryCode = myCountry;
+        Logger2.debug(() -> "Country: " + countryCode + ", enabled countries: " + enabledCountries);
         // An empty list means that every country is allowed
         return enabledCountries.isEmpty() || enabledCountries.contains(myCountry);
     }
@@ -199,80 +182,21 @@ public final class SdkInit {
     }
 
     public static boolean isSecurityPatchValid(Context context) {
-        ContextInitializer.init(context);
         Boolean bool = securityPatchValid;
         // A result that has been stored once is returned without parsing again.
         if (bool != null) {
             return bool.booleanValue();
         }
         boolean valid = true;
-        if (OsVersion.isSecurityPatchSupported()) {
+        if (OsVersion.isAtLeastMarshmallow()) {
             // A patch date at or after this instant plus one year makes the result false.
             Long referenceMillis = 1622505600000L;
             ZonedMoment minPatchDate = new ZonedMoment("UTC", referenceMillis).plusYears(1);
             String securityPatchDateString = Build.VERSION.SECURITY_PATCH;
-            // Parse the security patch date with an offset-parsing formatter
-            org.joda.time.format.b_2 formatter = org.joda.time.format.u_2.e0;
-            if (!formatter.c) {
-                org.joda.time.format.x_2 printer = formatter.a;
-                org.joda.time.format.v_2 parser = formatter.b;
-                CalendarSystem chronology = formatter.d;
-                formatter = new org.joda.time.format.b_2(printer, parser, true, chronology, null);
-            }
-            org.joda.time.format.v_2 parser = formatter.b;
-            if (parser == null) {
-                ErrorThrower.unsupported("Parsing not supported");
-                return false;
-            }
-            CalendarSystem chronology = formatter.e(null);
-            r_2 bucket = new r_2(chronology);
-            int position = parser.parseInto(bucket, securityPatchDateString, 0);
-            // A negative return holds the failure position as its bitwise complement. For example,
-            // -4 becomes 3.
-            if (position < 0) {
-                position ^= 0xffffffff;
-                ErrorUtils.illegalArgument(t_2.c(position, securityPatchDateString));
-                return false;
-            }
-            // Trailing text left after a successful parse also counts as a failure.
-            if (position < securityPatchDateString.length()) {
-                ErrorUtils.illegalArgument(t_2.c(position, securityPatchDateString));
-                return false;
-            }
-            long parsedMillis = bucket.b(securityPatchDateString);
-            Integer offset;
-            if (formatter.c && (offset = bucket.e) != null) {
-                int offsetMillis = offset;
-                DateTimeZone utc = DateTimeZone.a;
-                // Offsets must stay under one day, that is, below 86,400,000 ms in either
-                // direction.
-                if (offsetMillis < -86399999 || offsetMillis > 86399999) {
-                    ErrorUtils.illegalArgument(Texts.concat(offsetMillis, "Millis out of range: "));
-                    return false;
-                }
-                String zoneId = DateTimeZone.u(offsetMillis);
-                // A zero offset reuses the shared zone instead of creating a fixed zone.
-                chronology = chronology.withZone(offsetMillis == 0 ? DateTimeZone.a : new FixedDateTimeZone(zoneId, offsetMillis, offsetMillis, null));
-            } else {
-                DateTimeZone parsedZone = bucket.d;
-                if (parsedZone != null) {
-                    chronology = chronology.withZone(parsedZone);
-                }
-            }
-            BaseDateTime time = new DateTime(parsedMillis, chronology);
-            DateTimeZone formatterZone = formatter.e;
-            if (formatterZone != null) {
-                CalendarSystem zonedChronology = time.a().withZone(formatterZone);
-                AtomicReference cache = TimeUtils.cache;
-                if (zonedChronology == null) {
-                    zonedChronology = ISOChronology.S();
-                }
-                if (zonedChronology != time.a()) {
-                    long instant = time.b();
-                    time = new DateTime(instant, zonedChronology);
-                }
-            }
-            Long patchMillis = time.b();
+            // Parse the security patch date with an offset-parsing formatter; a date it cannot
+            // parse whole throws IllegalArgumentException.
+            DateTime time = ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(securityPatchDateString);
+            Long patchMillis = time.getMillis();
             if (new ZonedMoment(patchMillis, null, 2).millis >= minPatchDate.millis) {
                 valid = false;
             }
@@ -291,10 +215,9 @@ public final class SdkInit {
                 .append("\n - package: ").append(context.getApplicationInfo().packageName).append("\n - reason: ");
         // Invalid credentials get a message naming the package and clientId. Other exceptions use
         // their own message, or "Unknown" when it is null.
-        if (exception.equals(InvalidCredentialsException.INSTANCE)) {
-            exceptionMessage = StringBuilders.appendAll(new StringBuilder("Credentials not valid. Please ensure "),
-                    context.getApplicationInfo().packageName,
-                    " is registered in our portal, with its own clientId/clientSecret\n - ClientId used: ", clientId);
+        if (exception.equals(InvalidCredentialsException.invalidCredentials)) {
+            exceptionMessage = "Credentials not valid. Please ensure " + context.getApplicationInfo().packageName
+                    + " is registered in our portal, with its own clientId/clientSecret\n - ClientId used: " + clientId;
         } else {
             exceptionMessage = exception.getMessage();
             if (exceptionMessage == null) {
@@ -309,7 +232,7 @@ public final class SdkInit {
     public final void logInitialized(Context context, String clientId) {
         // When the SDK is disabled, a background job runs and no success message is logged.
         if (!isSdkEnabled(context)) {
-            AsyncRunner.doAsync(this, new SdkJobAction(context, 3));
+            SdkExecutor.execute(this, new SdkJobAction(context, 3));
             return;
         }
         StringBuilder builder = new StringBuilder("WeplanSdk has been initialized successfully\n - osVersion: ")

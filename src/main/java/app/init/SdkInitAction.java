@@ -4,26 +4,26 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 
-import app.async.AsyncRunner;
-import app.core.Unit;
 import app.datetime.ZonedMoment;
-import app.functions.Function1;
 import app.lifecycle2.InitArgs;
-import app.os.OsVersion;
 
-import com.zalrobex.min.sdk.CoarseLocationPermissionException;
+import com.zalrobex.min.sdk.CoarseLocationPermissionNotAvailableException;
 import com.zalrobex.min.sdk.CountryNotEnabledException;
 import com.zalrobex.min.sdk.InvalidCredentialsException;
-import com.zalrobex.min.sdk.LocationPermissionException;
+import com.zalrobex.min.sdk.FineLocationPermissionNotAvailableException;
 import com.zalrobex.min.sdk.PermissionHelper;
 import com.zalrobex.min.sdk.PreferenceStore;
-import com.zalrobex.min.sdk.ProcessImportanceCompanion;
+import com.zalrobex.min.sdk.OsVersion;
+import com.zalrobex.min.sdk.PreferencesLazy;
+import com.zalrobex.min.sdk.ProcessImportance;
 import com.zalrobex.min.sdk.SdkException;
-import com.zalrobex.min.sdk.SdkProvider;
 import com.zalrobex.min.sdk.UnsupportedOsVersionException;
-import com.zalrobex.sdk.core.broadcast.receiver.HeartbeatIntentFactory;
 import com.zalrobex.sdk.core.broadcast.receiver.HeartbeatReceiver;
+import com.zalrobex.sdk.core.broadcast.receiver.HeartbeatReceiverIntent;
 import com.zalrobex.sdk.core.broadcast.receiver.SdkReceiver;
+import executor.SdkExecutor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 runs the start-up checks. Any other type runs the heartbeat step.
@@ -53,13 +53,13 @@ public final class SdkInitAction implements Function1 {
 
                 // The heartbeat step is scheduled on every type-0 run, whatever the checks below
                 // decide.
-                AsyncRunner.doAsync(state, new SdkInitAction(state, 1));
+                SdkExecutor.execute(state, new SdkInitAction(state, 1));
                 SdkException error;
                 // Order of checks: OS version, then country, then location permissions. The first
                 // one that fails picks the logged error.
                 if (bypassSdkVersion) {
                     if (!SdkInit.isOsVersionSupported(context)) {
-                        error = UnsupportedOsVersionException.INSTANCE;
+                        error = UnsupportedOsVersionException.UNSUPPORTED_OS_VERSION;
                     } else if (!SdkInit.isCountryAllowed(context)) {
                         error = CountryNotEnabledException.INSTANCE;
                     } else {
@@ -67,7 +67,7 @@ public final class SdkInitAction implements Function1 {
                         if (helperContext.checkPermission("android.permission.ACCESS_COARSE_LOCATION",
                                 android.os.Process.myPid(), android.os.Process.myUid()) == 0
                                 || PermissionHelper.from(context).isLocationGranted()) {
-                            boolean isAndroid11OrLater = OsVersion.isAndroid11OrLater();
+                            boolean isAndroid11OrLater = OsVersion.isAtLeastR();
                             new StringBuilder("Android 10 or less: ").append(!isAndroid11OrLater);
                             // On versions before the isAndroid11OrLater cutoff, and for apps
                             // targeting an SDK below 29, the background checks are skipped.
@@ -78,7 +78,7 @@ public final class SdkInitAction implements Function1 {
                                     // Inside this branch, the isAndroid10OrLater terms are always
                                     // true, so this comes down to the background-location
                                     // permission check alone.
-                                    boolean backgroundGranted = OsVersion.isAndroid10OrLater() && (!OsVersion.isAndroid10OrLater()
+                                    boolean backgroundGranted = OsVersion.isAtLeastQ() && (!OsVersion.isAtLeastQ()
                                             || context.checkPermission("android.permission.ACCESS_BACKGROUND_LOCATION",
                                             android.os.Process.myPid(), android.os.Process.myUid()) == 0);
                                     new StringBuilder("Background Permission granted: ").append(backgroundGranted);
@@ -86,7 +86,7 @@ public final class SdkInitAction implements Function1 {
                                         // Without background permission the process has to be in the foreground
                                         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
                                         ActivityManager.getMyMemoryState(info);
-                                        boolean inForeground = ProcessImportanceCompanion.fromValue(info.importance).isForeground();
+                                        boolean inForeground = ProcessImportance.Companion.fromValue(info.importance).isVisible();
                                         new StringBuilder("Process is in foreground: ").append(inForeground);
                                         if (!inForeground) {
                                             // Not in the foreground and no background location:
@@ -108,18 +108,18 @@ public final class SdkInitAction implements Function1 {
                         // fail. If location is granted and coarse is granted, it returns without
                         // registering and without logging.
                         if (!PermissionHelper.from(context).isLocationGranted()) {
-                            error = LocationPermissionException.INSTANCE;
+                            error = FineLocationPermissionNotAvailableException.INSTANCE;
                         } else {
                             Context permissionContext = PermissionHelper.from(context).context;
                             if (permissionContext.checkPermission("android.permission.ACCESS_COARSE_LOCATION",
                                     android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
                                 return unit;
                             }
-                            error = CoarseLocationPermissionException.INSTANCE;
+                            error = CoarseLocationPermissionNotAvailableException.INSTANCE;
                         }
                     }
                 } else {
-                    error = InvalidCredentialsException.INSTANCE;
+                    error = InvalidCredentialsException.invalidCredentials;
                 }
                 SdkInit.logError(context, clientId, error);
                 return unit;
@@ -127,7 +127,7 @@ public final class SdkInitAction implements Function1 {
             default: {
                 Context context2 = (Context) state.context;
                 try {
-                    PreferenceStore prefs = SdkProvider.getCellRepository(context2).getPreferences();
+                    PreferenceStore prefs = (PreferenceStore) new PreferencesLazy(context2, 0).lazyValue.getValue();
                     // The heartbeat fires at most once per 12 days. A missing timestamp defaults
                     // to 0, so the first run always fires.
                     if (!new ZonedMoment(Long.valueOf(prefs.getLong(0L, "sdk_activate_heartbeat_last_timestamp")), null, 2).plusDays(12)
@@ -140,8 +140,8 @@ public final class SdkInitAction implements Function1 {
                 } catch (Exception unused) {
                     return unit;
                 }
-                int defaultType = HeartbeatReceiver.DEFAULT_TYPE;
-                Intent heartbeatIntent = HeartbeatIntentFactory.create(context2);
+                int defaultType = HeartbeatReceiver.STABILITY;
+                Intent heartbeatIntent = HeartbeatReceiverIntent.create(context2);
                 // Restricting the intent to this package means only this app's receivers get the
                 // heartbeat.
                 heartbeatIntent.setPackage(context2.getPackageName());

@@ -1,49 +1,49 @@
 package app.init;
 
 import app.mode.NotificationKind;
-import app.notification.NotificationType;
+import app.notification.NotificationState;
 
 public abstract class SwitchMapHolder {
     /**
-     * Maps each constant's ordinal to its 1-based case position, so NotificationType.Start maps to
+     * Maps each constant's ordinal to its 1-based case position, so NotificationState.Start maps to
      * 2. Constants not listed keep 0.
      */
     public static final int[] $SwitchMap$app$notification$NotificationType;
     public static final int[] $SwitchMap$app$mode$NotificationKind;
 
     static {
-        int[] typeOrdinals = new int[NotificationType.values().length];
+        int[] typeOrdinals = new int[NotificationState.values().length];
         // Each entry is guarded on its own. A constant missing at run time then leaves only its
         // own slot at 0 and does not stop the table from being built.
         try {
-            typeOrdinals[NotificationType.None.ordinal()] = 1;
+            typeOrdinals[NotificationState.None.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            typeOrdinals[NotificationType.Start.ordinal()] = 2;
+            typeOrdinals[NotificationState.Start.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            typeOrdinals[NotificationType.CustomForeground.ordinal()] = 3;
+            typeOrdinals[NotificationState.CustomForeground.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            typeOrdinals[NotificationType.Custom.ordinal()] = 4;
+            typeOrdinals[NotificationState.Custom.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            typeOrdinals[NotificationType.Background.ordinal()] = 5;
+            typeOrdinals[NotificationState.Background.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            typeOrdinals[NotificationType.CoverageDefault.ordinal()] = 6;
+            typeOrdinals[NotificationState.CoverageDefault.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            typeOrdinals[NotificationType.CoverageInfo.ordinal()] = 7;
+            typeOrdinals[NotificationState.CoverageInfo.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            typeOrdinals[NotificationType.CoverageAdvanced.ordinal()] = 8;
+            typeOrdinals[NotificationState.CoverageAdvanced.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            typeOrdinals[NotificationType.CoverageCustom.ordinal()] = 9;
+            typeOrdinals[NotificationState.CoverageCustom.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            typeOrdinals[NotificationType.Throughput.ordinal()] = 10;
+            typeOrdinals[NotificationState.Throughput.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$notification$NotificationType = typeOrdinals;
         // Same scheme as the table above, but with its own numbering: NotificationKind.None maps

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import async.Async
 import binding.SdkBinding
 import camera.CameraControl
 import cell.CellSnapshot
@@ -118,6 +117,7 @@ import java.sql.SQLException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
+import executor.SdkExecutor
 
 /**
  * Function object whose behaviour is selected by [caseId]; the three slots hold the values
@@ -228,13 +228,13 @@ class ActionLambda(
                                     // The job service is always started with the application
                                     // context. The controller below is started only when
                                     // ProcessCheck reports no active process.
-                                    Async.run(StartSdkJobService.Companion, ContextLambda(applicationContext, 5))
+                                    executor.SdkExecutor.execute(StartSdkJobService.Companion, ContextLambda(applicationContext, 5))
                                     if (!ProcessCheck.isActive()) {
                                         val controller = SdkController(context.applicationContext)
                                         val callback = StartCallback(29)
                                         // Any failure while starting is swallowed, so an Enable
                                         // broadcast never throws out of the receiver.
-                                        Async.run(controller, SdkActionLambda(26, controller, callback))
+                                        executor.SdkExecutor.execute(controller, SdkActionLambda(26, controller, callback))
                                     }
                                 } catch (e: Exception) {
                                 }
@@ -321,7 +321,7 @@ class ActionLambda(
                     // action is started.
                     controller.notifier.value.add(ConsentLambda(onDone, 0))
                     val latch = CountDownLatch(1)
-                    Async.run(controller, SdkActionLambda(8, controller, latch))
+                    executor.SdkExecutor.execute(controller, SdkActionLambda(8, controller, latch))
                     try {
                         // Blocks the calling thread until the latch handed to the async action is
                         // counted down. On interruption the interrupt flag is restored and the
@@ -486,7 +486,7 @@ class ActionLambda(
                     SdkUtils.log(null, ConfigLogLambda(wrapper, 0))
                     // The config is saved asynchronously through case 2, which then runs onSaved.
                     // On failure the callback gets false at once and nothing is saved.
-                    Async.run(store, ActionLambda(wrapper, store, onSaved, 2))
+                    executor.SdkExecutor.execute(store, ActionLambda(wrapper, store, onSaved, 2))
                 } else {
                     callback.invoke(false)
                 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.zalrobex.sdk.core.broadcast.receiver.HeartbeatReceiver;
 import com.zalrobex.sdk.core.broadcast.receiver.SdkReceiver;
 
-import jo.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ReceiverLogSupplier implements a_2 {
+public final class ReceiverLogSupplier implements Function0 {
 
     public final int kind;
     public final Intent intent;
@@ -26,19 +26,17 @@ public final class ReceiverLogSupplier implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = HeartbeatReceiver.a;
                 StringBuilder sb = new StringBuilder("Heartbeat Events from Receiver -> ");
                 Intent intent = this.intent;
                 // A null intent appends the text "null".
-                sb.append(intent != null ? HeartbeatReceiver.a(intent) : null);
+                sb.append(intent != null ? HeartbeatReceiver.getEventType(intent) : null);
                 return sb.toString();
             default:
-                com.zalrobex.sdk.core.broadcast.receiver.g_2 companion = SdkReceiver.a;
                 StringBuilder builder = new StringBuilder("OnSdkReceive: ");
                 Intent sdkIntent = this.intent;
                 Object action;
                 // A null intent or null action leaves the message as just "OnSdkReceive: ".
-                if (sdkIntent == null || (action = SdkReceiver.b(sdkIntent)) == null) {
+                if (sdkIntent == null || (action = SdkReceiver.getAction(sdkIntent)) == null) {
                     action = "";
                 }
                 builder.append(action);

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalrobex.sdk.core.broadcast.receiver.SdkReceiver;
-import com.zalrobex.sdk.core.broadcast.receiver.g_2;
+import com.zalrobex.sdk.core.broadcast.receiver.SdkReceiverCompanion;
 
-import jo.l;
-
-import un.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 sends the enable broadcast, and any other value sends disable.
  */
-public final class SdkBroadcastAction implements l {
+public final class SdkBroadcastAction implements Function1 {
 
     public final int kind;
     public final Context context;
@@ -27,25 +26,23 @@ public final class SdkBroadcastAction implements l {
 
     @Override 
     public final Object invoke(Object obj) {
-        u_2 unit = u_2.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         String clientId = this.clientId;
         switch (this.kind) {
             case 0:
-                g_2 companion = SdkReceiver.a;
-                Intent enableIntent = g_2.a(context);
+                Intent enableIntent = SdkReceiverCompanion.createIntent(context);
                 // Restricting the package limits delivery to receivers in this app.
                 enableIntent.setPackage(context.getPackageName());
-                enableIntent.putExtra("sdkType", SdkReceiver.a_2.Enable.b());
+                enableIntent.putExtra("sdkType", SdkReceiver.SdkType.Enable.getValue());
                 // The client id is put as given, including null.
                 enableIntent.putExtra("sdkClientId", clientId);
                 context.sendBroadcast(enableIntent);
                 return unit;
             default:
-                g_2 disableCompanion = SdkReceiver.a;
-                Intent disableIntent = g_2.a(context);
+                Intent disableIntent = SdkReceiverCompanion.createIntent(context);
                 disableIntent.setPackage(context.getPackageName());
-                disableIntent.putExtra("sdkType", SdkReceiver.a_2.Disable.b());
+                disableIntent.putExtra("sdkType", SdkReceiver.SdkType.Disable.getValue());
                 disableIntent.putExtra("sdkClientId", clientId);
                 context.sendBroadcast(disableIntent);
                 return unit;

@@ -6,25 +6,24 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.zalrobex.min.sdk.ba0;
-import com.zalrobex.min.sdk.es0;
-import com.zalrobex.min.sdk.ye_2;
+import com.zalrobex.min.sdk.PreferenceStore;
+import com.zalrobex.min.sdk.PreferencesLazy;
 import com.zalrobex.sdk.core.broadcast.receiver.SdkReceiver;
 import com.zalrobex.sdk.core.provider.SdkProvider;
 import com.zalrobex.sdk.core.service.StartSdkJobService;
 import com.tallaren.superapp.R;
 
-import g0.k_2;
-
 import java.util.Iterator;
 import java.util.List;
 
-import jo.l;
+import app.init.SdkInit;
+import app.sdk.settings.WeplanSdkConfig;
+import executor.SdkExecutor;
 
-import un.q_2;
-import un.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SdkJobAction implements l {
+public final class SdkJobAction implements Function1 {
 
     public final int kind;
     public final Context context;
@@ -39,35 +38,32 @@ public final class SdkJobAction implements l {
 
     @Override
     public final Object invoke(Object obj) {
-        u_2 unit = u_2.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (this.kind) {
             // Kinds 0 and 1 fetch the client id and send the enable or disable broadcast
             // respectively.
             case 0:
-                String enableClientId = es0.j(context).i().a().H();
-                z9.b_2.b((z9.a_2) obj, new SdkBroadcastAction(context, enableClientId, 0));
+                String enableClientId = new WeplanSdkConfig(context).getClientId();
+                SdkExecutor.uiThread((SdkExecutor) obj, new SdkBroadcastAction(context, enableClientId, 0));
                 return unit;
             case 1:
-                String disableClientId = es0.j(context).i().a().H();
-                z9.b_2.b((z9.a_2) obj, new SdkBroadcastAction(context, disableClientId, 1));
+                String disableClientId = new WeplanSdkConfig(context).getClientId();
+                SdkExecutor.uiThread((SdkExecutor) obj, new SdkBroadcastAction(context, disableClientId, 1));
                 return unit;
             case 2:
-                int providerValue = SdkProvider.a;
-                k_2.l(context);
-                ba0.b(context);
-                ea.a_2 initializer = new ea.a_2(context, 0);
-                new q_2(initializer);
+                int providerValue = SdkProvider.jobId;
+                java.util.Objects.requireNonNull(context);
+                new PreferencesLazy(context, 0);
                 return unit;
-            // Writes sdk_enabled false only when ka.e_2.b reports true, but always queues kind 4
+            // Writes sdk_enabled false only when the SDK is enabled, but always queues kind 4
             // afterwards.
             case 3:
-                z9.a_2 scope = (z9.a_2) obj;
-                ka.e_2 instance = ka.e_2.a;
-                if (ka.e_2.b(context)) {
-                    ((ye_2) ka.e_2.c.invoke(context)).e("sdk_enabled", false);
+                SdkExecutor scope = (SdkExecutor) obj;
+                if (SdkInit.isSdkEnabled(context)) {
+                    ((PreferenceStore) SdkInit.preferences.invoke(context)).putBoolean("sdk_enabled", false);
                 }
-                z9.b_2.b(scope, new SdkJobAction(context, 4));
+                SdkExecutor.uiThread(scope, new SdkJobAction(context, 4));
                 return unit;
             case 4:
                 // Sends the disable broadcast when the SDK service process is running
@@ -90,7 +86,7 @@ public final class SdkJobAction implements l {
                         }
                     }
                     if (serviceProcess != null) {
-                        z9.b_2.a(SdkReceiver.a, new SdkJobAction(context, 1));
+                        SdkExecutor.execute(SdkReceiver.Companion, new SdkJobAction(context, 1));
                     }
                     return unit;
                 }

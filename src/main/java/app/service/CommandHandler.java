@@ -13,15 +13,15 @@ import com.zalrobex.min.sdk.ActionType;
 import com.zalrobex.min.sdk.EnumCodeResolver;
 import com.zalrobex.min.sdk.SdkUtils;
 import com.zalrobex.min.sdk.TelephonyUtils;
+import kotlin.Lazy;
 
-import un.q_2;
 
 public final class CommandHandler extends Handler {
 
     public final ServiceProvider provider;
     public final SdkService service;
     public final ClientRegistrar callback;
-    public final q_2 lazyDispatcher;
+    public final Lazy lazyDispatcher;
 
     public CommandHandler(SdkService service, ServiceProvider provider, final ClientRegistrar callback) {
         this.service = service;
@@ -30,7 +30,7 @@ public final class CommandHandler extends Handler {
         // The dispatcher is built lazily, on the first command that passes the initialization
         // gate.
         ListenerFactory listenerFactory = new ListenerFactory(this, 28);
-        lazyDispatcher = new q_2(listenerFactory);
+        lazyDispatcher = kotlin.LazyKt.lazy(listenerFactory);
     }
 
     @Override

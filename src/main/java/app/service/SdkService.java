@@ -1,10 +1,9 @@
 package app.service;
 
-import app.async.ServiceExecutor;
 import app.camera.CallbackDispatcher;
 import app.camera.CallbackDispatcher2;
 import app.clients.ClientRegistrar;
-import app.compat.OsVersion;
+import com.zalrobex.min.sdk.OsVersion;
 import app.lifecycle.StopHandler;
 
 import android.app.ActivityManager;
@@ -18,7 +17,6 @@ import android.os.Messenger;
 import com.zalrobex.min.sdk.SdkForegroundServiceException;
 import com.zalrobex.min.sdk.ServiceMarker;
 import com.zalrobex.min.sdk.RemoteConfigManager;
-import com.zalrobex.min.sdk.CellTypeResolver;
 import com.zalrobex.min.sdk.TelephonyUtils;
 import com.zalrobex.min.sdk.ProcessImportance;
 import com.zalrobex.min.sdk.SdkRunner;
@@ -41,9 +39,8 @@ import app.init.SdkInit;
 import java.util.List;
 import java.util.Objects;
 
-import un.q_2;
 
-import vn.m_2;
+import kotlin.Lazy;
 
 /**
  * Base service that initializes the SDK and keeps it running,
@@ -58,37 +55,37 @@ public abstract class SdkService extends Service {
 
     public boolean started;
     public boolean stopping;
-    public final q_2 manager;
-    public final q_2 sdkHolder;
+    public final Lazy manager;
+    public final Lazy sdkHolder;
 
-    public final q_2 telemetry;
-    public final q_2 listener;
+    public final Lazy telemetry;
+    public final Lazy listener;
 
     public final Messenger messenger;
-    public final q_2 sdkConfig;
-    public final q_2 receiver;
+    public final Lazy sdkConfig;
+    public final Lazy receiver;
 
     static {
         DEFAULT_FLAG = 0;
     }
 
     /**
-     * Collaborators are wrapped in q_2 and resolved on first getValue, not here. The service
+     * Collaborators are wrapped in Lazy and resolved on first getValue, not here. The service
      * context is not attached yet while the constructor runs.
      */
     public SdkService() {
         ServiceProvider provider1 = new ServiceProvider(this, 0);
-        sdkConfig = new q_2(provider1);
+        sdkConfig = kotlin.LazyKt.lazy(provider1);
         ServiceProvider provider5 = new ServiceProvider(this, 5);
-        sdkHolder = new q_2(provider5);
+        sdkHolder = kotlin.LazyKt.lazy(provider5);
         app.maps.ServiceProvider factory4 = new app.maps.ServiceProvider(24);
-        receiver = new q_2(factory4);
+        receiver = kotlin.LazyKt.lazy(factory4);
         ServiceProvider provider6 = new ServiceProvider(this, 6);
-        manager = new q_2(provider6);
+        manager = kotlin.LazyKt.lazy(provider6);
         ServiceProvider provider7 = new ServiceProvider(this, 7);
-        telemetry = new q_2(provider7);
+        telemetry = kotlin.LazyKt.lazy(provider7);
         ServiceProvider provider9 = new ServiceProvider(this, 8);
-        listener = new q_2(provider9);
+        listener = kotlin.LazyKt.lazy(provider9);
         ServiceProvider provider8 = new ServiceProvider(this, 9);
         // Commands are gated on kind 9, the watchdog's initialized flag.
         messenger = new Messenger(new CommandHandler(this, provider8, new ClientRegistrar(this)));
@@ -101,7 +98,7 @@ public abstract class SdkService extends Service {
     public static boolean isForegroundService() {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(info);
-        ProcessImportance importance = CellTypeResolver.fromValue(info.importance);
+        ProcessImportance importance = ProcessImportance.Companion.fromValue(info.importance);
         new StringBuilder("Current Process Importance: ").append(importance);
         return importance == ProcessImportance.FOREGROUND_SERVICE;
     }
@@ -152,16 +149,16 @@ public abstract class SdkService extends Service {
 
     // Decides whether to keep running visibly, continue in legacy mode, or stop.
     public final void updateForegroundState() {
-        boolean latestRules = OsVersion.usesLatestForegroundRules();
+        boolean latestRules = OsVersion.isAtLeastS();
         boolean legacyMode;
         // With the latest rules, or where no foreground-service restrictions apply, the manager's
         // flag decides. In between, legacy mode also needs background location to be supported but
         // not granted (checkPermission != 0).
-        if (latestRules || !OsVersion.hasForegroundServiceRestrictions()) {
+        if (latestRules || !OsVersion.isAtLeastOreo()) {
             legacyMode = getManager().isLegacyMode();
         } else if (getManager().isLegacyMode()) {
             Context baseContext = getBaseContext();
-            legacyMode = OsVersion.supportsBackgroundLocationPermission()
+            legacyMode = OsVersion.isAtLeastQ()
                     && baseContext.checkPermission("android.permission.ACCESS_BACKGROUND_LOCATION",
                     android.os.Process.myPid(), android.os.Process.myUid()) != 0;
         } else {
@@ -171,7 +168,7 @@ public abstract class SdkService extends Service {
             SdkInit instance = SdkInit.instance;
             // Outside legacy mode, the service needs both a usable notification and
             // foreground-service importance. Without them it stops.
-            if (!SdkInit.isNotificationAvailable(getApplicationContext()) || !isForegroundService()) {
+            if (!SdkInit.isNotificationShown(getApplicationContext()) || !isForegroundService()) {
                 TelephonyUtils.ensureStringNotNullLazy(null, new ServiceProvider(this, 1));
                 Context baseContext = getBaseContext();
                 boolean stopGracefully = false;
@@ -188,11 +185,11 @@ public abstract class SdkService extends Service {
                         String[] requestedPermissions = applicationContext.getPackageManager()
                                 .getPackageInfo(applicationContext.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
                         declaresLocationType = requestedPermissions != null
-                                && m_2.j(requestedPermissions, "android.permission.FOREGROUND_SERVICE_LOCATION");
+                                && kotlin.collections.ArraysKt.contains(requestedPermissions, "android.permission.FOREGROUND_SERVICE_LOCATION");
                     } catch (PackageManager.NameNotFoundException e) {
                         declaresLocationType = false;
                     }
-                    if (!declaresLocationType || !SdkInit.isNotificationAvailable(getApplicationContext())) {
+                    if (!declaresLocationType || !SdkInit.isNotificationShown(getApplicationContext())) {
                         stopGracefully = true;
                     }
                 }
@@ -203,7 +200,7 @@ public abstract class SdkService extends Service {
                     StopHandler.onStopping(getBaseContext());
                     stopForeground(true);
                     getManager().shutdown();
-                    ServiceExecutor.execute(this, new CallbackDispatcher2(18, this, new ServiceProvider(this, 2)));
+                    executor.SdkExecutor.execute(this, new CallbackDispatcher2(18, this, new ServiceProvider(this, 2)));
                 } else {
                     int receiverFlag = HostReceiver.RECEIVER_FLAG;
                     Context applicationContext = getApplicationContext();
@@ -211,8 +208,8 @@ public abstract class SdkService extends Service {
                     // The host is told the reason: a notification failure when no notification is
                     // available, otherwise a foreground-service failure.
                     HostNotifier.notifyStop(applicationContext, identifier,
-                            !SdkInit.isNotificationAvailable(getApplicationContext())
-                                    ? SdkNotificationTypeException.INSTANCE
+                            !SdkInit.isNotificationShown(getApplicationContext())
+                                    ? SdkNotificationTypeException.DEFAULT
                                     : SdkForegroundServiceException.INSTANCE);
                     stopSelf();
                     // Ends the whole process, every component in it included. Nothing after this
@@ -227,7 +224,7 @@ public abstract class SdkService extends Service {
             TelephonyUtils.ensureStringNotNullLazy(null, new ServiceProvider(this, 3));
         }
         // Reached only when the service keeps running, in either visible or legacy mode.
-        ServiceExecutor.execute(this, new CallbackDispatcher2(18, this, new app.maps.ServiceProvider(25)));
+        executor.SdkExecutor.execute(this, new CallbackDispatcher2(18, this, new app.maps.ServiceProvider(25)));
     }
 
     public final AsyncJob getManager() {
@@ -238,7 +235,7 @@ public abstract class SdkService extends Service {
         // Where background starts are restricted, the config is applied only if this process is a
         // foreground service or some process from getRunningAppProcesses is foreground. Otherwise
         // it is skipped silently.
-        if (OsVersion.hasBackgroundStartRestrictions()) {
+        if (OsVersion.isAtLeastOreo()) {
             if (isForegroundService()) {
                 return;
             }
@@ -247,7 +244,7 @@ public abstract class SdkService extends Service {
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) systemService).getRunningAppProcesses();
             if (runningAppProcesses != null) {
                 for (ActivityManager.RunningAppProcessInfo info : runningAppProcesses) {
-                    if (CellTypeResolver.fromValue(info.importance).isForeground()) {
+                    if (ProcessImportance.Companion.fromValue(info.importance).isVisible()) {
                         next = info;
                         break;
                     }

@@ -3,7 +3,7 @@ package app.service;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.zalrobex.min.sdk.CellTypeResolver;
+import com.zalrobex.min.sdk.ProcessImportance;
 import com.zalrobex.min.sdk.EventHandler2;
 import com.zalrobex.min.sdk.NetworkMetricsUtils;
 import com.zalrobex.min.sdk.ReceiverUtils;
@@ -13,13 +13,14 @@ import com.zalrobex.min.sdk.ServiceWatchdog;
 import com.zalrobex.min.sdk.TelephonyUtils;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import un.u_2;
 
 /**
  * Lazy values, callbacks and log messages of SdkService, selected by kind.
  */
-public final class ServiceProvider implements jo.a_2 {
+public final class ServiceProvider implements Function0 {
     /**
      * Fixed at construction, so a given instance always produces the same kind of result.
      */
@@ -69,7 +70,7 @@ public final class ServiceProvider implements jo.a_2 {
                 // by name.
                 ActivityManager.RunningAppProcessInfo legacyInfo = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(legacyInfo);
-                return "Continue through Service in legacy mode. NotificationKind: " + legacyKind + " ,processImportance: " + CellTypeResolver.fromValue(legacyInfo.importance).name();
+                return "Continue through Service in legacy mode. NotificationKind: " + legacyKind + " ,processImportance: " + ProcessImportance.Companion.fromValue(legacyInfo.importance).name();
             case 7:
                 int DEFAULT_FLAG7 = SdkService.DEFAULT_FLAG;
                 return SdkUtils4.getSharedStore(service).serviceMarker.getValue();
@@ -87,18 +88,18 @@ public final class ServiceProvider implements jo.a_2 {
                 String notificationKind = NetworkMetricsUtils.getOrCreateInstance(applicationContext3).getNotificationKind().getClass().getSimpleName();
                 ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(info);
-                return "Notification not available or not foreground service. NotificationKind: " + notificationKind + " ,processImportance: " + CellTypeResolver.fromValue(info.importance).name();
+                return "Notification not available or not foreground service. NotificationKind: " + notificationKind + " ,processImportance: " + ProcessImportance.Companion.fromValue(info.importance).name();
             case 2:
                 int DEFAULT_FLAG2k = SdkService.DEFAULT_FLAG;
                 service.stopSelf();
-                // Kinds that only cause side effects return u_2.a.
-                return u_2.a;
+                // Kinds that only cause side effects return kotlin.Unit.INSTANCE.
+                return kotlin.Unit.INSTANCE;
             case 4:
                 int DEFAULT_FLAG4 = SdkService.DEFAULT_FLAG;
                 if (ReceiverUtils.isBackgroundRestricted(service)) {
                     TelephonyUtils.resetState(service.getManager());
                 }
-                return u_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,6 +22,7 @@ import app.location.LocationRequester;
 import provider.ProviderBundle;
 
 import storage.EntityStore;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 that builds one kind of object from the stored context on each call. The kind chosen

@@ -15,114 +15,105 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.util.Pair
+import androidx.camera.core.Logger
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.impl.CameraInternal
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.concurrent.DualOutConfig
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
+import androidx.camera.video.internal.audio.AudioSettings
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Util
+import app.sdk.settings.SdkLazyInitializer
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.datatransport.runtime.TransportRuntime_Factory
+import com.google.android.datatransport.runtime.backends.BackendRegistry
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.scheduling.Scheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.time.Clock
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallationsApi
+import okhttp3.Dns
+import okhttp3.Interceptor
 import androidx.core.content.FileProvider
-import androidx.datastore.preferences.protobuf.g2_2
-import async.BackgroundContext
-import audio.AudioCaptureSettings
-import backend.BackendLookup
 import bridge.ActivityHolder
 import bridge.ApiSetup
 import bridge.PluginApiCodec
-import camera.CameraHandle
 import camerainfo.CameraCharacteristicsData
 import camerainfo.CameraDescriptor
 import camerainfo.DisplayInfo
-import capture.BatchScope
 import capture.CameraInfoStore
 import capture.CameraStateHolder
 import capture.CaptureRequestProcessor
 import capture.SessionOutputs
 import channel.ChannelHandle
-import checks.Checks
 import client.ApiClient
 import com.zalrobex.min.sdk.AsnInfo
-import com.zalrobex.min.sdk.DataCollector
-import com.zalrobex.min.sdk.DefaultOptions
-import com.zalrobex.min.sdk.EventCallback
-import com.zalrobex.min.sdk.IndexedFactory
-import com.zalrobex.min.sdk.IndexedSupplier
+import com.zalrobex.min.sdk.ListenerCallbacks
+import com.zalrobex.min.sdk.ServiceFactory5
 import com.zalrobex.min.sdk.KpiRepository
 import com.zalrobex.min.sdk.KpiSettings
 import com.zalrobex.min.sdk.KpiSource
 import com.zalrobex.min.sdk.KpiState
-import com.zalrobex.min.sdk.LazyFlagResolver
-import com.zalrobex.min.sdk.LazyResolver
-import app.camera.ListenerFactory
+import com.zalrobex.min.sdk.DispatchingProvider
+import com.zalrobex.min.sdk.ContextProvider
+import com.zalrobex.min.sdk.GeoFilterLogger
 import com.zalrobex.min.sdk.PingCallback
-import com.zalrobex.min.sdk.PingResult
+import com.zalrobex.min.sdk.EventSink
+import com.zalrobex.min.sdk.HttpProbeMessage
+import com.zalrobex.min.sdk.IntegerState
+import com.zalrobex.min.sdk.TelephonyUtils
 import com.zalrobex.min.sdk.ResultEvent
-import com.zalrobex.min.sdk.SdkContext
+import com.zalrobex.min.sdk.ConnectionProvider2
 import com.zalrobex.min.sdk.SdkExtensions
-import com.zalrobex.min.sdk.SerializerInitializer
-import com.zalrobex.min.sdk.SerializerSettings
-import com.zalrobex.min.sdk.SourceType
-import com.zalrobex.min.sdk.StartTrigger
-import com.zalrobex.min.sdk.StateListener
-import com.zalrobex.min.sdk.SyncPolicy
+import com.zalrobex.min.sdk.ProviderFunction
+import com.zalrobex.min.sdk.ConfigDescriptor
+import com.zalrobex.min.sdk.EventCategory
+import com.zalrobex.min.sdk.PowerState
+import com.zalrobex.min.sdk.SnapshotWriter
+import com.zalrobex.min.sdk.SdkDataProvider
 import com.zalrobex.min.sdk.TestCallback
-import com.zalrobex.min.sdk.ThroughputLogTask
-import com.zalrobex.min.sdk.ThroughputTracker
+import com.zalrobex.min.sdk.SpeedTestRunner
 import com.zalrobex.sdk.core.repository.server.datasource.api.response.EchoResponse
-import com.google.android.gms.internal.measurement.v4_2
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
 import edge.IndexedFutureCallback
-import edge.OutputEdge
-import edge.SurfaceOutputFunction
-import events.PayloadEncoding
-import events.PayloadTransformer
-import events.PendingEvent
-import events.ScheduleCallback
 import factory.ChannelFactory
-import futures.FutureUtils
 import generator.SessionGenerator
-import guard.StorageGuard
-import http.RequestFactory
-import inject.ValueHolder
-import installations.InstallationIds
+import retrofit2.Converter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
-import legacymedia.LegacyArraySearch
-import legacytext.LegacyCueBuilder
 import legacytext.LegacyCueTimeline
 import legacyttml.LegacyDeleteTextSpan
 import legacyttml.LegacyTimedTextNode
 import legacyttml.LegacyTimedTextRegion
-import logging.CameraLog
-import media.ArraySearch
-import okhttp3.g0_2
-import output.OutputSpec
-import pipeline.BatchHandler
-import pipeline.BatchItem
 import pipeline.CameraConfig
-import platform.AppInstance
-import plugin.ApiCodec
-import plugin.MessageBridge
-import provider.InstanceProvider
-import provision.ProvisionedInstance
-import scheduling.EventScheduler
 import session.SessionHost
 import sessions.SessionLifecycle
 import sessions.SessionSettings
-import setup.ContextInitializer
-import shareresult.ShareResultTracker
-import store.EventStorage
+import app.share2.ShareResultListener
 import subtitle.CueTimeline
 import support.DropAction
 import support.IndexedInitializer
-import support.IndexedTask
-import support.WorkScheduling
-import text.SubtitleCueBuilder
-import time.TimeSource
-import transport.EncodedBytes
-import transport.EventBuilder
-import transport.EventRuntime
-import transport.SendRequestBuilder
-import transport.TransportTarget
 import ttml.DeleteTextSpan
 import ttml.TimedTextNode
 import ttml.TimedTextRegion
-import upload.EventUploader
-import upload.EventUploaderFactory
 import java.io.File
 import java.io.IOException
 import java.util.ArrayDeque
@@ -134,6 +125,9 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
 
 /**
  * One holder serves many unrelated roles. Each constructor sets kind and fills the five untyped
@@ -141,7 +135,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * Calling a method meant for another kind fails with a ClassCastException or reads the wrong
  * object.
  */
-class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, CueTimeline, LegacyCueTimeline {
+class SharePlusHolder : Provider<Any>, AsnInfo, PingCallback, TestCallback, EventSink, CueTimeline, LegacyCueTimeline {
     @JvmField
     val kind: Int
     @JvmField
@@ -205,11 +199,10 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
                 // folder was just emptied at the start of this share. One such path stops the
                 // whole share, including paths already copied.
                 if (isInShareCache) {
-                    okhttp3.b_2.d(
+                    throw IOException(
                         "Shared file can not be located in '${getShareCacheFolder()
                             .canonicalPath}'"
                     )
-                    return
                 }
                 val dest = getShareCacheFolder()
                 if (!dest.exists()) {
@@ -246,8 +239,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         } else {
             // A paths list that is present but empty shares nothing.
             if (shareFileUris.isEmpty()) {
-                okhttp3.b_2.d("Error sharing files: No files found")
-                return
+                throw IOException("Error sharing files: No files found")
             }
             if (shareFileUris.size == 1) {
                 sharingIntent.action = Intent.ACTION_SEND
@@ -344,10 +336,10 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
             // FLAG_ACTIVITY_NEW_TASK.
             chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Without an activity no result can be reported, so resolve the pending one as unavailable
-            val resultTracker = callback as ShareResultTracker
+            val resultTracker = callback as ShareResultListener
             // compareAndSet makes sure the pending result is answered at most once, even if
             // another path also tries to resolve it.
-            if (resultTracker.resolved.compareAndSet(false, true)) {
+            if (resultTracker.resultSent.compareAndSet(false, true)) {
                 val pendingResult = resultTracker.pendingResult
                 if (pendingResult != null) {
                     pendingResult.success("dev.fluttercommunity.plus/share/unavailable")
@@ -386,7 +378,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
                         received = channel.tryReceive()
                     }
                     val sizeBefore = buffer.size
-                    (target as BatchHandler)(buffer)
+                    (target as (kotlin.collections.ArrayDeque<Any?>) -> Any?)(buffer)
                     // An untouched buffer means the handler is waiting for more items
                     if (sizeBefore == buffer.size) {
                         break
@@ -411,7 +403,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
      * The outcome is written into the Ref holders supplied at construction, so the caller reads it
      * from them after the callback.
      */
-    override fun onPingEnd(code: Int, result: PingResult, samples: ArrayList<*>?) {
+    override fun onEvent(code: Int, result: IntegerState, samples: ArrayList<*>?) {
         (target as Ref.ObjectRef<Any?>).element = result
         StringBuilder("PingHTTP End -> ").append(result)
         (callback as Ref.BooleanRef).element = true
@@ -419,7 +411,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         (extra as Ref.IntRef).element = code
     }
 
-    fun addItem(item: g0_2?) {
+    fun addInterceptor(item: Interceptor?) {
         if (item != null) {
             (extra as LinkedList<Any?>).add(item)
         }
@@ -429,7 +421,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         return (delegate as Lazy<*>).value as Boolean
     }
 
-    fun buildAudioSettings(): AudioCaptureSettings {
+    fun buildAudioSettings(): AudioSettings {
         var missing = ""
         if ("".isEmpty()) {
             val audioSource = source as Int
@@ -437,7 +429,8 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
             val encodeSampleRate = callback as Int
             val channelCount = delegate as Int
             val audioFormat = extra as Int
-            val settings = AudioCaptureSettings(audioSource, captureSampleRate, encodeSampleRate, channelCount, audioFormat)
+            val settings = AudioSettings.builder().setAudioSource(audioSource).setCaptureSampleRate(captureSampleRate)
+                .setEncodeSampleRate(encodeSampleRate).setChannelCount(channelCount).setAudioFormat(audioFormat).build()
             // -1 marks an unset audioSource or audioFormat, while rates and channelCount must be
             // positive. Every problem is listed in one message. For example, a zero
             // captureSampleRate and channelCount give "Required settings missing or non-positive:
@@ -481,46 +474,39 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
     }
 
     fun linkOutputEdge(
-        primaryCamera: CameraHandle?,
-        secondaryCamera: CameraHandle?,
-        primaryEdge: OutputEdge,
-        secondaryEdge: OutputEdge,
-        entry: Map.Entry<DualOutputConfig, OutputEdge>
+        primaryCamera: CameraInternal?,
+        secondaryCamera: CameraInternal?,
+        primaryEdge: SurfaceEdge,
+        secondaryEdge: SurfaceEdge,
+        entry: Map.Entry<DualOutConfig, SurfaceEdge>
     ) {
         val outputEdge = entry.value
-        CameraLog.debug("DualSurfaceProcessorNode", "     -> outputEdge = $outputEdge")
+        Logger.d("DualSurfaceProcessorNode", "     -> outputEdge = $outputEdge")
         // The camera handle is passed only when the edge has a transform. The format is taken from
         // the primary config alone.
-        val primarySpec = OutputSpec(
-            primaryEdge.streamSpec.getResolution(),
-            entry.key.getPrimary().getCropRect(),
-            if (primaryEdge.hasTransform) primaryCamera else null,
-            entry.key.getPrimary().getRotation(),
-            entry.key.getPrimary().isMirroring()
+        val primarySpec = SurfaceOutput.CameraInputInfo.of(
+            primaryEdge.streamSpec.resolution,
+            entry.key.primaryOutConfig.cropRect,
+            if (primaryEdge.hasCameraTransform()) primaryCamera else null,
+            entry.key.primaryOutConfig.rotationDegrees,
+            entry.key.primaryOutConfig.isMirroring
         )
-        val secondarySpec = OutputSpec(
-            secondaryEdge.streamSpec.getResolution(),
-            entry.key.getSecondary().getCropRect(),
-            if (secondaryEdge.hasTransform) secondaryCamera else null,
-            entry.key.getSecondary().getRotation(),
-            entry.key.getSecondary().isMirroring()
+        val secondarySpec = SurfaceOutput.CameraInputInfo.of(
+            secondaryEdge.streamSpec.resolution,
+            entry.key.secondaryOutConfig.cropRect,
+            if (secondaryEdge.hasCameraTransform()) secondaryCamera else null,
+            entry.key.secondaryOutConfig.rotationDegrees,
+            entry.key.secondaryOutConfig.isMirroring
         )
-        val format = entry.key.getPrimary().getFormat()
-        org.slf4j.helpers.q_2.o()
-        outputEdge.checkNotClosed()
-        // The closed check runs first, then a second link throws. The flag is set only after both
-        // checks pass.
-        Checks.checkState("Consumer can only be linked once.", !outputEdge.isLinked)
-        outputEdge.isLinked = true
-        val surface = outputEdge.deferredSurface
-        FutureUtils.addCallback(
-            FutureUtils.transformAsync(
-                surface.getSurfaceFuture(),
-                SurfaceOutputFunction(outputEdge, surface, format, primarySpec, secondarySpec),
-                v4_2.t()
-            ),
+        val format = entry.key.primaryOutConfig.format
+        Threads.checkMainThread()
+        // SurfaceEdge.createSurfaceOutputFuture checks that the edge is open and not yet linked
+        // ("Consumer can only be linked once."), marks it linked and builds the SurfaceOutput once
+        // its surface is ready.
+        Futures.addCallback(
+            outputEdge.createSurfaceOutputFuture(format, primarySpec, secondarySpec),
             IndexedFutureCallback(13, this, outputEdge),
-            v4_2.t()
+            CameraXExecutors.directExecutor()
         )
     }
 
@@ -528,7 +514,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         return (callback as Lazy<*>).value as ApiClient
     }
 
-    fun getOrCreateCodec(): ApiCodec {
+    fun getOrCreateCodec(): MessageCodec<Any?> {
         // The codec is created on the first call and cached in callback for later calls.
         if ((callback as PluginApiCodec?) == null) {
             callback = PluginApiCodec(this)
@@ -556,7 +542,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         }
     }
 
-    override fun onThroughput(
+    override fun onSample(
         timestamp: Long,
         value: Double,
         extraValue: Double?,
@@ -564,78 +550,57 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         secondCount: Int,
         lastValue: Double
     ) {
-        SdkExtensions.runAsync(null, ThroughputLogTask(timestamp, value, extraValue, firstCount, secondCount, lastValue, 0))
-        (source as ThroughputTracker).aggregator.addSample(value, extraValue, firstCount, secondCount, lastValue)
+        TelephonyUtils.ensureStringNotNullLazy(null, HttpProbeMessage(timestamp, value, extraValue, firstCount, secondCount, lastValue, 0))
+        (source as SpeedTestRunner).listener.onLocationFix(value, extraValue, firstCount, secondCount, lastValue)
     }
 
-    fun schedule(event: PendingEvent?, scheduleCallback: ScheduleCallback?) {
-        val runtime = extra as EventRuntime
-        val builder = SendRequestBuilder()
-        val transportTarget = source as TransportTarget?
+    fun schedule(event: Event<*>?, scheduleCallback: TransportScheduleCallback?) {
+        val runtime = extra as TransportRuntime
+        val transportTarget = source as TransportContext?
         if (transportTarget != null) {
-            builder.transportTarget = transportTarget
-            builder.event = event
             val transportName = target as String?
             if (transportName != null) {
-                builder.transportName = transportName
-                val transformer = delegate as PayloadTransformer?
+                val transformer = delegate as Transformer<Any?, ByteArray>?
                 if (transformer != null) {
-                    builder.transformer = transformer
-                    builder.encoding = callback as PayloadEncoding?
-                    val currentTransformer = builder.transformer
+                    val encoding = callback as Encoding?
                     var missing = ""
-                    if (currentTransformer == null) {
+                    if (transformer == null) {
                         missing = " transformer"
                     }
-                    if (builder.encoding == null) {
+                    if (encoding == null) {
                         missing += " encoding"
                     }
                     if (missing.isEmpty()) {
-                        val requestTarget = builder.transportTarget
-                        val requestName = builder.transportName
-                        val pendingEvent = builder.event
-                        val payloadTransformer = builder.transformer
-                        val encoding = builder.encoding
-                        val scheduler = runtime.scheduler
-                        val priority = pendingEvent.priority
-                        val productInfo = pendingEvent.productInfo
-                        val prioritizedTarget = requestTarget.withPriority(priority)
-                        val eventBuilder = EventBuilder()
-                        eventBuilder.metadata = HashMap()
+                        // TransportRuntime keeps its scheduler and clocks private and its public
+                        // send() takes the runtime's package-private SendRequest, so they are read
+                        // here by reflection.
+                        val scheduler = runtimeField(runtime, "scheduler") as Scheduler
+                        val priority = event!!.priority
+                        val prioritizedTarget = transportTarget.withPriority(priority)
                         // Both timestamps are taken now, at schedule time, from the event clock
                         // and the uptime clock.
-                        eventBuilder.eventMillis = runtime.eventTimeSource.getTime()
-                        eventBuilder.uptimeMillis = runtime.uptimeSource.getTime()
-                        if (requestName != null) {
-                            eventBuilder.transportName = requestName
-                            eventBuilder.payload = EncodedBytes(encoding, payloadTransformer.apply(pendingEvent.payload) as ByteArray)
-                            eventBuilder.code = null
-                            // A product id is copied only when the event carries one.
-                            if (productInfo != null && productInfo.getProductId() != null) {
-                                eventBuilder.productId = productInfo.getProductId()
-                            }
-                            val internalEvent = eventBuilder.build()
-                            scheduler.executor.execute(IndexedTask(scheduler, prioritizedTarget, scheduleCallback, internalEvent, 5))
-                            return
-                        }
-                        okhttp3.b_2.g("Null transportName")
+                        val eventBuilder = EventInternal.builder()
+                            .setEventMillis((runtimeField(runtime, "eventClock") as Clock).time)
+                            .setUptimeMillis((runtimeField(runtime, "uptimeClock") as Clock).time)
+                            .setTransportName(transportName)
+                            .setEncodedPayload(EncodedPayload(encoding!!, transformer.apply(event.payload)))
+                            .setCode(null)
+                        scheduler.schedule(prioritizedTarget, eventBuilder.build(), scheduleCallback)
                         return
                     }
                     throw IllegalStateException("Missing required properties:$missing")
                 }
-                okhttp3.b_2.g("Null transformer")
-                return
+                throw NullPointerException("Null transformer")
             }
-            okhttp3.b_2.g("Null transportName")
-            return
+            throw NullPointerException("Null transportName")
         }
-        okhttp3.b_2.g("Null transportContext")
+        throw NullPointerException("Null transportContext")
     }
 
     /**
      * Returns false once the channel has been closed.
      */
-    fun offer(item: BatchItem): Boolean {
+    fun offer(item: Any?): Boolean {
         return (delegate as Channel<Any?>).trySend(item).isSuccess
     }
 
@@ -651,14 +616,14 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         when (kind) {
             15 -> {
                 val eventTimes = target as LongArray
-                val index = ArraySearch.ceilIndex(eventTimes, timeUs, false)
+                val index = Util.binarySearchCeil(eventTimes, timeUs, false, false)
                 // An index past the end means no event follows timeUs, and that is reported as -1.
                 return if (index >= eventTimes.size) -1 else index
             }
 
             else -> {
                 val eventTimes = target as LongArray
-                val index = LegacyArraySearch.ceilIndex(eventTimes, timeUs, false)
+                val index = com.google.android.exoplayer2.util.Util.binarySearchCeil(eventTimes, timeUs, false, false)
                 return if (index >= eventTimes.size) -1 else index
             }
         }
@@ -679,7 +644,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
                 root.collectImages(timeUs, root.regionId, imageRegions)
                 // TreeMap orders text cues by region id. All image cues are added before any text
                 // cue.
-                val textBuilders = TreeMap<String, SubtitleCueBuilder>()
+                val textBuilders = TreeMap<String, Cue.Builder>()
                 root.collectTextBuilders(timeUs, false, root.regionId, textBuilders)
                 root.applyStyles(timeUs, globalStyles, regionMap, root.regionId, textBuilders)
                 val cues = ArrayList<Any?>()
@@ -692,17 +657,15 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
                     val bytes = Base64.decode(encodedImage, 0)
                     val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                     val region = regionMap[pair.first] as TimedTextRegion
-                    val cueBuilder = SubtitleCueBuilder()
-                    cueBuilder.bitmap = bitmap
-                    cueBuilder.text = null
-                    cueBuilder.position = region.position
-                    cueBuilder.positionAnchor = 0
-                    cueBuilder.line = region.line
-                    cueBuilder.lineType = 0
-                    cueBuilder.lineAnchor = region.lineAnchor
-                    cueBuilder.size = region.width
-                    cueBuilder.bitmapHeight = region.height
-                    cueBuilder.verticalType = region.verticalType
+                    val cueBuilder = Cue.Builder()
+                    cueBuilder.setBitmap(bitmap)
+                    cueBuilder.setPosition(region.position)
+                    cueBuilder.setPositionAnchor(0)
+                    cueBuilder.setLine(region.line, 0)
+                    cueBuilder.setLineAnchor(region.lineAnchor)
+                    cueBuilder.setSize(region.width)
+                    cueBuilder.setBitmapHeight(region.height)
+                    cueBuilder.setVerticalType(region.verticalType)
                     cues.add(cueBuilder.build())
                 }
                 for ((regionId, cueBuilder) in textBuilders) {
@@ -762,14 +725,12 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
                     if (text.length > 0 && text[text.length - 1] == '\n') {
                         text.delete(text.length - 1, text.length)
                     }
-                    cueBuilder.line = region.line
-                    cueBuilder.lineType = region.lineType
-                    cueBuilder.lineAnchor = region.lineAnchor
-                    cueBuilder.position = region.position
-                    cueBuilder.size = region.width
-                    cueBuilder.textSize = region.textSize
-                    cueBuilder.textSizeType = region.textSizeType
-                    cueBuilder.verticalType = region.verticalType
+                    cueBuilder.setLine(region.line, region.lineType)
+                    cueBuilder.setLineAnchor(region.lineAnchor)
+                    cueBuilder.setPosition(region.position)
+                    cueBuilder.setSize(region.width)
+                    cueBuilder.setTextSize(region.textSize, region.textSizeType)
+                    cueBuilder.setVerticalType(region.verticalType)
                     cues.add(cueBuilder.build())
                 }
                 return cues
@@ -783,7 +744,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
                 val imageMap = extra as HashMap<String, *>
                 val imageRegions = ArrayList<Pair<String, String>>()
                 root.collectImages(timeUs, root.regionId, imageRegions)
-                val textBuilders = TreeMap<String, LegacyCueBuilder>()
+                val textBuilders = TreeMap<String, com.google.android.exoplayer2.text.Cue.Builder>()
                 root.collectTextBuilders(timeUs, false, root.regionId, textBuilders)
                 root.applyStyles(timeUs, globalStyles, regionMap, root.regionId, textBuilders)
                 val cues = ArrayList<Any?>()
@@ -792,16 +753,15 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
                     val bytes = Base64.decode(encodedImage, 0)
                     val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                     val region = regionMap[pair.first] as LegacyTimedTextRegion
-                    val cueBuilder = LegacyCueBuilder()
-                    cueBuilder.bitmap = bitmap
-                    cueBuilder.position = region.position
-                    cueBuilder.positionAnchor = 0
-                    cueBuilder.line = region.line
-                    cueBuilder.lineType = 0
-                    cueBuilder.lineAnchor = region.lineAnchor
-                    cueBuilder.size = region.width
-                    cueBuilder.bitmapHeight = region.height
-                    cueBuilder.verticalType = region.verticalType
+                    val cueBuilder = com.google.android.exoplayer2.text.Cue.Builder()
+                    cueBuilder.setBitmap(bitmap)
+                    cueBuilder.setPosition(region.position)
+                    cueBuilder.setPositionAnchor(0)
+                    cueBuilder.setLine(region.line, 0)
+                    cueBuilder.setLineAnchor(region.lineAnchor)
+                    cueBuilder.setSize(region.width)
+                    cueBuilder.setBitmapHeight(region.height)
+                    cueBuilder.setVerticalType(region.verticalType)
                     cues.add(cueBuilder.build())
                 }
                 for ((regionId, cueBuilder) in textBuilders) {
@@ -857,14 +817,12 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
                     if (text.length > 0 && text[text.length - 1] == '\n') {
                         text.delete(text.length - 1, text.length)
                     }
-                    cueBuilder.line = region.line
-                    cueBuilder.lineType = region.lineType
-                    cueBuilder.lineAnchor = region.lineAnchor
-                    cueBuilder.position = region.position
-                    cueBuilder.size = region.width
-                    cueBuilder.textSize = region.textSize
-                    cueBuilder.textSizeType = region.textSizeType
-                    cueBuilder.verticalType = region.verticalType
+                    cueBuilder.setLine(region.line, region.lineType)
+                    cueBuilder.setLineAnchor(region.lineAnchor)
+                    cueBuilder.setPosition(region.position)
+                    cueBuilder.setSize(region.width)
+                    cueBuilder.setTextSize(region.textSize, region.textSizeType)
+                    cueBuilder.setVerticalType(region.verticalType)
                     cues.add(cueBuilder.build())
                 }
                 return cues
@@ -880,7 +838,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         }
     }
 
-    override fun onUpdate() {}
+    override fun flush() {}
 
     override fun eventTimeCount(): Int {
         when (kind) {
@@ -889,13 +847,13 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         }
     }
 
-    fun getLineBytes(): List<*> {
+    fun getEncodedLines(): List<*> {
         val cached = extra as ArrayList<*>?
         if (cached == null) {
             val lines = (delegate as Lazy<*>).value as List<*>
             // Each line gets a trailing newline before UTF-8 encoding, so "ab" becomes the three
             // bytes 0x61 0x62 0x0A. The result is cached in extra after the first call.
-            val list = lines.map { ((it as String) + "\n").toByteArray(Charsets.UTF_8) }
+            val list = lines.map { (it.toString() + "\n").toByteArray(Charsets.UTF_8) }
             extra = list
             return list
         }
@@ -908,13 +866,13 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
 
     constructor(
         context: Context,
-        sdkContext: SdkContext,
-        collector: DataCollector,
-        syncPolicy: SyncPolicy,
-        eventCallback: EventCallback?
+        sdkContext: ConnectionProvider2,
+        collector: ListenerCallbacks,
+        syncPolicy: SdkDataProvider,
+        eventCallback: Function0<*>?
     ) {
         this.kind = 7
-        val repository = SdkExtensions.getInjector(context).getRepository()
+        val repository = SdkExtensions.getInjector(context).getNetworkSource()
         source = sdkContext
         target = collector
         callback = syncPolicy
@@ -922,20 +880,20 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         extra = eventCallback
         // The listener is added before the source is set and collection starts, so the state
         // changes from start reach it.
-        collector.addListener(lazy(ListenerFactory(this, 0)).value as StateListener)
-        collector.setSource(SourceType.Sdk)
-        collector.start(StartTrigger.PowerOn)
+        collector.onWriter(lazy(GeoFilterLogger(this, 0) as () -> Any?).value as SnapshotWriter)
+        collector.onCategoryStart(EventCategory.Sdk)
+        collector.onValue(PowerState.PowerOn)
     }
 
     constructor(context: Context?, name: String) {
         this.kind = 8
         source = context
-        callback = lazy(LazyResolver(this, 0))
-        delegate = lazy(LazyResolver(this, 1))
-        extra = lazy(IndexedFactory(4))
+        callback = lazy(ContextProvider(this, 0) as () -> Any?)
+        delegate = lazy(ContextProvider(this, 1) as () -> Any?)
+        extra = lazy(ServiceFactory5(4) as () -> Any?)
     }
 
-    constructor(sdkContext: SdkContext, kpiSource: KpiSource, settings: KpiSettings?, repository: KpiRepository?) {
+    constructor(sdkContext: ConnectionProvider2, kpiSource: KpiSource, settings: KpiSettings?, repository: KpiRepository?) {
         this.kind = 2
         this.source = sdkContext
         this.target = kpiSource
@@ -949,22 +907,22 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         source = response
         target = response.asn
         callback = response.asnOrg
-        delegate = lazy(LazyFlagResolver(this, 29))
+        delegate = lazy(DispatchingProvider(this, 29) as () -> Any?)
         extra = response.network
     }
 
-    constructor(serializer: com.google.gson.d_2, settings: SerializerSettings, items: List<*>?) {
+    constructor(serializer: com.google.gson.Gson, settings: ConfigDescriptor, items: List<*>?) {
         this.kind = 5
         source = serializer
         target = settings
         callback = items
-        delegate = lazy(SerializerInitializer(this, 16))
+        delegate = lazy(ProviderFunction(this, 16) as () -> Any?)
     }
 
-    constructor(requestFactory: RequestFactory?) {
+    constructor(requestFactory: Converter.Factory?) {
         this.kind = 4
         source = requestFactory
-        delegate = DefaultOptions.DEFAULT
+        delegate = Dns.SYSTEM
         extra = LinkedList<Any?>()
     }
 
@@ -980,17 +938,17 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
     constructor(context: Context) {
         this.kind = 10
         source = context
-        target = lazy(ContextInitializer(this, 0))
-        extra = lazy(ContextInitializer(this, 1))
+        target = lazy(SdkLazyInitializer(this, 0) as () -> Any?)
+        extra = lazy(SdkLazyInitializer(this, 1) as () -> Any?)
     }
 
-    constructor(context: Context, resultTracker: ShareResultTracker) {
+    constructor(context: Context, resultTracker: ShareResultListener) {
         this.kind = 17
         source = context
         target = null
         callback = resultTracker
         delegate = lazy(IndexedInitializer(this, 14))
-        extra = lazy(IndexedSupplier(26))
+        extra = lazy(ServiceFactory5(26) as () -> Any?)
     }
 
     constructor(kind: Int) {
@@ -1007,7 +965,7 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         }
     }
 
-    constructor(b: MessageBridge, e: Context?, f1: ActivityHolder?) {
+    constructor(b: BinaryMessenger, e: Context?, f1: ActivityHolder?) {
         this.kind = 18
         source = b
         target = ChannelHandle(ChannelFactory(ApiSetup(b), 2))
@@ -1077,18 +1035,18 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         extra = displayInfo
     }
 
-    constructor(scope: BatchScope?, handler: BatchHandler?) {
+    constructor(scope: ((List<Any?>) -> Any?)?, handler: ((kotlin.collections.ArrayDeque<Any?>) -> Any?)?) {
         this.kind = 13
         source = scope
         target = handler
-        callback = g2_2.a(false)
+        callback = AtomicBoolean(false)
         // The channel is unlimited, so trySend fails only after the channel has been closed.
         // Elements dropped on close go to DropAction instead.
         delegate = Channel<Any?>(Channel.UNLIMITED, onUndeliveredElement = DropAction(this, 9))
         extra = kotlin.collections.ArrayDeque<Any?>()
     }
 
-    constructor(primaryCamera: CameraHandle?, secondaryCamera: CameraHandle?, node: DualSurfaceNode?) {
+    constructor(primaryCamera: CameraInternal?, secondaryCamera: CameraInternal?, node: DualSurfaceProcessorNode?) {
         this.kind = 0
         target = primaryCamera
         callback = secondaryCamera
@@ -1105,34 +1063,34 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
         when (kind) {
             1 -> {
                 result =
-                    EventScheduler(
-                        ((source as InstanceProvider).get() as Executor),
-                        ((target as InstanceProvider).get() as BackendLookup),
-                        ((callback as ProvisionedInstance).get() as WorkScheduling),
-                        ((delegate as InstanceProvider).get() as EventStorage),
-                        ((extra as InstanceProvider).get() as StorageGuard)
+                    DefaultScheduler(
+                        ((source as Provider<*>).get() as Executor),
+                        ((target as Provider<*>).get() as BackendRegistry),
+                        ((callback as Provider<*>).get() as WorkScheduler),
+                        ((delegate as Provider<*>).get() as EventStore),
+                        ((extra as Provider<*>).get() as SynchronizationGuard)
                     )
             }
 
             21 -> {
                 result =
-                    EventRuntime(
-                        (source as InstanceProvider).get() as TimeSource,
-                        (target as InstanceProvider).get() as TimeSource,
-                        (callback as SharePlusHolder).get() as EventScheduler,
-                        (delegate as EventUploaderFactory).get() as EventUploader,
-                        (extra as ProvisionedInstance).get() as ProvisionedInstance
+                    TransportRuntime_Factory.newInstance(
+                        (source as Provider<*>).get() as Clock,
+                        (target as Provider<*>).get() as Clock,
+                        (callback as SharePlusHolder).get() as Scheduler,
+                        (delegate as Provider<*>).get() as Uploader,
+                        (extra as Provider<*>).get() as WorkInitializer
                     )
             }
 
             else -> {
                 result =
                     SessionLifecycle(
-                        (source as ValueHolder).value as AppInstance,
-                        (target as InstanceProvider).get() as InstallationIds,
-                        (callback as InstanceProvider).get() as SessionGenerator,
-                        (delegate as InstanceProvider).get() as SessionSettings,
-                        (extra as InstanceProvider).get() as BackgroundContext
+                        (source as Lazy<*>).value as FirebaseApp,
+                        (target as Provider<*>).get() as FirebaseInstallationsApi,
+                        (callback as Provider<*>).get() as SessionGenerator,
+                        (delegate as Provider<*>).get() as SessionSettings,
+                        (extra as Provider<*>).get() as CoroutineContext
                     )
             }
         }
@@ -1189,6 +1147,12 @@ class SharePlusHolder : InstanceProvider, AsnInfo, PingCallback, TestCallback, C
                 return mimeType.substring(0, mimeType.indexOf("/"))
             }
             return "*"
+        }
+
+        private fun runtimeField(runtime: TransportRuntime, name: String): Any? {
+            val field = TransportRuntime::class.java.getDeclaredField(name)
+            field.isAccessible = true
+            return field.get(runtime)
         }
 
         @JvmStatic

@@ -1,18 +1,17 @@
 package app.share2;
 
-import an.q_2;
-
 import android.content.Intent;
 
-import bn.u_2;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ShareResultListener implements u_2 {
+public final class ShareResultListener implements PluginRegistry.ActivityResultListener {
 
-    public q_2 pendingResult;
+    public MethodChannel.Result pendingResult;
     public AtomicBoolean resultSent;
 
 
@@ -27,7 +26,7 @@ public final class ShareResultListener implements u_2 {
             // Delivers at most once. If pendingResult is null when the flag flips, nothing is sent
             // afterwards.
             if (this.resultSent.compareAndSet(false, true)) {
-                q_2 pendingResult = this.pendingResult;
+                MethodChannel.Result pendingResult = this.pendingResult;
                 if (pendingResult != null) {
                     pendingResult.success(result);
                     this.pendingResult = null;

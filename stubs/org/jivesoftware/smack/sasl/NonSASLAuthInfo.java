@@ -84,7 +84,8 @@ public class NonSASLAuthInfo extends Authentication {
     public String toXML() {
         String xml = super.toXML();
         return mechanism == null ? xml
-                : xml.replaceFirst("<iq ", "<iq authentype=\"" + StringUtils.escapeForXML(mechanism) + "\" ");
+                : xml.replaceFirst("<iq ", java.util.regex.Matcher.quoteReplacement(
+                        "<iq authentype=\"" + StringUtils.escapeForXML(mechanism) + "\" "));
     }
 
     /** Reads an auth_info answer. */

@@ -2,8 +2,8 @@ package app.sdk.settings;
 
 import android.content.Context;
 
-import functions.Function0;
 import app.share.SharePlusHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * For both kinds, source.source must be a Context, or the cast throws ClassCastException.

@@ -19,10 +19,13 @@ public final class WeplanSdkConfig {
 
     // Values come from the app's resources; missing ones fall back to empty or false
     public WeplanSdkConfig(SharePlusHolder holder1) {
-        super();
         // The cast sits outside every try, so a non-Context source throws rather than falling
         // back.
-        final Context hoc = (Context) holder1.source;
+        this((Context) holder1.source);
+    }
+
+    public WeplanSdkConfig(Context hoc) {
+        super();
 
         String clientId;
         try {

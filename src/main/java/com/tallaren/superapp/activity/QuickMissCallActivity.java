@@ -25,7 +25,7 @@ import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.database.model.StrangerPhoneNumber;
 import com.tallaren.superapp.database.model.ThreadMessage;
 import com.tallaren.superapp.helper.TimeHelper;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 import com.tallaren.superapp.util.Utilities;

@@ -17,7 +17,7 @@ import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.database.model.StrangerPhoneNumber;
 import com.tallaren.superapp.database.model.ThreadMessage;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 import com.tallaren.superapp.util.Utilities;

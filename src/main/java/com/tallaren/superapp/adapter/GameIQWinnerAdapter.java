@@ -20,7 +20,7 @@ import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.database.model.UserInfo;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.recyclerview.RecyclerClickListener;
 import com.tallaren.superapp.util.Utilities;
 

@@ -16,7 +16,7 @@ import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.GameHTML5Info;
 import com.tallaren.superapp.helper.DeepLinkHelper;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 

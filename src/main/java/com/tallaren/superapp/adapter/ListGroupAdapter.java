@@ -16,7 +16,7 @@ import com.tallaren.superapp.business.AvatarBusiness;
 import com.tallaren.superapp.database.model.ThreadGroup;
 import com.tallaren.superapp.database.model.ThreadMessage;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.recyclerview.RecyclerClickListener;
 
 import java.util.ArrayList;

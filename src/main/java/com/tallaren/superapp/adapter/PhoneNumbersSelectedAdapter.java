@@ -11,7 +11,7 @@ import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.fragment.contact.ChooseMultiNumberFragment;
 import com.tallaren.superapp.listeners.SimpleSwipeListener;
 import com.tallaren.superapp.ui.SwipeLayout;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.util.Log;
 
 import java.util.ArrayList;

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.AudioAttributes;
-import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -18,6 +17,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -66,8 +66,6 @@ import com.tallaren.superapp.network.xmpp.XMPPManager;
 import com.tallaren.superapp.restful.api.SelfcareApi;
 import com.tallaren.superapp.restful.response.CheckDataResponse;
 import com.tallaren.superapp.util.Log;
-import com.tallaren.superapp.v5.dialog.DialogConfirm;
-import com.tallaren.superapp.v5.home.base.BaseDialogFragment;
 
 import java.io.File;
 
@@ -234,14 +232,14 @@ public class ApplicationController extends Application {
     }
 
     /**
-     * Messages load for any account, contacts only for a valid one (as in loadDataAfterLogin).
+     * Messages load for any account, contacts only for a valid one (as in loadDataAfterLogin);
+     * then a logged-in account connects through the IM service.
      */
     private void initBusinessAndLoad() {
         try {
             mConfigBusiness.init();
             mBlockContactBusiness.init();
             mContactBusiness.init();
-            mAvatarBusiness.init();
             mStrangerBusiness.init();
             mOfficerBusiness.init();
             mImageProfileBusiness.init();
@@ -257,6 +255,9 @@ public class ApplicationController extends Application {
             Log.e(TAG, "initBusinessAndLoad", e);
         }
         initBusinessThread = null;
+        if (mReengAccountBusiness.isValidAccount()) {
+            startIMService();
+        }
     }
 
     private void loadMessages() {
@@ -557,8 +558,9 @@ public class ApplicationController extends Application {
     }
 
     /**
-     * Creates (or updates) the channel of channelKey on Android O and later, then posts the
-     * notification. Call (2147483642) and music (2147483646) channels stay silent.
+     * Creates (or updates) the channel of channelKey on Android O and later with the ringtone and
+     * vibration settings, then posts the notification. Call (2147483642) and music (2147483646)
+     * channels stay silent.
      */
     public synchronized void notifyWrapper(int notifyId, Notification notification, int channelKey) {
         if (notificationManager == null) {
@@ -578,25 +580,45 @@ public class ApplicationController extends Application {
                     case 2147483638: channelName = "Hidden Message"; break;
                     default: channelName = getString(R.string.app_name); break;
                 }
+                SettingBusiness settings = getSettingBusiness();
                 boolean silent = channelKey == 2147483642 || channelKey == 2147483646;
+                boolean sound = !silent && settings.getPrefRingtone();
+                boolean vibrate = !silent && settings.getPrefVibrate();
                 NotificationChannel channel = new NotificationChannel(getChannelIdFromCache(channelKey), channelName,
-                        silent ? NotificationManager.IMPORTANCE_LOW : NotificationManager.IMPORTANCE_HIGH);
-                if (silent) {
-                    channel.enableVibration(false);
-                    channel.setSound(null, null);
-                    channel.setShowBadge(false);
-                } else {
-                    channel.enableVibration(true);
+                        sound || vibrate ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_LOW);
+                channel.setShowBadge(!silent);
+                channel.enableVibration(vibrate);
+                if (vibrate) {
                     channel.setVibrationPattern(VIBRATION_PATTERN);
-                    channel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
-                            new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
                 }
+                channel.setSound(sound ? settings.getCurrentSoundUri() : null, sound
+                        ? new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build() : null);
                 notificationManager.createNotificationChannel(channel);
             }
             notificationManager.notify(notifyId, notification);
         } catch (Exception e) {
             Log.e(TAG, "notifyWrapper", e);
         }
+    }
+
+    /**
+     * A channel keeps the sound and vibration it was made with: after a change of those settings
+     * the channels are deleted and their ids forgotten, so the next notification makes new ones.
+     */
+    public void deleteAllNotifyChannel() {
+        if (notificationManager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
+        SharedPreferences.Editor editor = getPref().edit();
+        for (NotificationChannel channel : notificationManager.getNotificationChannels()) {
+            notificationManager.deleteNotificationChannel(channel.getId());
+        }
+        for (String key : getPref().getAll().keySet()) {
+            if (key.startsWith("pref_channel_id_")) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
     }
 
     public void cancelNotification(int id) {
@@ -735,27 +757,12 @@ public class ApplicationController extends Application {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        final DialogConfirm dialog = DialogConfirm.newInstance(getString(R.string.notification),
-                getString(R.string.title_package_kakoak_data), 0, R.string.package_kakoak25, R.string.package_kakoak50);
-        dialog.setSelectListener(new BaseDialogFragment.DialogListener() {
-            @Override
-            public void dialogLeftClick() {
-                dialog.dismiss();
-                registerDataPackage(activity, "Kakoak25");
-            }
-
-            @Override
-            public void dialogRightClick(int value) {
-                dialog.dismiss();
-                registerDataPackage(activity, "Kakoak50");
-            }
-
-            @Override
-            public void onClickClose() {
-                dialog.dismiss();
-            }
-        });
-        dialog.show(activity.getSupportFragmentManager(), "initRequireRegisterDataDialog");
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.notification)
+                .setMessage(R.string.title_package_kakoak_data)
+                .setPositiveButton(R.string.package_kakoak25, (dialog, which) -> registerDataPackage(activity, "Kakoak25"))
+                .setNegativeButton(R.string.package_kakoak50, (dialog, which) -> registerDataPackage(activity, "Kakoak50"))
+                .show();
     }
 
     private void registerDataPackage(final BaseSlidingFragmentActivity activity, String code) {

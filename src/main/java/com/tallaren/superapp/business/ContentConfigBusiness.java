@@ -380,7 +380,11 @@ public class ContentConfigBusiness {
         return "^(" + sb + ")\\d+$";
     }
 
+    /**
+     * An 11-digit number whose first four digits are an old prefix.
+     */
     public boolean needChangePrefix(String number) {
-        return !TextUtils.isEmpty(number) && !isDisableChangePrefix() && number.matches(getRegexPrefixChangeNumb());
+        return number != null && number.length() == 11 && !isDisableChangePrefix()
+                && getHashChangeNumberOld2New().containsKey(number.substring(0, 4));
     }
 }

@@ -46,7 +46,7 @@ public class SettingBusiness {
     private final Context mContext;
     private final SharedPreferences mPref;
 
-    private SettingBusiness(Context context) {
+    public SettingBusiness(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         mPref = mContext.getSharedPreferences("com.viettel.reeng.app", Context.MODE_PRIVATE);
     }
@@ -89,6 +89,18 @@ public class SettingBusiness {
      */
     public long getSettingUntilTime() {
         return mPref.getLong(PREF_NOTI_UNTIL, -1);
+    }
+
+    /**
+     * How long until notifications come back on by themselves; -1 when they are on or off until
+     * turned on.
+     */
+    public long getTimeToStartSettingNoti() {
+        long until = getSettingUntilTime();
+        if (getPrefSettingOnNoti() || until <= 0) {
+            return -1;
+        }
+        return Math.max(0, until - System.currentTimeMillis());
     }
 
     /**

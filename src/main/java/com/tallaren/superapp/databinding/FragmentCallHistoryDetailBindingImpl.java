@@ -59,7 +59,7 @@ public class FragmentCallHistoryDetailBindingImpl extends FragmentCallHistoryDet
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.FrameLayout) bindings[6]
-            , (com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView) bindings[7]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[7]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[20]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[12]

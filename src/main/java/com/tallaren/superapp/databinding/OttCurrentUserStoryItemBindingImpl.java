@@ -47,8 +47,8 @@ public class OttCurrentUserStoryItemBindingImpl extends OttCurrentUserStoryItemB
         // 0 is the number of observable local fields, which is why onFieldChange has nothing to
         // handle.
         super(bindingComponent, root, 0
-            , (com.tallaren.superapp.ui.imageview.CircleImageView) bindings[4]
-            , (com.tallaren.superapp.ui.imageview.CircleImageView) bindings[2]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[4]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

@@ -53,7 +53,7 @@ import com.tallaren.superapp.newui.eventbus.ReturnHomeTabEvent;
 import com.tallaren.superapp.newui.eventbus.SwitchToAccountEvent;
 import com.tallaren.superapp.newui.eventbus.TabPhoneSelectedEvent;
 import com.tallaren.superapp.newui.fragment.home.ExtraHomeFragment;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.util.Log;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import com.tallaren.superapp.database.model.onmedia.FeedContent;
 import com.tallaren.superapp.helper.encrypt.EncryptUtil;
 import com.tallaren.superapp.listeners.MessageInteractionListener;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.util.Log;
 import com.tallaren.superapp.v5.widget.leonids.ParticleSystem;
 

@@ -19,7 +19,7 @@ import com.tallaren.superapp.database.model.ReengAccount;
 import com.tallaren.superapp.helper.images.ImageHelper;
 import com.tallaren.superapp.ui.ProgressLoading;
 import com.tallaren.superapp.ui.imageview.SquareImageView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 

@@ -17,7 +17,7 @@ import com.tallaren.superapp.common.utils.image.ImageBusinessLoader;
 import com.tallaren.superapp.database.model.message.MediaBoxItem;
 import com.tallaren.superapp.helper.TimeHelper;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Row holder for a media box item: title, description, time or featured label, new-item badge, a

@@ -13,7 +13,7 @@ import com.tallaren.superapp.adapter.NearYouAdapter;
 import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.business.AvatarBusiness;
 import com.tallaren.superapp.database.model.StrangerMusic;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 
 /**

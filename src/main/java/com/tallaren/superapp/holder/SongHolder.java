@@ -16,7 +16,7 @@ import com.tallaren.superapp.database.model.SearchQuery;
 import com.tallaren.superapp.helper.GlideHelper;
 import com.tallaren.superapp.helper.UrlConfigHelper;
 import com.tallaren.superapp.listeners.ClickListener;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 
 /**

@@ -14,7 +14,7 @@ import com.tallaren.superapp.business.AvatarBusiness;
 import com.tallaren.superapp.database.model.MediaModel;
 import com.tallaren.superapp.database.model.StrangerMusic;
 import com.tallaren.superapp.listeners.StrangerMusicInteractionListener;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Row holder for a nearby stranger: name, age, distance, gender icon, avatar, and either their

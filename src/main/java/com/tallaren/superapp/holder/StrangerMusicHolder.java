@@ -17,7 +17,7 @@ import com.tallaren.superapp.business.AvatarBusiness;
 import com.tallaren.superapp.database.model.StrangerMusic;
 import com.tallaren.superapp.helper.images.ImageHelper;
 import com.tallaren.superapp.listeners.StrangerMusicInteractionListener;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.util.Log;
 
 /**

@@ -10,7 +10,7 @@ import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.BannerLordeNix;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holder for a banner row in the thread list: icon, title and description.

@@ -10,7 +10,7 @@ import com.tallaren.superapp.database.model.BannerLordeNix;
 import com.tallaren.superapp.helper.images.ImageLoaderManager;
 import com.tallaren.superapp.ui.EllipsisTextView;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Draws one BannerLordeNix row either as a full-width image or as avatar, label, title and

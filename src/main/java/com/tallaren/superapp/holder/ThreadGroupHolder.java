@@ -15,7 +15,7 @@ import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.ThreadMessage;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Row for a thread in a group list. Its views are looked up in initHolder, so setElemnts must only

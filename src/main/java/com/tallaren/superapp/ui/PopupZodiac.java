@@ -29,7 +29,7 @@ import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.business.AvatarBusiness;
 import com.tallaren.superapp.common.utils.LocaleManager;
 import com.tallaren.superapp.helper.images.ImageHelper;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Log;
 
 /**

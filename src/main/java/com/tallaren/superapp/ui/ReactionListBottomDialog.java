@@ -39,7 +39,7 @@ import com.tallaren.superapp.database.model.ReengMessage;
 import com.tallaren.superapp.database.model.StrangerPhoneNumber;
 import com.tallaren.superapp.helper.MessageHelper;
 import com.tallaren.superapp.helper.NavigateActivityHelper;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.tabvideo.BaseFragment;
 import com.tallaren.superapp.util.Log;
 import com.tallaren.superapp.util.Utilities;

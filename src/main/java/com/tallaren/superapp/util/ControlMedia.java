@@ -16,7 +16,7 @@ import com.tallaren.superapp.database.model.ThreadMessage;
 import com.tallaren.superapp.helper.TextHelper;
 import com.tallaren.superapp.ui.ProgressLoading;
 import com.tallaren.superapp.ui.easyvideoplayer.Util;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Drives the music bar under mRoot. Set the listener before showMediaPlayer or before the hide

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import async.AsyncTasks;
 import session.SessionContext;
+import executor.SdkExecutor;
 
 public abstract class AbstractDispatcher extends DispatcherBase {
     public final SessionContext session;
@@ -14,7 +14,7 @@ public abstract class AbstractDispatcher extends DispatcherBase {
     @Override
     public final void sendEvent(SdkStatusSource kpiProvider, ConnectionProvider2 outgoingInfo, GeoFilterLogger eventSavedListener) {
         // sendEvent does no sending itself. It only hands a SyncActionFunction to
-        // AsyncTasks.doAsync with this dispatcher.
-        AsyncTasks.doAsync(this, new SyncActionFunction(this, kpiProvider, outgoingInfo, eventSavedListener, 9));
+        // SdkExecutor.doAsync with this dispatcher.
+        executor.SdkExecutor.execute(this, new SyncActionFunction(this, kpiProvider, outgoingInfo, eventSavedListener, 9));
     }
 }

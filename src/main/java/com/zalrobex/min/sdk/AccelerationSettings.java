@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import collections.ResultWrapper;
 
 /**
  * Singleton settings that sample only LINEAR_ACCELERATION. Every getter returns a fixed constant
@@ -33,7 +33,7 @@ public final class AccelerationSettings implements SampleSettings {
 
     @Override 
     public final List getItems() {
-        return ResultWrapper.singletonList(SensorType.LINEAR_ACCELERATION);
+        return CollectionsKt.listOf(SensorType.LINEAR_ACCELERATION);
     }
 
     @Override 

@@ -1,8 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes the three AccountPolicy settings and reads them back into a ConfigurablePolicy. A null
@@ -10,13 +13,13 @@ import java.lang.reflect.Type;
  */
 public final class AccountInfoSerializer2 implements JsonTypeAdapter {
     @Override
-    public com.google.gson.h_2 serialize(Object src, Type originalType, FlagProvider serializer) {
+    public JsonElement serialize(Object src, Type originalType, JsonSerializationContext serializer) {
         AccountPolicy src2 = (AccountPolicy) src;
         if (src2 != null) {
-            com.google.gson.k_2 json = new com.google.gson.k_2();
-            json.l("realAccountInfoEnabled", src2.isRealAccountInfoEnabled());
-            json.l("canUseTemporalId", src2.canUseTemporalId());
-            json.r("validDays", src2.getValidDays());
+            JsonObject json = new JsonObject();
+            json.addProperty("realAccountInfoEnabled", src2.isRealAccountInfoEnabled());
+            json.addProperty("canUseTemporalId", src2.canUseTemporalId());
+            json.addProperty("validDays", src2.getValidDays());
             return json;
         } else {
             return null;
@@ -24,7 +27,7 @@ public final class AccountInfoSerializer2 implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(com.google.gson.h_2 json, Type typeOfT, FlagProvider context) {
-        return json != null ? new ConfigurablePolicy((com.google.gson.k_2) json) : null;
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        return json != null ? new ConfigurablePolicy((JsonObject) json) : null;
     }
 }

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import com.zalrobex.sdk.core.repository.sqlite.user.model.AccountInfoEntity;
+import app.datetime.ZonedMoment;
 
 /**
  * Credentials read from an AccountInfoEntity. The user account id serves as the API key.
@@ -29,7 +30,7 @@ public final class AccountInfoWrapper implements SdkCredentials {
     }
 
     @Override
-    public final timeutil.TimeStamp getCredentialStore() {
+    public final ZonedMoment getCredentialStore() {
         return account.getTimestamp();
     }
 }

@@ -1,10 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import cache.SessionCache;
-import collections.CollectionUtils2;
-import datetime.TimeStamp;
 import java.util.List;
-import text.SessionCodeFormatter;
+import app.datetime.ZonedMoment;
 
 /**
  * Forwards every ValidatedList call to the wrapped account. Only toString adds formatting.
@@ -35,7 +33,7 @@ public final class AccountWrapper implements ValidatedList {
     }
 
     @Override
-    public final TimeStamp getSubscriptionInfo() {
+    public final ZonedMoment getSubscriptionInfo() {
         return this.account.getSubscriptionInfo();
     }
 
@@ -43,7 +41,7 @@ public final class AccountWrapper implements ValidatedList {
     public final String toString() {
         // Prints the account name, then the items joined inside square brackets.
         StringBuilder builder = new StringBuilder("WeplanAccount: ");
-        return SessionCodeFormatter.build(builder.append(this.account.getName()).append(", Sims: ["),
-                CollectionUtils2.joinToString$default(this.account.getItems(), null, null, null, new SessionCache(29), 31), ']');
+        return StringUtils.build(builder.append(this.account.getName()).append(", Sims: ["),
+                CollectionUtils.joinToString(this.account.getItems(), null, null, null, new SessionCache(29), 31), ']');
     }
 }

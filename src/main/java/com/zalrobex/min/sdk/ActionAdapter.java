@@ -1,13 +1,17 @@
 package com.zalrobex.min.sdk;
 
-public final class ActionAdapter implements jo.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionAdapter implements Function1 {
     public final int type;
-    public final jo.a_2 action;
+    public final Function0 action;
 
     /**
      * The controller is not kept, and invoke never reads type.
      */
-    public ActionAdapter(KpiController controller, jo.a_2 action, int type) {
+    public ActionAdapter(KpiController controller, Function0 action, int type) {
         this.type = type;
         this.action = action;
     }
@@ -16,6 +20,6 @@ public final class ActionAdapter implements jo.l {
     public final Object invoke(Object object) {
         // Every variant ignores its argument and runs the wrapped action
         action.invoke();
-        return un.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,24 @@
 package com.zalrobex.min.sdk;
 
 import events.SdkEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionCallback implements jo.l {
+public final class ActionCallback implements Function1 {
    public final int mode;
    public final EventConditionController controller;
-   public final jo.l callback;
+   public final Function1 callback;
 
    /**
     * Argument order picks the mode: controller first means mode 1, callback first means mode 0.
     */
-   public ActionCallback(EventConditionController controller, jo.l callback) {
+   public ActionCallback(EventConditionController controller, Function1 callback) {
       this.mode = 1;
       this.controller = controller;
       this.callback = callback;
    }
 
-   public ActionCallback(jo.l callback, EventConditionController controller) {
+   public ActionCallback(Function1 callback, EventConditionController controller) {
       this.mode = 0;
       this.callback = callback;
       this.controller = controller;
@@ -44,6 +46,6 @@ public final class ActionCallback implements jo.l {
       }
       }
 
-      return un.u_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -12,6 +12,7 @@ import java.io.FileInputStream
 import java.io.InputStreamReader
 import app.datetime.ZonedMoment
 import unnamed.ConsentAction
+import executor.SdkExecutor
 
 /**
  * One callable whose behaviour is picked by caseId; first and second are cast to the types that
@@ -105,13 +106,13 @@ class ActionDispatcher(
             5 -> { // Re-starts subscriptions on either cached or fetched cell ids.
                 val cached = first as DeviceSimStatus?
                 val mon = second as CellMonitorBase
-                val scope = arg as z9.a_2<Any?>
+                val scope = arg as SdkExecutor
                 // Cached ids take precedence; settings are read only when cached is null, and any
                 // exception yields an empty list, so case 6 still runs with no ids.
                 val cellIds = try {
                     cached?.items ?: (mon.settingsLazy.value as SnapshotHolder).snapshot().items
                 } catch (_: Exception) { emptyList() }
-                z9.b_2.b(scope, ActionDispatcher(6, mon, cellIds))
+                executor.SdkExecutor.uiThread(scope, ActionDispatcher(6, mon, cellIds))
             }
             6 -> { // Stops and starts the subscriptions for the given cell ids.
                 val mon = first as CellMonitorBase
@@ -203,7 +204,7 @@ class ActionDispatcher(
             11 -> { // Triggers the KPI worker cycle; caller provides onCycleComplete.
                 val sender = first as KpiUsageSender
                 val onCycleComplete = second as () -> Any?
-                val scope = arg as z9.a_2<Any?>
+                val scope = arg as SdkExecutor
                 val cb = DeferredAction(scope, sender, onCycleComplete, 6)
                 // Every TestType is synced before the single send.
                 for (testType in TestType.values()) {
@@ -219,7 +220,7 @@ class ActionDispatcher(
             13 -> { // Deletes the old temporal ids; caller wraps with onComplete.
                 val provider = first as DeviceStateProvider
                 val onComplete = second as () -> Any?
-                val scope = arg as z9.a_2<Any?>
+                val scope = arg as SdkExecutor
                 val manager = provider.temporalIdManager
                 val toExpire = manager.oldTemporalIds
                 // Rows are deleted before the pending map is cleared, and only then is the
@@ -227,7 +228,7 @@ class ActionDispatcher(
                 manager.database.deleteIds(toExpire.map { it.rowId })
                 manager.pendingByKey.clear()
                 val cb = DispatchingProvider(provider, onComplete, 3)
-                z9.b_2.b(scope, cb)
+                executor.SdkExecutor.uiThread(scope, cb)
             }
             14 -> { // Dispatches five trigger events with a 1-second gap.
                 val manager = first as SensorSourceManager
@@ -243,7 +244,7 @@ class ActionDispatcher(
             15 -> { // Persists the new work mode and passes the previous and new mode on.
                 val context = first as Context
                 val newMode = second as ProcessImportance2
-                val scope = arg as z9.a_2<Any?>
+                val scope = arg as SdkExecutor
                 val repo = TelephonyUtils.getCellRepository(context).preferences()
                 // The old mode is read before it is overwritten; an unset key yields Unknown's
                 // code.
@@ -252,7 +253,7 @@ class ActionDispatcher(
                 )
                 repo.putInt(newMode.code, "currentSdkWorkMode")
                 val cb = ActionLambda(context, oldMode, newMode, 18)
-                z9.b_2.b(scope, cb)
+                executor.SdkExecutor.uiThread(scope, cb)
             }
             16 -> { // Sets the primary cell of the current call session.
                 val callStateTracker = first as CallStateTracker

@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesFactory;
+
 
 public enum ActionType {
     /**
@@ -14,7 +14,7 @@ public enum ActionType {
     LogEvents(105),
     RefreshEvent(106);
 
-    private static final EnumEntryList lookup = EnumEntriesFactory.create(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final EnumCodeResolver resolver = new EnumCodeResolver();
     private final int code;
 

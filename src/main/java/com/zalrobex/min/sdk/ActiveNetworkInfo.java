@@ -6,9 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import collections.EmptyItemList;
-import collections.ListConversions;
 
 /**
  * Holds a list of active network items, built either from a map or from JSON.
@@ -20,7 +19,7 @@ public final class ActiveNetworkInfo implements NetworkInfo2 {
     public ActiveNetworkInfo(LinkedHashMap map) {
         this.variant = 0;
         // Keeps the map's values in the map's insertion order.
-        this.items = ListConversions.toList(map.values());
+        this.items = CollectionsKt.toList(map.values());
     }
 
     @Override
@@ -85,10 +84,10 @@ public final class ActiveNetworkInfo implements NetworkInfo2 {
             if (list == null) {
                 // A missing key or a null parse result both give an empty list, so items is never
                 // null.
-                list = EmptyItemList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
         } else {
-            list = EmptyItemList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         this.items = list;
     }

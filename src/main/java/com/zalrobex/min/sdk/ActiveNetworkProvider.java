@@ -6,16 +6,16 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import runtime.LazyHolder;
 
 import java.util.HashMap;
+import kotlin.Lazy;
 
 public final class ActiveNetworkProvider {
-    public final LazyHolder connectivityManager;
+    public final Lazy connectivityManager;
     public final HashMap cache;
 
     public ActiveNetworkProvider(Context context) {
-        this.connectivityManager = new LazyHolder(new ContextServiceProvider(context, 23));
+        this.connectivityManager = kotlin.LazyKt.lazy(new ContextServiceProvider(context, 23));
         this.cache = new HashMap<>();
     }
 

@@ -3,6 +3,8 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 
 import java.util.ArrayList;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
 
 public final class ActivityTransitionRequester {
     public final Context context;
@@ -27,7 +29,7 @@ public final class ActivityTransitionRequester {
                 flaggedTypes.add(activityType);
             }
         }
-        Iterable flaggedList = collections.CollectionUtils2.toList(flaggedTypes);
+        Iterable flaggedList = CollectionsKt.toList(flaggedTypes);
         ArrayList transitionList = new ArrayList();
         for (ActivityType activityType : (Iterable<ActivityType>) flaggedList) {
             transitions.TransitionBuilder builder = new transitions.TransitionBuilder();
@@ -53,7 +55,7 @@ public final class ActivityTransitionRequester {
      */
     public final void dispatchStatus(ActivityType activityType) {
         TelephonyUtils.ensureStringNotNullLazy("MobilityStatus", new ActivitySensor(activityType, 19));
-        async.AsyncRunner.doAsync(this, new ActionDispatcher(1, this, activityType));
+        executor.SdkExecutor.execute(this, new ActionDispatcher(1, this, activityType));
         ArrayList arrayList = this.listeners;
         // The size is read once, so listeners added during dispatch are not called in this pass.
         // Every element must be a CellDataHolder, or the cast throws.

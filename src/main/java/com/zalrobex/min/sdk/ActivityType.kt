@@ -6,7 +6,7 @@ enum class ActivityType(
     val code: Int,
     val label: String,
     val flag: Boolean = true,
-    private val description: String = label.toLowerCase(Locale.ROOT).capitalize(Locale.getDefault()).replace("_", " ")
+    private val description: String = label.lowercase(Locale.ROOT).capitalize(Locale.getDefault()).replace("_", " ")
 ) {
     UNINITIALIZED(-1, "UNINITIALIZED", false),
     IN_VEHICLE(0, "IN_VEHICLE"),

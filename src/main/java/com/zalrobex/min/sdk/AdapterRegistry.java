@@ -62,7 +62,7 @@ public final class AdapterRegistry {
         } else if (base instanceof AnyMode) {
             adapter = fallbackAdapter;
         } else {
-            Logger2.unreachable();
+            Logger2.unexpectedBranch();
             return null;
         }
         adapter.getClass();

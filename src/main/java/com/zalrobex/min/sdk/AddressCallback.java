@@ -2,8 +2,8 @@ package com.zalrobex.min.sdk;
 
 import android.location.Address;
 import android.location.Geocoder;
-import collections.CollectionUtils2;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class AddressCallback implements Geocoder.GeocodeListener {
     public final SdkTaskRunner callback;
@@ -21,7 +21,7 @@ public final class AddressCallback implements Geocoder.GeocodeListener {
         SdkTaskRunner sdkTaskRunner = this.callback;
         list.getClass();
         try {
-            Address address = (Address) CollectionUtils2.firstOrNull(list);
+            Address address = (Address) CollectionsKt.firstOrNull(list);
             sdkTaskRunner.invoke(address != null ? new AddressInfo2(address) : null);
         } catch (Exception e) {
             sdkTaskRunner.invoke(null);

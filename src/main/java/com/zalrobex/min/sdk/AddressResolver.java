@@ -2,18 +2,17 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 import android.location.Geocoder;
-import collections.CollectionUtils2;
 import app.dispatch.MultiTypeHandler;
-import functions.Function1;
 import geo.LocationUpdate;
 import handlers.SwitchHandler;
 import app.location.LocationRequester;
 import location.AndroidLocationUpdate;
 import location.LocationFetcher;
-import platform.ApiLevel;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Resolves an address from the device location. Callers queue while one location request is
@@ -50,12 +49,12 @@ public final class AddressResolver
     public static void notifyPending(AddressResolver addressresolver, LocationUpdate update)
     {
         ArrayList arraylist = addressresolver.pendingCallbacks;
-        Iterable iterable = CollectionUtils2.toList(arraylist);
+        Iterable iterable = CollectionsKt.toList(arraylist);
         arraylist.clear();
         if (update != null)
         {
             SdkTaskRunner runner = new SdkTaskRunner(17, addressresolver, iterable);
-            if (Geocoder.isPresent() && ApiLevel.isAtLeastTiramisu())
+            if (Geocoder.isPresent() && OsVersion.isAtLeastTiramisu())
             {
                 try
                 {

@@ -1,10 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * A null address serializes to null. Reading builds an AddressInfo from the whole object, and null
@@ -12,7 +13,7 @@ import java.lang.reflect.Type;
  */
 public final class AddressSerializer implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(Object o, final Type typeOfSrc, final FlagProvider context) {
+    public final JsonElement serialize(Object o, final Type typeOfSrc, final JsonSerializationContext context) {
         final AddressData address = (AddressData)o;
         JsonElement json;
         if (address != null) {
@@ -32,7 +33,7 @@ public final class AddressSerializer implements JsonTypeAdapter {
     }
     
     @Override
-    public final Object deserialize(JsonElement json, final Type typeOfT, final FlagProvider context) {
+    public final Object deserialize(JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         if (json != null) {
             // JSON that is not an object, including JsonNull, fails this cast.
             return new AddressInfo((JsonObject)json);

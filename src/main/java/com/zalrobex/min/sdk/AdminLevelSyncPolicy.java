@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 import app.datetime.ZonedMoment;
+import kotlin.Lazy;
 
 /**
  * Reports whether the administrative-level sync interval has passed since the stored last sync.
@@ -10,13 +11,13 @@ public final class AdminLevelSyncPolicy implements BooleanProbe {
     public ZonedMoment lastSyncCheck;
     public final Context context;
     public final PreferenceStore storage;
-    public final un.q_2 syncConfig;
+    public final Lazy syncConfig;
 
     public AdminLevelSyncPolicy(final Context context) {
         final PreferenceStore preferences = SdkServices.from(context).getPreferences();
         this.context = context;
         this.storage = preferences;
-        this.syncConfig = new un.q_2(new DeferredLogSupplier(this, 3));
+        this.syncConfig = kotlin.LazyKt.lazy(new DeferredLogSupplier(this, 3));
     }
 
     @Override

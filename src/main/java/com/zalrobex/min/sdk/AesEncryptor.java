@@ -20,7 +20,7 @@ public final class AesEncryptor {
         try {
             text.getClass();
             Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
-            Charset charset = so.c_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             // The key string is hashed to 32 bytes, so a key of any length selects AES-256.
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(charset));
             digest.getClass();

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EntryList;
-import enumutil.EntityLookup;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Each label starts with a number that follows the bucket order, 0 for New up to 7 for Year1.
@@ -18,7 +18,7 @@ public enum AgeRange {
     Year1("7 - Year 1+"),
     Future("Future");
 
-    private static final EntryList lookup = EntityLookup.entriesOf(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     AgeRange(String label) {

@@ -1,14 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import datetime.TimeStamp;
-import lazy.LazyHolder;
-import stats.Statistics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Statistics over LongPair samples: the second fields are kept in order and the first fields are
@@ -19,10 +17,10 @@ public final class AggregatedSamples
 
     public final SampleSeries source;
     public final int index;
-    public final TimeStamp last;
+    public final ZonedMoment last;
     public final long timestamp;
-    public final LazyHolder pingCountLazy;
-    public final LazyHolder retryCountLazy;
+    public final Lazy pingCountLazy;
+    public final Lazy retryCountLazy;
     public final ArrayList values;
     public final long latencyMillis;
     public final long median;
@@ -44,7 +42,7 @@ public final class AggregatedSamples
         this.last = sampleSeries.startTimer;
         // values holds each pair's second field in list order; the first, last and percentile
         // values all come from it.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(Long.valueOf(((LongPair) it.next()).second));
@@ -58,14 +56,14 @@ public final class AggregatedSamples
         }
         this.latencyMillis = j;
         // Holds the sum of the second fields; values 3, 5 and 7 give 15.
-        this.median = CollectionUtils2.sumOfLongs(arrayList);
-        this.average = CollectionUtils2.average(arrayList);
+        this.median = CollectionsKt.sumOfLong(arrayList);
+        this.average = CollectionsKt.averageOfDouble(arrayList);
 
         // An empty list gives 0 for both firstValue and lastValue.
-        Long firstVal = (Long) CollectionUtils2.firstOrNull(arrayList);
+        Long firstVal = (Long) CollectionsKt.firstOrNull(arrayList);
         this.firstValue = firstVal != null ? firstVal.longValue() : 0L;
 
-        Long lastVal = (Long) CollectionUtils2.lastOrNull(arrayList);
+        Long lastVal = (Long) CollectionsKt.lastOrNull(arrayList);
         this.lastValue = lastVal != null ? lastVal.longValue() : 0L;
         this.mean = Statistics.mean(arrayList);
         this.standardDeviation = Statistics.standardDeviation(arrayList);
@@ -74,8 +72,8 @@ public final class AggregatedSamples
         this.percentile25 = Statistics.percentile(arrayList, 25.0d);
         this.percentile75 = Statistics.percentile(arrayList, 75.0d);
         this.percentile95 = Statistics.percentile(arrayList, 95.0d);
-        this.pingCountLazy = new LazyHolder(new DeferredLogMessage(7, sampleSeries, this));
-        this.retryCountLazy = new LazyHolder(new ProviderFunction(this, 12));
+        this.pingCountLazy = kotlin.LazyKt.lazy(new DeferredLogMessage(7, sampleSeries, this));
+        this.retryCountLazy = kotlin.LazyKt.lazy(new ProviderFunction(this, 12));
     }
 
     @Override
@@ -146,7 +144,7 @@ public final class AggregatedSamples
     }
 
     @Override
-    public final TimeStamp getStartDate() {
+    public final ZonedMoment getStartDate() {
         return this.source.startDate;
     }
 
@@ -157,7 +155,7 @@ public final class AggregatedSamples
     }
 
     @Override
-    public final TimeStamp getEndDate() {
+    public final ZonedMoment getEndDate() {
         return this.last;
     }
 

@@ -1,13 +1,13 @@
 package com.zalrobex.min.sdk;
 
 import android.app.AlarmManager;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind selects the value. 0 gives the repository's snapshot holder, 1 the AlarmManager, 2
  * lazyZ's value and 4 the shared store. Kind 3 and any other kind build new objects on every call.
  */
-public final class AlarmSchedulerSupplier implements Supplier {
+public final class AlarmSchedulerSupplier implements Function0 {
     public final int kind;
     public final AlarmTriggerScheduler scheduler;
 

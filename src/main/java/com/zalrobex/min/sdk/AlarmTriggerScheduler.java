@@ -7,10 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 
-import async.AsyncRunner;
 import app.datetime.ZonedMoment;
-import lazy.LazyValue;
-import logging.Logger2;
+import kotlin.Lazy;
+import executor.SdkExecutor;
 
 /**
  * Fires a broadcast alarm per period and listens for it with a receiver registered while listeners
@@ -22,31 +21,31 @@ public abstract class AlarmTriggerScheduler extends ListeningSource implements R
     public final Context context;
     public final AlarmType2 period;
     public final boolean exact;
-    public final LazyValue carrierLazy;
+    public final Lazy carrierLazy;
     public final PreferenceStore preferences;
-    public final LazyValue alarmManagerLazy;
+    public final Lazy alarmManagerLazy;
     public final String packageName;
     public final int packageHash;
-    public final LazyValue loggerLazy;
-    public final LazyValue receiverLazy;
-    public final LazyValue sourceLazy;
+    public final Lazy loggerLazy;
+    public final Lazy receiverLazy;
+    public final Lazy sourceLazy;
 
     public AlarmTriggerScheduler(Context context, AlarmType2 alarmType2) {
         super();
         this.context = context;
         this.period = alarmType2;
         this.exact = true;
-        this.carrierLazy = new LazyValue(new AlarmLazyFactory(this, 0));
+        this.carrierLazy = kotlin.LazyKt.lazy(new AlarmLazyFactory(this, 0));
         this.preferences = TelephonyUtils.getCellRepository(context).getPreferenceStore();
-        this.alarmManagerLazy = new LazyValue(new AlarmLazyFactory(this, 1));
+        this.alarmManagerLazy = kotlin.LazyKt.lazy(new AlarmLazyFactory(this, 1));
         this.packageName = context.getApplicationInfo().packageName;
         // Added to the period's request code so that each package and period gets its own
         // PendingIntent.
         this.packageHash = this.packageName.hashCode();
-        this.loggerLazy = new LazyValue(new AlarmLazyFactory(this, 2));
-        this.receiverLazy = new LazyValue(new AlarmLazyFactory(this, 3));
-        this.sourceLazy = new LazyValue(new AlarmLazyFactory(this, 4));
-        new LazyValue(new AlarmLazyFactory(this, 5));
+        this.loggerLazy = kotlin.LazyKt.lazy(new AlarmLazyFactory(this, 2));
+        this.receiverLazy = kotlin.LazyKt.lazy(new AlarmLazyFactory(this, 3));
+        this.sourceLazy = kotlin.LazyKt.lazy(new AlarmLazyFactory(this, 4));
+        kotlin.LazyKt.lazy(new AlarmLazyFactory(this, 5));
     }
 
     /**
@@ -65,7 +64,7 @@ public abstract class AlarmTriggerScheduler extends ListeningSource implements R
             case Rtc:
                 return alarm.millis;
             default:
-                Logger2.error();
+                Logger2.unexpectedBranch();
                 // Unknown types log and yield 0.
                 return 0L;
         }
@@ -73,7 +72,7 @@ public abstract class AlarmTriggerScheduler extends ListeningSource implements R
 
     public static void scheduleAlarm(AlarmTriggerScheduler scheduler) {
         PreferenceStore configRepo = scheduler.preferences;
-        LazyValue alarmManagerLazy = scheduler.alarmManagerLazy;
+        Lazy alarmManagerLazy = scheduler.alarmManagerLazy;
         Context context = scheduler.context;
         AlarmType2 alarmType2 = scheduler.period;
         PendingIntent broadcast = PendingIntent.getBroadcast(context, alarmType2.getRequestCode() + scheduler.packageHash, new Intent(scheduler.getAction()), ReceiverUtils.getPendingIntentFlags(context));
@@ -139,7 +138,7 @@ public abstract class AlarmTriggerScheduler extends ListeningSource implements R
         }
         this.registered = true;
         // Scheduling runs off the calling thread, and it runs every time this is called.
-        AsyncRunner.run(this, new AlarmTask(this, 0));
+        executor.SdkExecutor.execute(this, new AlarmTask(this, 0));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum AlarmType {
     RtcWakeup(0, "Rtc Wakeup"),
     Rtc(1, "Rtc"),
@@ -12,7 +14,7 @@ public enum AlarmType {
     Default(ElapsedRealtimeWakeup.code, "Default (" + ElapsedRealtimeWakeup.label + ')');
 
     public static final EmptyHolder5 holder = new EmptyHolder5();
-    private static final enumentries.EnumEntryList lookup = enumsupport.EnumEntryFactory.entriesOf(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int code;
     private final String label;
 

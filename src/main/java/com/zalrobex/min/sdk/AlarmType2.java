@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum AlarmType2 {
     /**
      * Each constant holds a trigger source, a period code, a request code and a preferences key.
@@ -17,7 +19,7 @@ public enum AlarmType2 {
     private final int requestCode;
     private final String period;
 
-    private static final bo.a_2 LOOKUP = k0.d_2.l(values());
+    private static final EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final EmptyHolder10 HOLDER = new EmptyHolder10();
 
     /**

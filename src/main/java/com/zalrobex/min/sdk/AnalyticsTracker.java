@@ -10,6 +10,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.datetime.ZonedMoment;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects analytics events, throttles non-sticky ones, queues them with a priority based on queue
@@ -17,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class AnalyticsTracker {
     public final Context context;
-    public final un.q_2 workerLazy;
+    public final Lazy workerLazy;
     public final CollectClient apiClient;
     public final EventQueue queue;
     public String sessionId;
@@ -26,10 +32,10 @@ public final class AnalyticsTracker {
     public final ConcurrentHashMap userProperties;
     public boolean analyticsReady;
     public boolean initialized;
-    public jo.a_2 onLogStart;
-    public aa.a_2 sendLimiter;
+    public Function0 onLogStart;
+    public ZonedMoment sendLimiter;
     public final ArrayList buffered;
-    public final ConcurrentHashMap<AppEvent2, aa.a_2> lastSentTimes;
+    public final ConcurrentHashMap<AppEvent2, ZonedMoment> lastSentTimes;
 
     public AnalyticsTracker(Context context, EventQueue eventQueue, CollectClient collectClient) {
         super();
@@ -39,11 +45,11 @@ public final class AnalyticsTracker {
         this.queue = eventQueue;
         this.apiClient = collectClient;
         EventsSupplier worker = new EventsSupplier(this, 0);
-        this.workerLazy = new un.q_2(worker);
+        this.workerLazy = kotlin.LazyKt.lazy(worker);
         this.userProperties = new ConcurrentHashMap();
         this.eventParams = new ConcurrentHashMap();
         this.onLogStart = new unnamed.c_2(29);
-        this.sendLimiter = new aa.a_2(null, null, 3);
+        this.sendLimiter = new ZonedMoment(null, null, 3);
         this.buffered = new ArrayList();
         this.lastSentTimes = new ConcurrentHashMap<>();
     }
@@ -96,7 +102,7 @@ public final class AnalyticsTracker {
                 return "user_consent_allow";
         }
         // Reached only for a constant that has no case above. The method then returns null.
-        o2.a_2.e();
+        Logger2.unexpectedBranch();
         return null;
     }
 
@@ -126,24 +132,24 @@ public final class AnalyticsTracker {
      * Every event is discarded until setEventParams has set initialized, because the gate starts
      * false.
      */
-    public void logAnalyticsEventWith(AppEvent2 event, boolean flush, jo.l function1) {
+    public void logAnalyticsEventWith(AppEvent2 event, boolean flush, Function1 function1) {
         event.getClass();
         "Logging Analytics event ".concat(eventName(event));
         boolean isAllowed = initialized;
         if (isAllowed) {
             // Non-sticky events are throttled by the time they were last sent
             if (!event.isSticky()) {
-                aa.a_2 last = lastSentTimes.get(event);
+                ZonedMoment last = lastSentTimes.get(event);
                 // An event sent for the first time has no entry, so it is checked against a value
                 // built from 0L.
                 if (last == null) {
-                    last = new aa.a_2(((Long) 0L), null, 2);
+                    last = new ZonedMoment(((Long) 0L), null, 2);
                 }
                 isAllowed = last.i(12).e();
                 if (isAllowed) {
                     // The time is recorded only when the event is accepted. A discarded attempt
                     // does not push the next allowed send further out.
-                    lastSentTimes.put(event, new aa.a_2(true));
+                    lastSentTimes.put(event, new ZonedMoment(true));
                 }
             } else {
                 isAllowed = true;
@@ -152,7 +158,7 @@ public final class AnalyticsTracker {
         StringBuilder stringBuilder;
 
         if (isAllowed) {
-            jo.a_2 callback = onLogStart;
+            Function0 callback = onLogStart;
             // Runs once per accepted event, before the event is assembled.
             callback.invoke();
 
@@ -164,7 +170,7 @@ public final class AnalyticsTracker {
             events.addAll(eventParams.values());
             PropertyBag propertyBag = new PropertyBag();
             function1.invoke(propertyBag);
-            events.addAll(vn.x_2.X(propertyBag.properties
+            events.addAll(CollectionsKt.toList(propertyBag.properties
                     .values()));
             NamedParams namedParams = new NamedParams(name, events);
 
@@ -207,15 +213,15 @@ public final class AnalyticsTracker {
 
     /**
      * Wraps action with flag and posts it to the RemoteConfigManager held by workerLazy through
-     * z9.b_2.a.
+     * SdkExecutor.a.
      */
-    public void scheduleAction(jo.a_2 action, boolean flag) {
+    public void scheduleAction(Function0 action, boolean flag) {
         Object value = workerLazy.getValue();
         WrappedAction wrappedAction = new WrappedAction(this, action, flag);
         RemoteConfigManager manager = (RemoteConfigManager) value;
         manager.getClass();
         DispatchFunction dispatchFunction = new DispatchFunction(wrappedAction, 4);
-        z9.b_2.a(manager, new SdkTaskRunner(4, manager, dispatchFunction));
+        executor.SdkExecutor.execute(manager, new SdkTaskRunner(4, manager, dispatchFunction));
     }
 
     /**
@@ -223,10 +229,10 @@ public final class AnalyticsTracker {
      * null. Any other type stops the call before initialized is set. Entries stored earlier in the
      * loop remain.
      */
-    public void setEventParams(jo.l function1) {
+    public void setEventParams(Function1 function1) {
         PropertyBag propertyBag = new PropertyBag();
         function1.invoke(propertyBag);
-        for (KeyedValue entry : (List<KeyedValue>) vn.x_2.X(propertyBag.properties
+        for (KeyedValue entry : (List<KeyedValue>) CollectionsKt.toList(propertyBag.properties
                 .values())) {
             String key = entry.key;
             Object value = entry.value;
@@ -242,7 +248,7 @@ public final class AnalyticsTracker {
                     if (type == ValueType.Unknown) {
                         entry = new KeyedValue(key, value.toString(), ValueType.StringValue);
                     } else {
-                        o2.a_2.e();
+                        Logger2.unexpectedBranch();
                         return;
                     }
             }
@@ -257,7 +263,7 @@ public final class AnalyticsTracker {
      * everything. Any exception, including one from getInstance, silently skips the remaining
      * properties.
      */
-    public void setUserProperties(jo.l function1) {
+    public void setUserProperties(Function1 function1) {
         ConcurrentHashMap concurrentMap = this.userProperties;
         try {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this.context);

@@ -3,8 +3,8 @@ package com.zalrobex.min.sdk;
 import android.graphics.Bitmap;
 
 import com.google.gson.JsonObject;
+import kotlin.Lazy;
 
-import core.SyncLazy;
 
 /**
  * Icon resource whose getters read straight from the wrapped data; only the bitmap is derived,
@@ -14,13 +14,13 @@ public final class AppIconItem implements AppIcon, WebResource2 {
 
     public final WebResourceData data;
 
-    public final SyncLazy bitmapLazy;
+    public final Lazy bitmapLazy;
 
     public AppIconItem(WebResourceData data, JsonObject json) {
         this.data = data;
-        // The bitmap is not built here; it is fetched through the SyncLazy, whose reader holds the
+        // The bitmap is not built here; it is fetched through the Lazy, whose reader holds the
         // JSON and this item.
-        this.bitmapLazy = new SyncLazy(new FieldReader(json, this));
+        this.bitmapLazy = kotlin.LazyKt.lazy(new FieldReader(json, this));
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import json.SerializationContext;
-import reflect.TypeHolder;
-import runtime.LazyValue;
 import unnamed.IndexedFactory;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Gson serializer for ConfigDescriptor. A null descriptor yields an empty JSON object, not JSON
@@ -18,19 +18,19 @@ import unnamed.IndexedFactory;
  */
 public final class AppInfoSerializer implements JsonSerializer<ConfigDescriptor>
 {
-    public static final LazyValue gsonLazy;
+    public static final Lazy gsonLazy;
     public static final Type stringType;
 
     static {
         // The Gson instance is built on the first serialize call with a non-null descriptor, then
         // reused.
-        gsonLazy = new LazyValue(new IndexedFactory(19));
-        final Type e = TypeHolder.of(String.class).type;
+        gsonLazy = kotlin.LazyKt.lazy(new IndexedFactory(19));
+        final Type e = TypeToken.get(String.class).getType();
         stringType = e;
     }
 
     @Override
-    public JsonElement serialize(final ConfigDescriptor callback, final Type type, final SerializationContext context) {
+    public JsonElement serialize(final ConfigDescriptor callback, final Type type, final JsonSerializationContext context) {
         final JsonObject jsonObject = new JsonObject();
         if(callback != null) {
             // These key names are the output contract. appVersion comes from getCount and

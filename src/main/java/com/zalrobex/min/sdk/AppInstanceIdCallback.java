@@ -1,12 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import functions.Function0;
 import app.camera.ValueMapper;
 import tasks.CompletionListener;
 import tasks.OperationInput;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * owner plays two roles: an AnalyticsTracker for onComplete and a ValueMapper for c. The wrong

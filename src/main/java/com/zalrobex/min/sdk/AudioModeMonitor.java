@@ -5,6 +5,7 @@ import android.media.AudioManager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.Lazy;
 
 /**
  * Derives the call state from the AudioManager mode. It listens for mode changes only where
@@ -13,8 +14,8 @@ import java.util.concurrent.Executors;
 public final class AudioModeMonitor extends ListeningSource {
     public String phoneNumber;
     public ExecutorService executor;
-    public final lazy.LazyDelegate audioManager;
-    public final lazy.LazyDelegate modeListener;
+    public final Lazy audioManager;
+    public final Lazy modeListener;
 
     /**
      * Neither the AudioManager nor the mode listener is resolved here. Both come from lazy
@@ -22,14 +23,14 @@ public final class AudioModeMonitor extends ListeningSource {
      */
     public AudioModeMonitor(final Context context) {
         SystemServiceLocator serviceLocator = new SystemServiceLocator(context, 2);
-        this.audioManager = new lazy.LazyDelegate(serviceLocator);
+        this.audioManager = kotlin.LazyKt.lazy(serviceLocator);
         DeferredLogSupplier listenerSupplier = new DeferredLogSupplier(this, 17);
-        this.modeListener = new lazy.LazyDelegate(listenerSupplier);
+        this.modeListener = kotlin.LazyKt.lazy(listenerSupplier);
     }
 
     @Override
     public void onFirstListener() {
-        if (platform.ApiLevel.supportsModeListener()) {
+        if (OsVersion.isAtLeastS()) {
             // The null check stops a second registration with another executor if onFirstListener
             // runs twice without onLastListener in between.
             if (this.executor == null) {
@@ -44,7 +45,7 @@ public final class AudioModeMonitor extends ListeningSource {
     public void onLastListener() {
         // The listener passed for removal comes from the same lazy delegate as the one added, so
         // it is the registered instance.
-        if (platform.ApiLevel.supportsModeListener()) {
+        if (OsVersion.isAtLeastS()) {
             ((AudioManager) this.audioManager.getValue()).removeOnModeChangedListener(LifecycleFlagSetter.asModeListener(this.modeListener.getValue()));
             ExecutorService executorService = this.executor;
             if (executorService != null) {
@@ -94,7 +95,7 @@ public final class AudioModeMonitor extends ListeningSource {
                 callState = CallState2.Offhook;
                 break;
             default:
-                errors.NoMatch.raise();
+                Logger2.unexpectedBranch();
                 return null;
         }
         switch (callState) {
@@ -107,7 +108,7 @@ public final class AudioModeMonitor extends ListeningSource {
             case Unknown:
                 return UnknownCallState.INSTANCE;
             default:
-                errors.NoMatch.raise();
+                Logger2.unexpectedBranch();
                 break;
         }
         return null;

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EnumEntries;
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Unknown uses -1; NoPlay through PlayMixed use 0 to 2, returned unchanged by getCode.
@@ -14,7 +14,7 @@ public enum AudioPlayState {
 
     private final int code;
     public static final SdkHelper factory = new SdkHelper();
-    private static final EnumEntries codeLookup = EnumEntriesFactory.of(values());
+    private static final EnumEntries codeLookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private AudioPlayState(int code) {
         this.code = code;

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumlist.EntryList;
-import enumutil.EntryLists;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Each source id is fixed per constant. UNKNOWN is -1 and no constant uses 8.
@@ -22,7 +22,7 @@ public enum AudioSource {
     /**
      * Built once from values() when the enum class is initialized.
      */
-    private static final EntryList lookup = EntryLists.of(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final AudioSourceCompanion Companion = new AudioSourceCompanion();
     private final int sourceId;
 

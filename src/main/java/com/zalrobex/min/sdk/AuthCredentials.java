@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public final class AuthCredentials
         implements SdkCredentials {
 
-    public final TimeStamp credentials;
+    public final ZonedMoment credentials;
 
     public final String token;
 
@@ -16,7 +17,7 @@ public final class AuthCredentials
      * Field names don't match their contents: token holds the client id and userId holds the API
      * key.
      */
-    public AuthCredentials(TimeStamp credentialStoreHolder, String clientId, String apiKey) {
+    public AuthCredentials(ZonedMoment credentialStoreHolder, String clientId, String apiKey) {
         this.credentials = credentialStoreHolder;
         this.token = clientId;
         this.userId = apiKey;
@@ -33,7 +34,7 @@ public final class AuthCredentials
     }
 
     @Override
-    public TimeStamp getCredentialStore() {
+    public ZonedMoment getCredentialStore() {
         return this.credentials;
     }
 

@@ -1,9 +1,11 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds the log text lazily, only when invoke is called.
  */
-public final class BanConditionMessage implements functions.Supplier {
+public final class BanConditionMessage implements Function0 {
    public final EventConditionController session;
    public final ConnectionInfo connectionInfo;
    public final boolean isEntry;

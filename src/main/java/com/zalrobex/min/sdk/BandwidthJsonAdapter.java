@@ -5,30 +5,35 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import kotlin.collections.CollectionsKt;
 
 public final class BandwidthJsonAdapter implements JsonTypeAdapter {
 
     public static final Type integerType;
 
-    public static final lang.LazyValue gsonProvider;
+    public static final Lazy gsonProvider;
 
     static {
         // A null type token throws NullPointerException and fails class initialization.
-        Type type = reflect.TypeReference.of(Integer.class).type;
+        Type type = TypeToken.get(Integer.class).getType();
         if (type == null)
             throw null;
         integerType = type;
 
         LazyInitializer initializer = new LazyInitializer(10);
         // Gson is built on first getValue, not at class load.
-        gsonProvider = new lang.LazyValue(initializer);
+        gsonProvider = kotlin.LazyKt.lazy(initializer);
     }
 
     public BandwidthJsonAdapter() {
     }
 
     @Override
-    public JsonElement serialize(Object src, Type typeOfSrc, serialization.KParcelable context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         NetworkLinkCapabilities bandwidth = (NetworkLinkCapabilities) src;
         JsonElement jsonElement = null;
         // A null source serializes to null.
@@ -41,7 +46,7 @@ public final class BandwidthJsonAdapter implements JsonTypeAdapter {
             Iterable entries = bandwidth.getEntries();
             // Capabilities are written as integer codes in iteration order. An empty source gives
             // [].
-            ArrayList list = new ArrayList<>(collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (NetworkCapability capability : (Iterable<NetworkCapability>) entries) {
                 list.add(Integer.valueOf(capability.getCode()));
             }
@@ -54,7 +59,7 @@ public final class BandwidthJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement src, Type typeOfDst, serialization.KParcelable context) {
+    public Object deserialize(JsonElement src, Type typeOfDst, JsonDeserializationContext context) {
         LinkCapabilities wlc = null;
         if (src != null) {
             // A non-object element throws ClassCastException. The result is a LinkCapabilities.

@@ -2,7 +2,6 @@ package com.zalrobex.min.sdk;
 
 import android.util.Base64;
 
-import encoding.CharsetConstants;
 
 import java.nio.charset.Charset;
 
@@ -15,7 +14,7 @@ public final class Base64Encoder {
     public final String encodeBase64(String rawString) {
         if (rawString != null) {
             try {
-                Charset charset = CharsetConstants.DEFAULT;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] start = rawString.getBytes(charset);
                 byte[] encodedBytes = Base64.encode(start, 0);
                 return new String(encodedBytes, charset);

@@ -7,6 +7,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for SDK features. Controller calls go to a lazily built delegate, while enable and disable
@@ -15,20 +19,20 @@ import java.util.Map;
 public abstract class BaseSdkFeature implements Controller {
    public final Context context;
    public final SdkDataProvider config;
-   public final lang.LazyHolder notifier$delegate;
-   public final lang.LazyHolder enabledValue$delegate;
+   public final Lazy notifier$delegate;
+   public final Lazy enabledValue$delegate;
    public boolean enabled;
-   public final lang.LazyHolder taskRunner$delegate;
+   public final Lazy taskRunner$delegate;
    public final SdkEventHandler eventDispatcher;
    public final ConfiguredTask cacheA;
    public final ConfiguredTask cacheB;
    public final ArrayList entries;
-   public final lang.LazyHolder scheduler$delegate;
-   public final lang.LazyHolder sessionLazy$delegate;
-   public final lang.LazyHolder delegateLazy$delegate;
+   public final Lazy scheduler$delegate;
+   public final Lazy sessionLazy$delegate;
+   public final Lazy delegateLazy$delegate;
    public final SdkEventHandler listener;
    public final HashMap activeEntries;
-   public final lang.LazyHolder delegate$delegate;
+   public final Lazy delegate$delegate;
 
    /**
     * The lazy holders are created here but not evaluated, so nothing they build runs during
@@ -39,9 +43,9 @@ public abstract class BaseSdkFeature implements Controller {
       config.getClass();
       this.context = context;
       this.config = config;
-      this.notifier$delegate = new lang.LazyHolder(new LazyProvider3(this, 0));
-      this.enabledValue$delegate = new lang.LazyHolder(new LazyProvider3(this, 3));
-      this.taskRunner$delegate = new lang.LazyHolder(new LazyProvider3(this, 4));
+      this.notifier$delegate = kotlin.LazyKt.lazy(new LazyProvider3(this, 0));
+      this.enabledValue$delegate = kotlin.LazyKt.lazy(new LazyProvider3(this, 3));
+      this.taskRunner$delegate = kotlin.LazyKt.lazy(new LazyProvider3(this, 4));
       this.eventDispatcher = new SdkEventHandler(this, 3);
       // cacheA and cacheB are both configured from the same mode, for the KpiGen and KpiSync log
       // categories respectively.
@@ -54,12 +58,12 @@ public abstract class BaseSdkFeature implements Controller {
          new SdkEventHandler(this, 5)
       );
       this.entries = new ArrayList();
-      this.scheduler$delegate = new lang.LazyHolder(new LazyProvider3(this, 5));
-      this.sessionLazy$delegate = new lang.LazyHolder(new LazyProvider3(this, 6));
-      this.delegateLazy$delegate = new lang.LazyHolder(new LazyProvider3(this, 7));
+      this.scheduler$delegate = kotlin.LazyKt.lazy(new LazyProvider3(this, 5));
+      this.sessionLazy$delegate = kotlin.LazyKt.lazy(new LazyProvider3(this, 6));
+      this.delegateLazy$delegate = kotlin.LazyKt.lazy(new LazyProvider3(this, 7));
       this.listener = new SdkEventHandler(this, 0);
       this.activeEntries = new HashMap();
-      this.delegate$delegate = new lang.LazyHolder(new LazyProvider3(this, 2));
+      this.delegate$delegate = kotlin.LazyKt.lazy(new LazyProvider3(this, 2));
    }
 
    /**
@@ -106,10 +110,10 @@ public abstract class BaseSdkFeature implements Controller {
     * when entries is empty.
     */
    @Override
-   public final void finish(functions.Supplier callback) {
+   public final void finish(Function0 callback) {
       Iterator iterator = this.entries.iterator();
       if (iterator.hasNext()) {
-         throw errors.CastErrors.fromIterator(iterator);
+         throw MessageFormatter.nextAsError(iterator);
       } else {
          this.getDelegate().finish(new DeferredLogMessage(13, this, callback));
       }
@@ -170,7 +174,7 @@ public abstract class BaseSdkFeature implements Controller {
       }
 
       if (allowed) {
-         async.AsyncRunner.run(
+         executor.SdkExecutor.execute(
             this,
             event instanceof SimMonitoringReport
                ? new EventDispatchAction(this, category, event, 0)
@@ -202,7 +206,7 @@ public abstract class BaseSdkFeature implements Controller {
          }
 
          HashMap active = this.activeEntries;
-         List dispatchers = (List)collect.CollectionUtils2.toList(active.values());
+         List dispatchers = (List)CollectionsKt.toList(active.values());
          Iterator dispatcherIterator = dispatchers.iterator();
 
          while (dispatcherIterator.hasNext()) {
@@ -218,7 +222,7 @@ public abstract class BaseSdkFeature implements Controller {
          // A non-empty entries list throws here, after the dispatchers are already shut down and
          // the map cleared.
          if (entryIterator.hasNext()) {
-            throw errors.CastErrors.fromIterator(entryIterator);
+            throw MessageFormatter.nextAsError(entryIterator);
          }
       }
 
@@ -236,12 +240,12 @@ public abstract class BaseSdkFeature implements Controller {
       if (!TelephonyUtils.getCellRepository(context).getSdkStatus().isDisabled()) {
          if (!this.enabled) {
             new StringBuilder().append("Enabling ").append(this.getClass().getSimpleName());
-            lang.LazyHolder notifier = this.notifier$delegate;
+            Lazy notifier = this.notifier$delegate;
             ((RemoteConfigManager)notifier.getValue()).registerListener(this.cacheA);
             ((RemoteConfigManager)notifier.getValue()).registerListener(this.cacheB);
             ((ListenerRegistry)(ListeningSource)this.scheduler$delegate.getValue())
                .register((NamedCallback)this.sessionLazy$delegate.getValue());
-            async.AsyncRunner.run(this, new SdkEventHandler(this, 1));
+            executor.SdkExecutor.execute(this, new SdkEventHandler(this, 1));
          }
       }
    }

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import executor.SdkExecutor;
+
 public abstract class BaseTask implements Task {
 
     public b1.j_2 handle;
@@ -21,6 +23,6 @@ public abstract class BaseTask implements Task {
 
     @Override
     public final void start() {
-        z9.b_2.a(this, new SessionAction(this, 0));
+        executor.SdkExecutor.execute(this, new SessionAction(this, 0));
     }
 }

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum BatchFormat {
     /**
      * Unknown uses code -1, unlike the positive codes of the other entries.
@@ -14,7 +16,7 @@ public enum BatchFormat {
     /**
      * Built from values() when the enum loads, so it lists every constant in declaration order.
      */
-    private static final entries.EnumEntries LOOKUP = enumtools.EnumEntriesBuilder.build(values());
+    private static final EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final  Util FACTORY = new Util();
 

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EntryList;
-import enumutil.EntityLookup;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * The codes are not in declaration order (GOOD is 2, COLD is 7), so ordinal() cannot stand in for
@@ -16,7 +16,7 @@ public enum BatteryHealth {
     BATTERY_HEALTH_UNKNOWN(1, "Unknown"),
     BATTERY_HEALTH_UNSPECIFIED_FAILURE(6, "UnspecifiedFailure");
 
-    private static final EntryList lookup = EntityLookup.entriesOf(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public final static EmptyHolder7 companion = new EmptyHolder7();
     private final int code;
     private final String label;

@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 public final class BatteryInfo implements NetworkSnapshot8 {
 
     // 0 when built from values, 1 when read from JSON (uses the default toString)
@@ -82,15 +85,15 @@ public final class BatteryInfo implements NetworkSnapshot8 {
     /**
      * Sets kind to 1, so toString falls back to the Object form.
      */
-    public BatteryInfo(com.google.gson.k_2 json) {
+    public BatteryInfo(JsonObject json) {
         this.kind = 1;
-        this.status = BatteryStatusCompanion.fromCode(json.x("status").f());
-        this.temperature = json.x("temperatureRaw").f();
-        this.percentage = json.x("percentage").d();
+        this.status = BatteryStatusCompanion.fromCode(json.get("status").getAsInt());
+        this.temperature = json.get("temperatureRaw").getAsInt();
+        this.percentage = json.get("percentage").getAsFloat();
 
         // The first enum whose code matches is used. An unknown code maps to
         // BATTERY_HEALTH_UNKNOWN.
-        int healthCode = json.x("health").f();
+        int healthCode = json.get("health").getAsInt();
         BatteryHealth matchedHealth = null;
         for (BatteryHealth candidate : BatteryHealth.values()) {
             if (candidate.getCode() == healthCode) {
@@ -101,7 +104,7 @@ public final class BatteryInfo implements NetworkSnapshot8 {
         this.health = matchedHealth == null ? BatteryHealth.BATTERY_HEALTH_UNKNOWN : matchedHealth;
 
         // Same lookup for the charger. An unknown code maps to ChargerType.UNKNOWN.
-        int pluggedCode = json.x("pluggedStatus").f();
+        int pluggedCode = json.get("pluggedStatus").getAsInt();
         ChargerType matchedCharger = null;
         for (ChargerType candidate : ChargerType.values()) {
             if (candidate.getCode() == pluggedCode) {
@@ -111,8 +114,8 @@ public final class BatteryInfo implements NetworkSnapshot8 {
         }
         this.pluggedStatus = matchedCharger == null ? ChargerType.UNKNOWN : matchedCharger;
 
-        com.google.gson.h_2 chargeRateJson = json.x("chargeRate");
+        JsonElement chargeRateJson = json.get("chargeRate");
         // "chargeRate" is optional. When it is absent the field stays null.
-        this.chargeRate = chargeRateJson != null ? Double.valueOf(chargeRateJson.c()) : null;
+        this.chargeRate = chargeRateJson != null ? Double.valueOf(chargeRateJson.getAsDouble()) : null;
     }
 }

@@ -2,17 +2,18 @@ package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
 
-import app.analytics.FlagProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Null maps to null both ways. Deserialize needs a JSON object, or the cast throws.
  */
 public final class BatteryInfoAdapter implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         BatteryInfo2 batteryInfo2 = (BatteryInfo2) obj;
         if (batteryInfo2 == null) {
             return null;
@@ -29,7 +30,7 @@ public final class BatteryInfoAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         if (element == null) {
             return null;
         }

@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import timing.TimeStamp;
+import kotlin.Lazy;
+import app.datetime.ZonedMoment;
 
 /**
  * Holds the latest battery readings and returns them as a BatteryInfo. The receiver is registered
@@ -13,12 +14,12 @@ import timing.TimeStamp;
 public final class BatteryStatusProvider extends ListeningSource {
 
     public final Context context;
-    public final lazy.LazyValue receiverLazy;
+    public final Lazy receiverLazy;
 
     public float level;
     public int plugged;
     public int scale;
-    public TimeStamp listener;
+    public ZonedMoment listener;
     public int health;
     public Double temperature;
     public int status;
@@ -32,7 +33,7 @@ public final class BatteryStatusProvider extends ListeningSource {
         this.health = BatteryHealth.BATTERY_HEALTH_UNKNOWN.getCode();
         this.status = ChargerType.UNKNOWN.getCode();
 
-        this.receiverLazy = new lazy.LazyValue(new LazyInitializer(this, 14));
+        this.receiverLazy = kotlin.LazyKt.lazy(new LazyInitializer(this, 14));
     }
 
     @Override

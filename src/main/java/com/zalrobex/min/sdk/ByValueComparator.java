@@ -2,7 +2,6 @@ package com.zalrobex.min.sdk;
 
 import java.util.Comparator;
 
-import comparisons.Comparisons;
 
 /**
  * Orders SdkSettings ascending by getDurationMillis; equal durations compare as 0.
@@ -11,6 +10,6 @@ public final class ByValueComparator implements Comparator<SdkSettings> {
 
     @Override
     public int compare(SdkSettings connectionCount, SdkSettings connectionCount2) {
-        return Comparisons.compareValues(connectionCount.getDurationMillis(), connectionCount2.getDurationMillis());
+        return kotlin.comparisons.ComparisonsKt.compareValues(connectionCount.getDurationMillis(), connectionCount2.getDurationMillis());
     }
 }

@@ -2,21 +2,21 @@ package com.zalrobex.min.sdk;
 
 import com.j256.ormlite.stmt.DeleteBuilder;
 
-import core.UnitValue;
 
-import datetime.TimeStamp;
 
-import functions.UnaryFunction;
 
 import persistence.DaoWrapper;
 
 import java.sql.SQLException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.datetime.ZonedMoment;
 
 /**
  * Delete job on the locator's table. Mode 0 removes only matching expired rows; any other mode
  * empties the table.
  */
-public final class CacheCleaner implements UnaryFunction {
+public final class CacheCleaner implements Function1 {
 
     public final int mode;
 
@@ -37,14 +37,14 @@ public final class CacheCleaner implements UnaryFunction {
                     // removes expired entries with the placeholder BSSID
                     DeleteBuilder deleteBuilder = wrapper.dao.deleteBuilder();
                     // Strict lt: rows whose expires_at equals the cut-off are kept.
-                    deleteBuilder.where().eq("wifi_bssid", "02:00:00:00:00:00").and().lt("expires_at", new TimeStamp(true).millis);
+                    deleteBuilder.where().eq("wifi_bssid", "02:00:00:00:00:00").and().lt("expires_at", new ZonedMoment(true).millis);
                     deleteBuilder.delete();
                 } catch (SQLException e) {
                     // cleanup failures are ignored
                 }
                 // Returns unit whether or not the delete succeeded, so callers cannot detect a
                 // failure.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 DaoWrapper wrapper = this.locator.dataSource;
@@ -54,7 +54,7 @@ public final class CacheCleaner implements UnaryFunction {
                 } catch (SQLException e) {
                     // cleanup failures are ignored
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

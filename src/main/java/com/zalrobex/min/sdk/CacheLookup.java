@@ -1,12 +1,14 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class CacheLookup {
    public static final CacheLookup INSTANCE = new CacheLookup();
-   public static final un.q_2 cache;
+   public static final Lazy cache;
 
    static {
       ConverterSupplier supplier = new ConverterSupplier(4);
-      cache = new un.q_2(supplier);
+      cache = kotlin.LazyKt.lazy(supplier);
    }
 
    /**

@@ -2,10 +2,6 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 
-import async.AsyncRunner;
-import collections.CollectionUtils2;
-import functions.Supplier;
-import lazy.LazyHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,6 +9,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Controller that holds five lazily built services, a settings probe and an entry map.
@@ -21,12 +21,12 @@ public final class CacheManager implements Controller {
 
     public final Context context;
     public BooleanProbe settings;
-    public final LazyHolder valuesLazy;
-    public final LazyHolder historyLazy;
-    public final LazyHolder stateLazy;
-    public final LazyHolder cacheLazy;
+    public final Lazy valuesLazy;
+    public final Lazy historyLazy;
+    public final Lazy stateLazy;
+    public final Lazy cacheLazy;
     public final HashMap entries;
-    public final LazyHolder sessionsLazy;
+    public final Lazy sessionsLazy;
     public boolean pending;
 
     /**
@@ -36,11 +36,11 @@ public final class CacheManager implements Controller {
         context.getClass();
         this.context = context;
         this.settings = (BooleanProbe) SdkUtils.getSharedManager(context).settingsProbe.getValue();
-        this.sessionsLazy = new LazyHolder(new WifiServiceFactory(this, 0));
-        this.historyLazy = new LazyHolder(new WifiServiceFactory(this, 1));
-        this.valuesLazy = new LazyHolder(new WifiServiceFactory(this, 2));
-        this.stateLazy = new LazyHolder(new WifiServiceFactory(this, 3));
-        this.cacheLazy = new LazyHolder(new WifiServiceFactory(this, 4));
+        this.sessionsLazy = kotlin.LazyKt.lazy(new WifiServiceFactory(this, 0));
+        this.historyLazy = kotlin.LazyKt.lazy(new WifiServiceFactory(this, 1));
+        this.valuesLazy = kotlin.LazyKt.lazy(new WifiServiceFactory(this, 2));
+        this.stateLazy = kotlin.LazyKt.lazy(new WifiServiceFactory(this, 3));
+        this.cacheLazy = kotlin.LazyKt.lazy(new WifiServiceFactory(this, 4));
         this.entries = new HashMap<>();
     }
 
@@ -66,7 +66,7 @@ public final class CacheManager implements Controller {
         }
 
         // Keys are copied into a list so the removals below do not touch the map being iterated.
-        Iterator it2 = CollectionUtils2.toList(staleMeasurements.keySet()).iterator();
+        Iterator it2 = CollectionsKt.toList(staleMeasurements.keySet()).iterator();
         while (it2.hasNext()) {
             measurements.remove((String) it2.next());
         }
@@ -80,13 +80,13 @@ public final class CacheManager implements Controller {
             }
         }
 
-        Iterator it5 = CollectionUtils2.toList(staleSecondary.keySet()).iterator();
+        Iterator it5 = CollectionsKt.toList(staleSecondary.keySet()).iterator();
         while (it5.hasNext()) {
             secondaryIndex.remove((String) it5.next());
         }
 
         // Runs only after both maps have been pruned.
-        AsyncRunner.run(sessionLocator, new SessionLocatorTask(sessionLocator, 0));
+        executor.SdkExecutor.execute(sessionLocator, new SessionLocatorTask(sessionLocator, 0));
         ArrayList pendingListeners = sessionLocator.pendingListeners;
         int size = pendingListeners.size();
         // Only null-checks each pending listener; a null element throws NullPointerException here.
@@ -123,7 +123,7 @@ public final class CacheManager implements Controller {
     }
 
     @Override
-    public final void addListener(final Supplier supplier) {
+    public final void addListener(final Function0 supplier) {
         // The supplier is handed to an async task; nothing uses it before this method returns.
-        AsyncRunner.run(this, new CacheListenerTask(this, supplier, 0));
+        executor.SdkExecutor.execute(this, new CacheListenerTask(this, supplier, 0));
     }}

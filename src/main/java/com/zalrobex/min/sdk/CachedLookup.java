@@ -1,10 +1,12 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class CachedLookup {
 
     public static final CachedLookup INSTANCE = new CachedLookup();
 
-    public static final lazy.LazyValue cache = new lazy.LazyValue(new unnamed.SerializerProvider(23));
+    public static final Lazy cache = kotlin.LazyKt.lazy(new unnamed.SerializerProvider(23));
 
     /**
      * Null input returns null without touching the converter.

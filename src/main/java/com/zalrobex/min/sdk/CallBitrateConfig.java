@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Gson deserializer class that implements [TimeSettings]
  */
@@ -14,22 +17,22 @@ public final class CallBitrateConfig implements TimeSettings {
      * Absent keys take the defaults false, 5000, 3 and 20. A null json throws NullPointerException
      * first.
      */
-    public CallBitrateConfig(com.google.gson.k_2 json) {
+    public CallBitrateConfig(JsonObject json) {
         json.getClass();
 
         // The JSON key spells OTT in capitals, unlike the field name. Reading depends on that
         // exact spelling.
-        com.google.gson.h_2 severity = json.x("saveRawCallOTTBitrate");
-        this.saveRawCallOttBitrate = severity != null ? severity.a() : false;
+        JsonElement severity = json.get("saveRawCallOTTBitrate");
+        this.saveRawCallOttBitrate = severity != null ? severity.getAsBoolean() : false;
 
-        com.google.gson.h_2 abort = json.x("gapThresholdBytes");
-        this.gapThresholdBytes = abort != null ? abort.i() : 5000L;
+        JsonElement abort = json.get("gapThresholdBytes");
+        this.gapThresholdBytes = abort != null ? abort.getAsLong() : 5000L;
 
-        com.google.gson.h_2 cause = json.x("gapMinSize");
-        this.gapMinSize = cause != null ? cause.f() : 3;
+        JsonElement cause = json.get("gapMinSize");
+        this.gapMinSize = cause != null ? cause.getAsInt() : 3;
 
-        com.google.gson.h_2 sessionId = json.x("lastNSecondsWindowSize");
-        this.lastNSecondsWindowSize = sessionId != null ? sessionId.f() : 20;
+        JsonElement sessionId = json.get("lastNSecondsWindowSize");
+        this.lastNSecondsWindowSize = sessionId != null ? sessionId.getAsInt() : 20;
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+
 // Supplies log messages about a call session; the kind selects the message.
-public final class CallLogSupplier implements jo.a_2 {
+public final class CallLogSupplier implements Function0 {
     public final int kind;
     public final CallSession call;
 

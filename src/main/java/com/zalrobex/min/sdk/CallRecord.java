@@ -1,8 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.h_2;
-import com.google.gson.k_2;
 import app.datetime.ZonedMoment;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 public final class CallRecord {
     public final ZonedMoment date;
@@ -11,21 +13,21 @@ public final class CallRecord {
 
     public final SnapshotBase cell;
 
-    public CallRecord(k_2 jsonObject) {
-        h_2 date = jsonObject.x("date");
+    public CallRecord(JsonObject jsonObject) {
+        JsonElement date = jsonObject.get("date");
         // A missing date becomes ZonedMoment(null, null, 3) rather than a 0-millis moment.
-        this.date = date != null ? new ZonedMoment(Long.valueOf(date.i()), null, 2) : new ZonedMoment(null, null, 3);
-        h_2 call_status = jsonObject.x("call_status");
-        CallState2 status = call_status != null ? CallStatusResolver.fromCode(call_status.f()) : CallState2.Unknown;
+        this.date = date != null ? new ZonedMoment(Long.valueOf(date.getAsLong()), null, 2) : new ZonedMoment(null, null, 3);
+        JsonElement call_status = jsonObject.get("call_status");
+        CallState2 status = call_status != null ? CallStatusResolver.fromCode(call_status.getAsInt()) : CallState2.Unknown;
         // Missing and unrecognised status codes both become CallState2.Unknown.
         this.callStatus = status != null ? status : CallState2.Unknown;
-        h_2 cell = jsonObject.x("cell");
+        JsonElement cell = jsonObject.get("cell");
         SnapshotBase snapshotBase;
 
         if (cell == null) {
             snapshotBase = UnknownSimInfo.UNKNOWN;
         } else {
-            Object obj = ((com.google.gson.d_2) CallSerializer.gsonLazy.getValue()).b(cell.h(), new li.a_2<>(SnapshotBase.class));
+            Object obj = ((Gson) CallSerializer.gsonLazy.getValue()).fromJson(cell.getAsJsonObject(), TypeToken.get(SnapshotBase.class));
             // A cell that decodes to null throws here. A missing cell becomes
             // UnknownSimInfo.UNKNOWN instead.
             obj.getClass();

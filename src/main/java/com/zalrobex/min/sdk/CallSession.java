@@ -1,7 +1,6 @@
 package com.zalrobex.min.sdk;
 
 import app.datetime.ZonedMoment;
-import logging.Logger2;
 
 import java.util.ArrayList;
 

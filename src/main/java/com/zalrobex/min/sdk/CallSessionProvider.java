@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import dates.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public final class CallSessionProvider implements SessionProvider {
 
@@ -25,7 +26,7 @@ public final class CallSessionProvider implements SessionProvider {
     }
 
     @Override
-    public TimeStamp getThroughputStatus() {
+    public ZonedMoment getThroughputStatus() {
         return this.provider.cache;
     }
 

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Immutable snapshot of the values passed in, apart from the timestamp. Several getter names
@@ -9,7 +10,7 @@ import time.TimeStamp;
 public final class CallSnapshot implements NetworkSnapshot {
     public final boolean active;
     public final LocationSnapshot location;
-    public final TimeStamp options;
+    public final ZonedMoment options;
     public final CellEventsSource cell;
     public final ConnectionInfo7 network;
     public final boolean enabled;
@@ -55,7 +56,7 @@ public final class CallSnapshot implements NetworkSnapshot {
         this.prefs = prefs;
         this.active = active;
         // The timestamp is created here at construction and is not taken from a parameter.
-        this.options = new TimeStamp(true);
+        this.options = new ZonedMoment(true);
     }
 
     @Override
@@ -186,7 +187,7 @@ public final class CallSnapshot implements NetworkSnapshot {
     }
 
     @Override
-    public final TimeStamp getSampler() {
+    public final ZonedMoment getSampler() {
         return this.options;
     }
 

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Codes are explicit, not ordinals. Unknown is -1, so getCode() is ordinal() minus one, e.g.
  * Offhook ordinal 3, code 2.
@@ -11,7 +13,7 @@ public enum CallState2 {
     Offhook(2, "Offhook");
 
     public static final ConnectionTypeParser helper = new ConnectionTypeParser();
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int code;
     private final String label;
 

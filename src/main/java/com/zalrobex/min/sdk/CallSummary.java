@@ -1,12 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import app.datetime.ZonedMoment;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import collections.ListUtils;
 import org.joda.time.format.DateTimeFormat;
-import stats.Statistics;
-import text.MessageFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Summary of one call built from a CallSession. It copies the session's durations, cell list and
@@ -75,12 +71,12 @@ public final class CallSummary implements ConnectionSnapshot, SessionContext
         // One less than the number of cell entries, floored at zero: 4 entries give 3, and one or
         // none give 0. Repeated ids count as separate entries.
         this.handoverCount = Math.max(0, this.cellIds.size() - 1);
-        ArrayList cellIdValues = new ArrayList(CollectionUtils.collectionSizeOrDefault(this.cellIds, 10));
+        ArrayList cellIdValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.cellIds, 10));
         for (SnapshotBase cell : this.cellIds)
         {
             cellIdValues.add(Long.valueOf(cell.store.getId()));
         }
-        Math.max(0, CollectionUtils2.toList(CollectionUtils2.toSet(cellIdValues)).size() - 1);
+        Math.max(0, CollectionsKt.toList(CollectionsKt.toSet(cellIdValues)).size() - 1);
         this.networkType = call.callType;
         this.csfbTime = call.setupDuration;
         this.offhookTime = call.totalTime;
@@ -91,14 +87,14 @@ public final class CallSummary implements ConnectionSnapshot, SessionContext
         // callStats stays null and getCallStats returns null.
         if (this.callType.isVoip() || hasWifiUsage)
         {
-            ArrayList downloadVals = new ArrayList(CollectionUtils.collectionSizeOrDefault(cellHistory, 10));
+            ArrayList downloadVals = new ArrayList(CollectionsKt.collectionSizeOrDefault(cellHistory, 10));
             // Every cellHistory element is cast to ThroughputSample, so any other type throws
             // ClassCastException here and in the loops below.
             for (Object item : cellHistory)
             {
                 downloadVals.add(Long.valueOf(((ThroughputSample) item).download));
             }
-            ArrayList uploadVals = new ArrayList(CollectionUtils.collectionSizeOrDefault(cellHistory, 10));
+            ArrayList uploadVals = new ArrayList(CollectionsKt.collectionSizeOrDefault(cellHistory, 10));
             for (Object item : cellHistory)
             {
                 uploadVals.add(Long.valueOf(((ThroughputSample) item).upload));
@@ -157,31 +153,31 @@ public final class CallSummary implements ConnectionSnapshot, SessionContext
             ArrayList flaggedRawVals = null;
             if (this.settings.isEnabled())
             {
-                flaggedRawVals = new ArrayList(CollectionUtils.collectionSizeOrDefault(cellHistory, 10));
+                flaggedRawVals = new ArrayList(CollectionsKt.collectionSizeOrDefault(cellHistory, 10));
                 for (Object item : cellHistory)
                 {
                     flaggedRawVals.add(Boolean.valueOf(((ThroughputSample) item).flagged));
                 }
             }
 
-            ArrayList normalDownloadVals = new ArrayList(CollectionUtils.collectionSizeOrDefault(normalCells, 10));
+            ArrayList normalDownloadVals = new ArrayList(CollectionsKt.collectionSizeOrDefault(normalCells, 10));
             for (Object item : normalCells)
             {
                 normalDownloadVals.add(Long.valueOf(((ThroughputSample) item).download));
             }
-            ArrayList normalUploadVals = new ArrayList(CollectionUtils.collectionSizeOrDefault(normalCells, 10));
+            ArrayList normalUploadVals = new ArrayList(CollectionsKt.collectionSizeOrDefault(normalCells, 10));
             for (Object item : normalCells)
             {
                 normalUploadVals.add(Long.valueOf(((ThroughputSample) item).upload));
             }
             CellPairInfo normalCallSummary = this.buildDirectionStats(normalDownloadVals, normalUploadVals);
 
-            ArrayList flaggedDownloadVals = new ArrayList(CollectionUtils.collectionSizeOrDefault(flaggedCells, 10));
+            ArrayList flaggedDownloadVals = new ArrayList(CollectionsKt.collectionSizeOrDefault(flaggedCells, 10));
             for (Object item : flaggedCells)
             {
                 flaggedDownloadVals.add(Long.valueOf(((ThroughputSample) item).download));
             }
-            ArrayList flaggedUploadVals = new ArrayList(CollectionUtils.collectionSizeOrDefault(flaggedCells, 10));
+            ArrayList flaggedUploadVals = new ArrayList(CollectionsKt.collectionSizeOrDefault(flaggedCells, 10));
             for (Object item : flaggedCells)
             {
                 flaggedUploadVals.add(Long.valueOf(((ThroughputSample) item).upload));
@@ -205,11 +201,11 @@ public final class CallSummary implements ConnectionSnapshot, SessionContext
     {
         long threshold = settings.getTimestamp();
         int size = values.size();
-        long total = CollectionUtils2.sumOfLongs(values);
-        double average = CollectionUtils2.averageOfLongs(values);
-        Long maxValue = (Long) CollectionUtils2.maxOrNull(values);
+        long total = CollectionsKt.sumOfLong(values);
+        double average = CollectionsKt.averageOfLong(values);
+        Long maxValue = (Long) CollectionsKt.maxOrNull(values);
         long max = maxValue != null ? maxValue.longValue() : 0L;
-        Long minValue = (Long) CollectionUtils2.minOrNull(values);
+        Long minValue = (Long) CollectionsKt.minOrNull(values);
         long min = minValue != null ? minValue.longValue() : 0L;
         double median = Statistics.median(values);
         double deviation = Statistics.standardDeviation(values);
@@ -258,17 +254,17 @@ public final class CallSummary implements ConnectionSnapshot, SessionContext
             {
                 repeated.add(Integer.valueOf(length));
             }
-            ListUtils.appendTo(repeated, consecutive);
+            CollectionsKt.addAll(repeated, consecutive);
         }
 
         int runCount = consecutive.size();
-        int runTotal = CollectionUtils2.sumOfInts(consecutive);
+        int runTotal = CollectionsKt.sumOfInt(consecutive);
         // Run statistics default to 0 when no run qualifies, so these Statistics calls never
         // receive an empty list.
-        double runAverage = runCount > 0 ? CollectionUtils2.averageOfInts(consecutive) : 0.0;
-        Integer runMaxValue = (Integer) CollectionUtils2.maxOrNull(consecutive);
+        double runAverage = runCount > 0 ? CollectionsKt.averageOfInt(consecutive) : 0.0;
+        Integer runMaxValue = (Integer) CollectionsKt.maxOrNull(consecutive);
         int runMax = runMaxValue != null ? runMaxValue.intValue() : 0;
-        Integer runMinValue = (Integer) CollectionUtils2.minOrNull(consecutive);
+        Integer runMinValue = (Integer) CollectionsKt.minOrNull(consecutive);
         int runMin = runMinValue != null ? runMinValue.intValue() : 0;
         double runMedian = runCount > 0 ? Statistics.median(consecutive) : 0.0;
         double runDeviation = runCount > 0 ? Statistics.standardDeviation(consecutive) : 0.0;
@@ -679,7 +675,7 @@ public final class CallSummary implements ConnectionSnapshot, SessionContext
         }
         builder.append(cellEnd).append("CellListIds -> ");
 
-        ArrayList cellIdValues = new ArrayList(CollectionUtils.collectionSizeOrDefault(this.cellIds, 10));
+        ArrayList cellIdValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.cellIds, 10));
         for (SnapshotBase cell : this.cellIds)
         {
             cellIdValues.add(Long.valueOf(cell.store.getId()));

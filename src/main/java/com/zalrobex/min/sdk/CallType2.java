@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumlist.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * UNKNOWN uses -1, so codes are not ordinals and 0 matches no constant.
@@ -13,7 +13,7 @@ public enum CallType2 {
     MISSED_INCOMING(3);
     
     public static final EmptyHolder9 Companion = new EmptyHolder9();
-    private static final EnumEntryList LOOKUP = EnumEntryLists.of(values());
+    private static final EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int code;
 
     private CallType2(int i) {

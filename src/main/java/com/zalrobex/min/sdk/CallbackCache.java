@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 public final class CallbackCache {
 
@@ -9,10 +10,10 @@ public final class CallbackCache {
     /**
      * Created from SerializerProvider on first access, then shared.
      */
-    public static final LazyHolder cache;
+    public static final Lazy cache;
 
     static {
         SerializerProvider cacheProvider = new SerializerProvider(3);
-        cache = new LazyHolder(cacheProvider);
+        cache = kotlin.LazyKt.lazy(cacheProvider);
     }
 }

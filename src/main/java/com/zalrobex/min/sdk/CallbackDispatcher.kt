@@ -3,8 +3,6 @@ package com.zalrobex.min.sdk
 import activity.ActivityWindow
 import android.os.Handler
 import android.telephony.TelephonyManager
-import async.Async
-import async.AsyncContext
 import buffer.RecordBuffer
 import com.zalrobex.min.sdk.RequestCallback
 import com.amazonaws.AmazonServiceException
@@ -17,6 +15,8 @@ import unnamed.IndexedLambda
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
+import com.google.gson.Gson
+import executor.SdkExecutor
 
 // One callback class whose behaviour is chosen by [kind]; [target] is the captured receiver.
 class CallbackDispatcher : Function1<Any?, Any?> {
@@ -43,7 +43,7 @@ class CallbackDispatcher : Function1<Any?, Any?> {
 
     /**
      * Every kind except 9, 11 and the final else branch returns Unit. Kind 9 returns the result of
-     * com.google.gson.d_2, kind 11 returns a ValueType, and the else branch returns a Boolean
+     * Gson, kind 11 returns a ValueType, and the else branch returns a Boolean
      * filter verdict.
      */
     override fun invoke(value: Any?): Any? {
@@ -105,7 +105,7 @@ class CallbackDispatcher : Function1<Any?, Any?> {
                 if ((task.value as BackgroundTask).isEnabled()) {
                     val backgroundTask = task.value as BackgroundTask
                     val callback = IndexedLambda(12)
-                    Async.runAsync(backgroundTask, BackgroundTaskRunner(backgroundTask, callback, 0))
+                    executor.SdkExecutor.execute(backgroundTask, BackgroundTaskRunner(backgroundTask, callback, 0))
                 }
                 Unit
             }
@@ -138,7 +138,7 @@ class CallbackDispatcher : Function1<Any?, Any?> {
             }
             5 -> {
                 val sender = target as FirehoseSender
-                val context = value as AsyncContext
+                val context = value as SdkExecutor
                 // "UnknownError" and 600 stay as the reported values unless an
                 // AmazonServiceException or the size limit overwrites them. That also covers a
                 // plain Exception, which is caught without changing either value.
@@ -172,7 +172,7 @@ class CallbackDispatcher : Function1<Any?, Any?> {
                 }
                 // The callback is posted on the context in every case. On failure or when the
                 // limit is hit, result is still null.
-                Async.onContext(context, ResultCallback(result, sender, statusCode, errorMessage, 2))
+                SdkExecutor.onContext(context, ResultCallback(result, sender, statusCode, errorMessage, 2))
                 Unit
             }
             6 -> {
@@ -194,7 +194,7 @@ class CallbackDispatcher : Function1<Any?, Any?> {
                 val context = value as SerializationContext
                 val builder = factory.builder
                 builder.d(SerializedEvent::class.java, SerializedEventAdapter(context))
-                com.google.gson.d_2(builder)
+                Gson(builder)
             }
             10 -> {
                 val controller = target as MonitorController
@@ -364,9 +364,9 @@ class CallbackDispatcher : Function1<Any?, Any?> {
             }
             22 -> {
                 val runner = target as QueryRunner
-                val context = value as AsyncContext
+                val context = value as SdkExecutor
                 val result = QueryResult(runner.query((runner.repository.value as Repository).source.config().limits().current()))
-                Async.onContext(context, ActionLambda(23, runner, result))
+                SdkExecutor.onContext(context, ActionLambda(23, runner, result))
                 Unit
             }
             23 -> {

@@ -4,9 +4,9 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 
 import camera.CameraId;
-import datetime.TimeStamp;
 
 import java.util.LinkedHashMap;
+import app.datetime.ZonedMoment;
 
 /**
  * One callback class for two targets. Variant 0 keeps the camera map of a CameraStateSource in
@@ -53,7 +53,7 @@ public final class CameraAvailabilityListener extends CameraManager.Availability
                 LinkedHashMap cameras = (LinkedHashMap) source.cameras;
                 cameraId.getClass();
                 try {
-                    TimeStamp timeStamp = new TimeStamp(true);
+                    ZonedMoment timeStamp = new ZonedMoment(true);
                     // getCameraCharacteristics can throw. Any exception skips both the map change
                     // and the source update.
                     Number lensFacing = (Integer) ((CameraManager) source.cameraManager).getCameraCharacteristics(cameraId)

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum CameraFacing {
     Unknown(-1),
     Front(0),
@@ -7,7 +9,7 @@ public enum CameraFacing {
     External(2);
 
     public static final EmptyHolder6 companion = new EmptyHolder6();
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Integer code for each facing. Unknown is -1 and the rest run from 0 to 2.
      */

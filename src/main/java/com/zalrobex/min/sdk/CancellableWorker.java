@@ -1,12 +1,15 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handle whose cancel and join act on a worker that may be assigned later.
  */
 public final class CancellableWorker implements ByteCounter, WorkerHandle {
-    public final jo.a_2 bytes;
-    public jo.l queue;
-    public final jo.l listener;
+    public final Function0 bytes;
+    public Function1 queue;
+    public final Function1 listener;
     public HttpSocketClient callback;
     public long counter;
     public boolean cancelled;
@@ -47,7 +50,7 @@ public final class CancellableWorker implements ByteCounter, WorkerHandle {
         }
     }
 
-    public CancellableWorker(jo.a_2 bytes, jo.l listener) {
+    public CancellableWorker(Function0 bytes, Function1 listener) {
         this.bytes = bytes;
         this.listener = listener;
         this.queue = new WorkerCallback(8);

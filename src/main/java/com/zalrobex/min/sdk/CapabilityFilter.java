@@ -1,9 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import collections.ResultWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class CapabilityFilter {
 
@@ -12,7 +12,7 @@ public final class CapabilityFilter {
      * declaration order. With no match the list is empty.
      */
     public static final ArrayList filterCapabilities(EventCategory2 eventCategory2) {
-        List candidates = ResultWrapper.toList(eventCategory2);
+        List candidates = CollectionsKt.toList(eventCategory2);
         CategoryOption[] values = CategoryOption.values();
         ArrayList matchingCapabilities = new ArrayList();
         for (CategoryOption capability : values) {

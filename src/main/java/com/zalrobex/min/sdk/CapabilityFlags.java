@@ -1,20 +1,22 @@
 package com.zalrobex.min.sdk;
 
-import base.LazyValue;
+import kotlin.Lazy;
+import com.google.gson.JsonObject;
+
 
 /**
  * Both flags are read from the JSON only when first asked for.
  */
 public final class CapabilityFlags implements ConditionChecker {
-    public final LazyValue enabledLazy;
-    public final LazyValue disabledLazy;
+    public final Lazy enabledLazy;
+    public final Lazy disabledLazy;
 
-    public CapabilityFlags(com.google.gson.JsonObject jsonObject) {
+    public CapabilityFlags(JsonObject jsonObject) {
         JsonFieldReader enabledReader = new JsonFieldReader(jsonObject, 28);
-        this.enabledLazy = new LazyValue(enabledReader);
+        this.enabledLazy = kotlin.LazyKt.lazy(enabledReader);
 
         JsonFieldReader disabledReader = new JsonFieldReader(jsonObject, 29);
-        this.disabledLazy = new LazyValue(disabledReader);
+        this.disabledLazy = kotlin.LazyKt.lazy(disabledReader);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.zalrobex.min.sdk;
 
 import android.telephony.CellIdentityCdma;
 
-import platform.ApiLevels;
 
 public final class CdmaCellData
         implements NetworkCounts {
@@ -57,7 +56,7 @@ public final class CdmaCellData
     public String getName() {
         CharSequence charSequenceN;
         // Operator names exist only from API 28; older devices or a null name give "".
-        if (ApiLevels.isAtLeastPie() && (charSequenceN = this.cellIdentity.getOperatorAlphaLong()) != null) {
+        if (OsVersion.isAtLeastPie() && (charSequenceN = this.cellIdentity.getOperatorAlphaLong()) != null) {
             return charSequenceN.toString();
         }
         return "";
@@ -72,7 +71,7 @@ public final class CdmaCellData
     @Override
     public String getDescription() {
         CharSequence charSequenceN;
-        if (ApiLevels.isAtLeastPie() && (charSequenceN = this.cellIdentity.getOperatorAlphaShort()) != null) {
+        if (OsVersion.isAtLeastPie() && (charSequenceN = this.cellIdentity.getOperatorAlphaShort()) != null) {
             return charSequenceN.toString();
         }
         return "";

@@ -22,7 +22,7 @@ public final class CdmaCellInfo implements NetworkCounts {
         int i_2;
         int i_3;
         int i_4;
-        gi.o_2 linkedTreeMap = jsonObject.members;
+        java.util.Map<String, JsonElement> linkedTreeMap = jsonObject.asMap();
         // A missing source key, or a code that fromCode does not recognize, falls back to
         // CellSourceType.Unknown instead of null.
         JsonElement jsonElement = jsonObject.get("source");

@@ -2,7 +2,7 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonObject;
 
-import jsoninternal.MemberMap;
+import com.google.gson.JsonElement;
 
 /**
  * Built from JSON. Absent fields get sentinels, mostly Integer.MAX_VALUE, so readers must check
@@ -21,13 +21,13 @@ public final class CdmaSignal implements CellMeasurement {
     public final SignalSourceType source;
 
     public CdmaSignal(final JsonObject jsonObject) {
-        final MemberMap members = jsonObject.a;
-        final com.google.gson.h_2 sourceElement = jsonObject.x("source");
+        java.util.Map<String, JsonElement> members = jsonObject.asMap();
+        final JsonElement sourceElement = jsonObject.get("source");
         SignalSourceType byCode;
         if (sourceElement != null) {
             // An absent source, or a code with no match, becomes SignalSourceType.Unknown, so the
             // source is never null.
-            byCode = SignalSourceConverter.fromCode(sourceElement.f());
+            byCode = SignalSourceConverter.fromCode(sourceElement.getAsInt());
             if (byCode == null) {
                 byCode = SignalSourceType.Unknown;
             }
@@ -40,7 +40,7 @@ public final class CdmaSignal implements CellMeasurement {
         // The lookup uses the exact key "cdmadbm", in lower case, unlike the camel-case keys
         // below.
         if (members.containsKey("cdmadbm")) {
-            cdmaDbm = jsonObject.x("cdmadbm").f();
+            cdmaDbm = jsonObject.get("cdmadbm").getAsInt();
         }
         else {
             cdmaDbm = Integer.MAX_VALUE;
@@ -48,7 +48,7 @@ public final class CdmaSignal implements CellMeasurement {
         this.cdmaDbm = cdmaDbm;
         int cdmaEcio;
         if (members.containsKey("cdmaEcio")) {
-            cdmaEcio = jsonObject.x("cdmaEcio").f();
+            cdmaEcio = jsonObject.get("cdmaEcio").getAsInt();
         }
         else {
             cdmaEcio = Integer.MAX_VALUE;
@@ -56,7 +56,7 @@ public final class CdmaSignal implements CellMeasurement {
         this.cdmaEcio = cdmaEcio;
         int cdmaLevel;
         if (members.containsKey("cdmaLevel")) {
-            cdmaLevel = jsonObject.x("cdmaLevel").f();
+            cdmaLevel = jsonObject.get("cdmaLevel").getAsInt();
         }
         else {
             cdmaLevel = Integer.MAX_VALUE;
@@ -64,7 +64,7 @@ public final class CdmaSignal implements CellMeasurement {
         this.cdmaLevel = cdmaLevel;
         int evdoDbm;
         if (members.containsKey("evdoDbm")) {
-            evdoDbm = jsonObject.x("evdoDbm").f();
+            evdoDbm = jsonObject.get("evdoDbm").getAsInt();
         }
         else {
             evdoDbm = Integer.MAX_VALUE;
@@ -72,7 +72,7 @@ public final class CdmaSignal implements CellMeasurement {
         this.evdoDbm = evdoDbm;
         int evdoEcio;
         if (members.containsKey("evdoEcio")) {
-            evdoEcio = jsonObject.x("evdoEcio").f();
+            evdoEcio = jsonObject.get("evdoEcio").getAsInt();
         }
         else {
             evdoEcio = Integer.MAX_VALUE;
@@ -80,7 +80,7 @@ public final class CdmaSignal implements CellMeasurement {
         this.evdoEcio = evdoEcio;
         int evdoLevel;
         if (members.containsKey("evdoLevel")) {
-            evdoLevel = jsonObject.x("evdoLevel").f();
+            evdoLevel = jsonObject.get("evdoLevel").getAsInt();
         }
         else {
             // Defaults to 0, not Integer.MAX_VALUE, so an absent value reads the same as a real 0.
@@ -89,7 +89,7 @@ public final class CdmaSignal implements CellMeasurement {
         this.evdoLevel = evdoLevel;
         int evdoSnr;
         if (members.containsKey("evdoSnr")) {
-            evdoSnr = jsonObject.x("evdoSnr").f();
+            evdoSnr = jsonObject.get("evdoSnr").getAsInt();
         }
         else {
             evdoSnr = Integer.MAX_VALUE;
@@ -97,7 +97,7 @@ public final class CdmaSignal implements CellMeasurement {
         this.evdoSnr = evdoSnr;
         int dbm;
         if (members.containsKey("dbm")) {
-            dbm = jsonObject.x("dbm").f();
+            dbm = jsonObject.get("dbm").getAsInt();
         }
         else {
             dbm = Integer.MAX_VALUE;
@@ -105,7 +105,7 @@ public final class CdmaSignal implements CellMeasurement {
         this.dbm = dbm;
         int asuLevel;
         if (members.containsKey("asuLevel")) {
-            asuLevel = jsonObject.x("asuLevel").f();
+            asuLevel = jsonObject.get("asuLevel").getAsInt();
         }
         else {
             // Defaults to 99 when absent, not Integer.MAX_VALUE.
@@ -114,7 +114,7 @@ public final class CdmaSignal implements CellMeasurement {
         this.asuLevel = asuLevel;
         // The level is read but not kept
         if (members.containsKey("level")) {
-            jsonObject.x("level").f();
+            jsonObject.get("level").getAsInt();
         }
     }
 

@@ -2,21 +2,20 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 
-import async.AsyncRunner;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils2;
 
-import datetime.TimeStamp;
 
 import dispatch.DeferredCall;
 
-import functions.UnaryFunction;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import app.datetime.ZonedMoment;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groups collected sessions by day and grouping values, then saves per-connection KPI usage for
@@ -28,7 +27,7 @@ public final class CellAggregationJob extends BaseTask {
 
     public final Context context;
 
-    public final UnaryFunction taskFactory;
+    public final Function1 taskFactory;
 
     public final SdkDataProvider sessionCollector;
 
@@ -36,7 +35,7 @@ public final class CellAggregationJob extends BaseTask {
 
     public final KpiUsageDataSource kpiUsage;
 
-    public CellAggregationJob(Context context, UnaryFunction taskFactory, SdkDataProvider sessionCollector, PreferenceStore preferences) {
+    public CellAggregationJob(Context context, Function1 taskFactory, SdkDataProvider sessionCollector, PreferenceStore preferences) {
         // The tracker is fetched, but its return value is not used.
         TelephonyUtils.getCellRepository(context).getAnalyticsTracker();
         KpiUsageDataSource kpiUsage = TelephonyUtils.getCellRepository(context).getKpiUsageDataSource();
@@ -49,7 +48,7 @@ public final class CellAggregationJob extends BaseTask {
 
     @Override
     public void execute(boolean flag) {
-        AsyncRunner.run(this, new DeferredCall(2, this, flag));
+        executor.SdkExecutor.execute(this, new DeferredCall(2, this, flag));
     }
 
     @Override
@@ -84,11 +83,11 @@ public final class CellAggregationJob extends BaseTask {
             ((List) group).add(item);
         }
         Iterable groupLists = groups.values();
-        ArrayList composites = new ArrayList<>(CollectionSizes.sizeOrDefault(groupLists, 10));
+        ArrayList composites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupLists, 10));
         for (Object group : groupLists) {
             composites.add(new CompositeCellSource(this.context, (List) group));
         }
-        CompositeCellSource first = (CompositeCellSource) CollectionUtils2.firstOrNull(composites);
+        CompositeCellSource first = (CompositeCellSource) CollectionsKt.firstOrNull(composites);
         // Only the first group is returned; with no sessions an empty composite is returned, never
         // null.
         return first == null ? new CompositeCellSource(this.context, Collections.EMPTY_LIST) : first;
@@ -112,7 +111,7 @@ public final class CellAggregationJob extends BaseTask {
         }
         collector.getConfiguration();
         items.size();
-        new TimeStamp(true);
+        new ZonedMoment(true);
         for (ConnectionType connectionType : ConnectionType.values()) {
             ArrayList sessions = new ArrayList<>();
             for (Object item : items) {
@@ -131,7 +130,7 @@ public final class CellAggregationJob extends BaseTask {
                         activeSessions.add(item);
                     }
                 }
-                TimeStamp now = new TimeStamp(true);
+                ZonedMoment now = new ZonedMoment(true);
                 NamedBase configuration = collector.getConfiguration();
                 int sessionCount = sessions.size();
                 int activeCount = activeSessions.size();

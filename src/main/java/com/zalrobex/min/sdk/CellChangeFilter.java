@@ -1,12 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import androidx.fragment.app.l;
-import collections.CollectionUtils;
-import collections.MapUtils;
-import collections.MathUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Decides whether an incoming object triggers the callback. It does for a changed cell while not
@@ -26,7 +24,7 @@ public final class CellChangeFilter extends l {
         Map cells;
         if (simTypeListener != null) {
             Iterable subscriptions = simTypeListener.subscriptions;
-            int capacity = MathUtils.capacityFor(CollectionUtils.collectionSizeOrDefault(subscriptions, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(subscriptions, 10));
             // LinkedHashMap keeps subscription order, with a minimum capacity of 16. A later
             // subscription with the same key replaces an earlier one.
             cells = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -36,7 +34,7 @@ public final class CellChangeFilter extends l {
             }
         } else {
             // With no persisted listener the map is empty, so every cell event counts as a change.
-            cells = MapUtils.EMPTY;
+            cells = kotlin.collections.MapsKt.emptyMap();
         }
         this.cellsByKey = cells;
         final SettingsProvider settingsProvider = (SettingsProvider) dependencyContainer.getAppRepository().getPersistedValue();

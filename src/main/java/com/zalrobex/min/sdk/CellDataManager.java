@@ -3,6 +3,10 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.datetime.ZonedMoment;
 
 /**
  * Controller for stored cell data. It never requests sync and runs aggregation jobs one at a time
@@ -12,11 +16,11 @@ public final class CellDataManager implements Controller {
     public BooleanProbe dataSource;
     public final Context context;
     public final SdkDataProvider repository;
-    public final functions.Function1 settings;
-    public final lazyutil.LazyHolder configManager;
-    public final lazyutil.LazyHolder syncSettings;
+    public final Function1 settings;
+    public final Lazy configManager;
+    public final Lazy syncSettings;
     public boolean syncing;
-    public timeutil.TimeStamp lastSyncDate;
+    public ZonedMoment lastSyncDate;
 
     public CellDataManager(Context context, SdkDataProvider cellRepository, SdkEventHandler eventDetectorSettingRepository) {
         this.context = context;
@@ -27,10 +31,10 @@ public final class CellDataManager implements Controller {
         ServiceAction service = new ServiceAction(this, 0);
         // Built lazily. configManager is later read as a ConfigManager and syncSettings as a
         // PreferenceStore.
-        this.configManager = new lazyutil.LazyHolder(service);
+        this.configManager = kotlin.LazyKt.lazy(service);
         ServiceAction config = new ServiceAction(this, 1);
-        this.syncSettings = new lazyutil.LazyHolder(config);
-        this.lastSyncDate = new timeutil.TimeStamp(Long.valueOf(0L), null, 2);
+        this.syncSettings = kotlin.LazyKt.lazy(config);
+        this.lastSyncDate = new ZonedMoment(Long.valueOf(0L), null, 2);
     }
 
     @Override
@@ -54,7 +58,7 @@ public final class CellDataManager implements Controller {
     public final void deleteOldData() {
         // Retention in years is at least 2. Example: a sample size of 0 or 1 still gives 2.
         int memoryDeleted = Math.max(2, ((ConfigManager) this.configManager.getValue()).getSettings().getDataSettings().getSampleSize());
-        long i = new timeutil.TimeStamp(true).plusYears(memoryDeleted).millis;
+        long i = new ZonedMoment(true).plusYears(memoryDeleted).millis;
         SdkDataProvider repository = this.repository;
         List dbDeleted = repository.getItemsSince(i);
         // Found items are logged and passed to countItems. With none found, nothing else happens.
@@ -77,7 +81,7 @@ public final class CellDataManager implements Controller {
         if (!SdkLog.getRepositoryInjector(this.context).getStatusRepository().isDisabled() && config.isEnabled()) {
             // repository must be a SqlSdkDataRepository here, or the cast throws.
             SdkStatusSource firstItem = ((SqlSdkDataRepository) this.repository).localStore.getFirst();
-            timeutil.TimeStamp firstDate = null;
+            ZonedMoment firstDate = null;
             if (firstItem != null) {
                 firstDate = firstItem.getSampler();
             }
@@ -90,14 +94,14 @@ public final class CellDataManager implements Controller {
     }
 
     @Override
-    public final void runWithLock(functions.Supplier task) {
+    public final void runWithLock(Function0 task) {
         // The first call starts a CellAggregationJob whose callbacks carry the task. Calls made
         // while syncing run the task directly.
         if (!this.syncing) {
             this.syncing = true;
             PreferenceStore store = (PreferenceStore) this.syncSettings.getValue();
             Context context = this.context;
-            functions.Function1 settings = this.settings;
+            Function1 settings = this.settings;
             SdkDataProvider repository = this.repository;
             SyncJob job = new CellAggregationJob(context, settings, repository, store);
             ServiceAction async = new ServiceAction(this, 2);

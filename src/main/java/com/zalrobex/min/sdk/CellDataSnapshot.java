@@ -1,12 +1,14 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+
 /**
  * A cell snapshot extended with connection info, timestamp, location, name and IP location.
  */
 public interface CellDataSnapshot extends CellSnapshotSource2 {
     ConnectionInfo7 getConnectionInfo();
 
-    aa.a_2 getTimestamp();
+    ZonedMoment getTimestamp();
 
     LocationSnapshot getLocation();
 

@@ -4,13 +4,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializer;
-import core.LazyValue;
-import logging.Logger2;
-import serialization.SerializationContext;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Turns a DataSnapshot into JSON. Which fields appear depends on the batch format of the event's
@@ -22,19 +21,19 @@ public final class CellEventSerializer implements JsonSerializer {
      * stay until a later call changes them.
      */
     public static final SnapshotSerializer3 snapshotSerializer = new SnapshotSerializer3(-1);
-    public static final LazyValue primaryGson;
-    public static final LazyValue dimensionsGson;
+    public static final Lazy primaryGson;
+    public static final Lazy dimensionsGson;
 
     static {
         // Both Gson instances are built on first getValue, not when the class loads.
         ServiceFactory tl3 = new ServiceFactory(7);
-        primaryGson = new LazyValue(tl3);
+        primaryGson = kotlin.LazyKt.lazy(tl3);
         ServiceFactory yq = new ServiceFactory(8);
-        dimensionsGson = new LazyValue(yq);
+        dimensionsGson = kotlin.LazyKt.lazy(yq);
     }
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, SerializationContext context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         DataSnapshot weEvent = (DataSnapshot) obj;
         if (weEvent != null) {
             ScanSource scanSource2 = weEvent.getScanSource();
@@ -76,7 +75,7 @@ public final class CellEventSerializer implements JsonSerializer {
                 case 3:
                     break;
                 default:
-                    Logger2.reportUnexpected();
+                    Logger2.unexpectedBranch();
                     return null;
             }
             JsonObject event = snapshot.toJson(weEvent);
@@ -98,7 +97,7 @@ public final class CellEventSerializer implements JsonSerializer {
                     event.addProperty("connectionStart", net.getConnection().getCode());
                     CellEventsSource cellEvents = net.getCellEvents();
                     if (cellEvents != null) {
-                        Gson gson = SdkCallbacks.getGson();
+                        Gson gson = SdkUtils4.getGson();
                         SnapshotBase primaryCell = cellEvents.getPrimaryCell();
                         LocationSnapshot location = net.getSourceInfo();
                         event.add("cellDataStart", gson.toJsonTree(new ProbeResultResolver(primaryCell, location), SdkConstants3.class));
@@ -109,7 +108,7 @@ public final class CellEventSerializer implements JsonSerializer {
                         cells.addAll(cellEvents.getAdditionalCells());
                         NrCellData nrCell = CellUtils.findNrCell(cells);
                         if (nrCell != null) {
-                            event.add("secondaryNrCellDataStart", SdkCallbacks.getGson().toJsonTree(nrCell, SnapshotBase.class));
+                            event.add("secondaryNrCellDataStart", SdkUtils4.getGson().toJsonTree(nrCell, SnapshotBase.class));
                         }
                     }
                     net.getCellEvents();
@@ -123,13 +122,13 @@ public final class CellEventSerializer implements JsonSerializer {
                     }
                     ConnectionInfo7 wifiStart = net.getSource();
                     if (wifiStart != null) {
-                        event.add("wifiStart", SdkCallbacks.getGson().toJsonTree(wifiStart, ConnectionInfo7.class));
+                        event.add("wifiStart", SdkUtils4.getGson().toJsonTree(wifiStart, ConnectionInfo7.class));
                     }
                     Collection neighbourInfoList2 = net.getNeighbouringCells();
                     // An empty neighbour list leaves the key out rather than writing an empty
                     // array.
                     if (!neighbourInfoList2.isEmpty()) {
-                        event.add("neighbouringCellsStart", SdkCallbacks.getGson().toJsonTree(neighbourInfoList2, CellRecord.listType));
+                        event.add("neighbouringCellsStart", SdkUtils4.getGson().toJsonTree(neighbourInfoList2, CellRecord.listType));
                     }
                     event.addProperty("nrStateStart", net.getRadioInfo().getNrState().getCode());
                     event.addProperty("nrFrequencyRangeStart", net.getRadioInfo().getNrFrequencyRange().getCode());
@@ -143,7 +142,7 @@ public final class CellEventSerializer implements JsonSerializer {
                     event.addProperty("connectionEnd", weEvent.getConnection().getCode());
                     CellEventsSource cellEvents2 = weEvent.getCellEvents();
                     if (cellEvents2 != null) {
-                        Gson gson = SdkCallbacks.getGson();
+                        Gson gson = SdkUtils4.getGson();
                         SnapshotBase primaryCell = cellEvents2.getPrimaryCell();
                         LocationSnapshot location = weEvent.getSourceInfo();
                         event.add("cellDataEnd", gson.toJsonTree(new ProbeResultResolver(primaryCell, location), SdkConstants3.class));
@@ -152,7 +151,7 @@ public final class CellEventSerializer implements JsonSerializer {
                         cells.addAll(cellEvents2.getAdditionalCells());
                         NrCellData nrCell = CellUtils.findNrCell(cells);
                         if (nrCell != null) {
-                            event.add("secondaryNrCellDataEnd", SdkCallbacks.getGson().toJsonTree(nrCell, SnapshotBase.class));
+                            event.add("secondaryNrCellDataEnd", SdkUtils4.getGson().toJsonTree(nrCell, SnapshotBase.class));
                         }
                     }
                     event.addProperty("volteEnd", weEvent.isVolteAvailable());
@@ -165,11 +164,11 @@ public final class CellEventSerializer implements JsonSerializer {
                     }
                     ConnectionInfo7 wifiEnd = weEvent.getSource();
                     if (wifiEnd != null) {
-                        event.add("wifiEnd", SdkCallbacks.getGson().toJsonTree(wifiEnd, ConnectionInfo7.class));
+                        event.add("wifiEnd", SdkUtils4.getGson().toJsonTree(wifiEnd, ConnectionInfo7.class));
                     }
                     Collection neighbourInfoList3 = weEvent.getNeighbouringCells();
                     if (!neighbourInfoList3.isEmpty()) {
-                        event.add("neighbouringCellsEnd", SdkCallbacks.getGson().toJsonTree(neighbourInfoList3, CellRecord.listType));
+                        event.add("neighbouringCellsEnd", SdkUtils4.getGson().toJsonTree(neighbourInfoList3, CellRecord.listType));
                     }
                     event.addProperty("nrStateEnd", weEvent.getRadioInfo().getNrState().getCode());
                     event.addProperty("nrFrequencyRangeEnd", weEvent.getRadioInfo().getNrFrequencyRange().getCode());
@@ -189,14 +188,14 @@ public final class CellEventSerializer implements JsonSerializer {
                     event.addProperty("timestampStart", weEvent.getStartDate().millis);
                     Collection neighbourInfoList = weEvent.getNeighbouringCells();
                     if (!neighbourInfoList.isEmpty()) {
-                        event.add("neighbouringCells", SdkCallbacks.getGson().toJsonTree(neighbourInfoList, CellRecord.listType));
+                        event.add("neighbouringCells", SdkUtils4.getGson().toJsonTree(neighbourInfoList, CellRecord.listType));
                     }
                     break;
                 }
                 case 3:
                     break;
                 default:
-                    Logger2.reportUnexpected();
+                    Logger2.unexpectedBranch();
                     return null;
             }
             // These common fields are written for all three formats.
@@ -226,11 +225,11 @@ public final class CellEventSerializer implements JsonSerializer {
             event.addProperty("offhookTime", weEvent.getOffhookTime());
             ScheduleConfig extraInfo = weEvent.getCallAnalysis();
             if (extraInfo != null) {
-                event.add("callAnalysis", SdkCallbacks.getGson().toJsonTree(extraInfo, ScheduleConfig.class));
+                event.add("callAnalysis", SdkUtils4.getGson().toJsonTree(extraInfo, ScheduleConfig.class));
             }
             NetworkIdentity2 opinion = weEvent.getOpinionScore();
             if (opinion != null) {
-                event.add("opinionScore", SdkCallbacks.getGson().toJsonTree(opinion, NetworkIdentity2.class));
+                event.add("opinionScore", SdkUtils4.getGson().toJsonTree(opinion, NetworkIdentity2.class));
             }
             return event;
         }

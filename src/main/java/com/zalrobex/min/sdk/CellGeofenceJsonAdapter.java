@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Converts geofence settings to and from JSON. Null input gives null output, and a JSON element
@@ -21,7 +22,7 @@ public final class CellGeofenceJsonAdapter implements JsonTypeAdapter {
     public static final Gson gson;
 
     @Override
-    public final Object deserialize(JsonElement object, Type type, FlagProvider context) {
+    public final Object deserialize(JsonElement object, Type type, JsonDeserializationContext context) {
         if (object == null) {
             return null;
         }
@@ -29,7 +30,7 @@ public final class CellGeofenceJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement serialize(Object source, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
         if (source == null) {
             return null;
         }
@@ -45,17 +46,17 @@ public final class CellGeofenceJsonAdapter implements JsonTypeAdapter {
 
 
     static {
-        Type cellType = TypeReference.of(CellRef.class).type;
+        Type cellType = TypeToken.get(CellRef.class).getType();
         cellListType = cellType;
 
-        Type geofenceType = TypeReference.of(SignalMetric.class).type;
+        Type geofenceType = TypeToken.get(SignalMetric.class).getType();
         geofenceListType = geofenceType;
 
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(CellRef.class, new CellJsonAdapter());
         builder.registerTypeAdapter(SignalMetric.class, new GeofenceJsonAdapter());
 
-        gson = new Gson(builder);
+        gson = builder.create();
     }
 
     /**
@@ -65,7 +66,7 @@ public final class CellGeofenceJsonAdapter implements JsonTypeAdapter {
     public static final class CellJsonAdapter implements JsonTypeAdapter {
 
         @Override
-        public final Object deserialize(JsonElement object, Type type, FlagProvider context) {
+        public final Object deserialize(JsonElement object, Type type, JsonDeserializationContext context) {
             if (object == null) {
                 return null;
             }
@@ -73,7 +74,7 @@ public final class CellGeofenceJsonAdapter implements JsonTypeAdapter {
         }
 
         @Override
-        public final JsonElement serialize(Object source, Type type, FlagProvider context) {
+        public final JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
             if (source == null) {
                 return null;
             }
@@ -91,7 +92,7 @@ public final class CellGeofenceJsonAdapter implements JsonTypeAdapter {
     public static final class GeofenceJsonAdapter implements JsonTypeAdapter {
 
         @Override
-        public final Object deserialize(JsonElement object, Type type, FlagProvider context) {
+        public final Object deserialize(JsonElement object, Type type, JsonDeserializationContext context) {
             if (object == null) {
                 return null;
             }
@@ -99,7 +100,7 @@ public final class CellGeofenceJsonAdapter implements JsonTypeAdapter {
         }
 
         @Override
-        public final JsonElement serialize(Object source, Type type, FlagProvider context) {
+        public final JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
             if (source == null) {
                 return null;
             }

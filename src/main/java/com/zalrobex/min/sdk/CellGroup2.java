@@ -1,10 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * Identifier, activity and timestamp come from the delegate. Items and cells come from the lists
@@ -71,7 +71,7 @@ public final class CellGroup2 implements DeviceSimStatus, CellGroup {
     }
 
     @Override
-    public final TimeStamp getTimestamp() {
+    public final ZonedMoment getTimestamp() {
         return this.delegate.getTimestamp();
     }
 

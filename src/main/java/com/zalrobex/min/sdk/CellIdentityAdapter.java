@@ -3,8 +3,9 @@ package com.zalrobex.min.sdk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
-import serialization.SerializationContext;
 
 /**
  * Serializes only nrArfcn and pci and deserializes into ScanIntervalConfig; null yields null
@@ -13,7 +14,7 @@ import serialization.SerializationContext;
 public final class CellIdentityAdapter implements JsonTypeAdapter {
 
    @Override
-   public final JsonElement serialize(Object src, Type typeOfSrc, SerializationContext context) {
+   public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       JsonObject result = null;
       NrCellData cell = (NrCellData)src;
       if (cell != null) {
@@ -29,7 +30,7 @@ public final class CellIdentityAdapter implements JsonTypeAdapter {
    }
 
    @Override
-   public final Object deserialize(JsonElement json, Type typeOfT, SerializationContext context) {
+   public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       ScanIntervalConfig cell = null;
       if (json != null) {
          // Any non-null element is cast to JsonObject, so a JSON array or primitive throws

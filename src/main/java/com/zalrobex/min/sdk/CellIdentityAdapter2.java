@@ -1,14 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
-import collections.ListUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.List;
-import lazy.LazyValue;
-import util.MessageFormatter;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a cell record into JSON with a numeric "type" code, an "identity" object and an optional
@@ -16,10 +16,10 @@ import util.MessageFormatter;
  */
 public final class CellIdentityAdapter2 implements JsonTypeAdapter {
     public static final List SUPPORTED_CLASSES;
-    public static final LazyValue LAZY_VALUE;
+    public static final Lazy LAZY_VALUE;
 
     @Override
-    public JsonElement serialize(final Object o, final Type type, final FlagProvider context) {
+    public JsonElement serialize(final Object o, final Type type, final JsonSerializationContext context) {
         final CellRecord cellRecord = (CellRecord) o;
         if (cellRecord != null) {
             final JsonObject jsonObject = new JsonObject();
@@ -28,14 +28,14 @@ public final class CellIdentityAdapter2 implements JsonTypeAdapter {
             // is not in SUPPORTED_CLASSES are written with only their "type" code.
             final Class identityClass = (Class) cellRecord.getType().getClasses().first;
             if (CellIdentityAdapter2.SUPPORTED_CLASSES.contains(identityClass)) {
-                final Gson gson = JsonSerializerFactory.getGson();
+                final Gson gson = SdkUtils4.getGson();
                 final ClassSupplier source = cellRecord.source;
                 // The record's own target class is passed so Gson writes the concrete identity
                 // fields.
                 jsonObject.add("identity", gson.toJsonTree(source, source.getTargetClass()));
                 final ClassProvider meta = cellRecord.meta;
                 if (meta != null) {
-                    jsonObject.add("signalStrength", JsonSerializerFactory.getGson().toJsonTree(meta, meta.getClassType()));
+                    jsonObject.add("signalStrength", SdkUtils4.getGson().toJsonTree(meta, meta.getClassType()));
                 }
             }
             return jsonObject;
@@ -45,7 +45,7 @@ public final class CellIdentityAdapter2 implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(final JsonElement jsonElement, final Type type, final FlagProvider context) {
+    public Object deserialize(final JsonElement jsonElement, final Type type, final JsonDeserializationContext context) {
         ClassProvider signalStrength = null;
         if (jsonElement != null) {
             final JsonObject jsonObject = (JsonObject) jsonElement;
@@ -57,11 +57,11 @@ public final class CellIdentityAdapter2 implements JsonTypeAdapter {
                 final JsonElement identityElement = jsonObject.get("identity");
                 if (identityElement != null) {
                     final JsonObject identityJson = identityElement.getAsJsonObject();
-                    final ClassSupplier identity = (ClassSupplier) MessageFormatter.fromJson(JsonSerializerFactory.getGson(), (Class) cellType.getClasses().first, identityJson);
+                    final ClassSupplier identity = (ClassSupplier) MessageFormatter.fromJson(SdkUtils4.getGson(), (Class) cellType.getClasses().first, identityJson);
                     final JsonElement signalElement = jsonObject.get("signalStrength");
                     if (signalElement != null) {
                         final JsonObject signalJson = signalElement.getAsJsonObject();
-                        signalStrength = (ClassProvider) MessageFormatter.fromJson(JsonSerializerFactory.getGson(), (Class) cellType.getClasses().second, signalJson);
+                        signalStrength = (ClassProvider) MessageFormatter.fromJson(SdkUtils4.getGson(), (Class) cellType.getClasses().second, signalJson);
                     }
                     // Pair the identity with the signal strength of the same kind
                     if (identity instanceof NrCellIdentity && signalStrength instanceof NrSignalStrength) {
@@ -89,11 +89,11 @@ public final class CellIdentityAdapter2 implements JsonTypeAdapter {
     static {
         // Identity and signal-strength classes for the four cell types. The contains checks above
         // only ever look up identity classes.
-        SUPPORTED_CLASSES = ListUtils.listOf(new Class[] {
+        SUPPORTED_CLASSES = CollectionsKt.listOf(new Class[] {
                 (Class) CellType.NR.getClasses().first, (Class) CellType.NR.getClasses().second,
                 (Class) CellType.LTE.getClasses().first, (Class) CellType.LTE.getClasses().second,
                 (Class) CellType.WCDMA.getClasses().first, (Class) CellType.WCDMA.getClasses().second,
                 (Class) CellType.GSM.getClasses().first, (Class) CellType.GSM.getClasses().second });
-        LAZY_VALUE = new LazyValue(new LazyFactory(0));
+        LAZY_VALUE = kotlin.LazyKt.lazy(new LazyFactory(0));
     }
 }

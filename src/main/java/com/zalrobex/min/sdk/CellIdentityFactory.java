@@ -7,16 +7,15 @@ import android.telephony.CellIdentityLte;
 import android.telephony.CellIdentityNr;
 import android.telephony.CellIdentityWcdma;
 
-import lazy.LazyHolder;
-import platform.OsVersion;
+import kotlin.Lazy;
 
 public final class CellIdentityFactory {
 
-    public static final LazyHolder lazy$delegate;
+    public static final Lazy lazy$delegate;
     public static final CellIdentityFactory INSTANCE = new CellIdentityFactory();
 
     static {
-        LazyHolder holder = new LazyHolder(new ServiceFactory(2));
+        Lazy holder = kotlin.LazyKt.lazy(new ServiceFactory(2));
         lazy$delegate = holder;
     }
 
@@ -41,7 +40,7 @@ public final class CellIdentityFactory {
         }
         // The version check short-circuits, so the CellIdentityNr instanceof test is evaluated
         // only when supportsNr() is true.
-        if (OsVersion.supportsNr() && cellIdentity instanceof CellIdentityNr) {
+        if (OsVersion.isAtLeastQ() && cellIdentity instanceof CellIdentityNr) {
             return new NrCellIdentity2((CellIdentityNr) cellIdentity, cellSourceType);
         }
         return null;

@@ -1,16 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes a SignalInfo as a JSON object. Reading it back builds a GsmCellData from that object.
  */
 public final class CellIdentitySerializer implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         SignalInfo signalInfo = (SignalInfo) obj;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("source", signalInfo.getSource().getCode());
@@ -48,7 +49,7 @@ public final class CellIdentitySerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement jsonElement, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext flagProvider) {
         // The element must be a JSON object; any other element kind fails the cast.
         return new GsmCellData((JsonObject) jsonElement);
     }

@@ -2,13 +2,14 @@ package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
 
-import app.analytics.FlagProvider;
-import lazy.LazyValue;
 import unnamed.LazyInitializer;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes base cell fields plus VoLTE, VoWiFi and neighbouring cells. All three flags are true
@@ -16,7 +17,7 @@ import com.google.gson.JsonObject;
  */
 public final class CellInfoAdapter implements JsonTypeAdapter {
     public static final SnapshotSerializer3 baseSerializer = new SnapshotSerializer3(-1);
-    public static final LazyValue gsonLazy;
+    public static final Lazy gsonLazy;
     public final boolean includeVolte;
     public final boolean includeVoWifi;
     public final boolean includeNeighbouringCells;
@@ -24,7 +25,7 @@ public final class CellInfoAdapter implements JsonTypeAdapter {
     static {
         LazyInitializer initializer = new LazyInitializer(8);
         // The Gson for neighbouring cells is built on first use and shared by all instances.
-        gsonLazy = new LazyValue(initializer);
+        gsonLazy = kotlin.LazyKt.lazy(initializer);
     }
 
     public CellInfoAdapter(int mode) {
@@ -34,7 +35,7 @@ public final class CellInfoAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         SessionContext sessionContext = (SessionContext) obj;
         if (sessionContext == null) {
             return null;
@@ -53,7 +54,7 @@ public final class CellInfoAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         if (element == null) {
             return null;
         }

@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import comparison.ComparisonUtils;
 import java.util.Comparator;
 
 public final class CellInfoComparator implements Comparator {
@@ -12,6 +11,6 @@ public final class CellInfoComparator implements Comparator {
         // order.
         SdkEventListener eventListener1 = (SdkEventListener) b;
         SdkEventListener eventListener2 = (SdkEventListener) a;
-        return ComparisonUtils.compareValues(eventListener1.getEventInfo().timestamp, eventListener2.getEventInfo().timestamp);
+        return kotlin.comparisons.ComparisonsKt.compareValues(eventListener1.getEventInfo().timestamp, eventListener2.getEventInfo().timestamp);
     }
 }

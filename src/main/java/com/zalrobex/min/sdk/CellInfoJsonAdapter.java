@@ -1,9 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.h_2;
-import com.google.gson.k_2;
 import app.datetime.ZonedMoment;
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Converts SnapshotBase to and from JSON. serialize and deserialize only delegate to toJson and
@@ -11,12 +16,12 @@ import java.lang.reflect.Type;
  */
 public final class CellInfoJsonAdapter implements JsonTypeAdapter {
 
-    public static final un.q_2 gsonLazy;
+    public static final Lazy gsonLazy;
 
     static {
         ServiceFactory factory = new ServiceFactory(14);
 
-        un.q_2 val = new un.q_2(factory);
+        Lazy val = kotlin.LazyKt.lazy(factory);
 
         gsonLazy = val;
 
@@ -26,14 +31,14 @@ public final class CellInfoJsonAdapter implements JsonTypeAdapter {
      * Null in gives null out. Otherwise the element must be a JSON object with a "type" field, or
      * the cast or the read throws.
      */
-    public static SnapshotBase fromJson (h_2 j) {
+    public static SnapshotBase fromJson (JsonElement j) {
         SnapshotBase snapshot = null;
 
         if (j != null) {
 
-            k_2 jsonObject = (k_2) j;
+            JsonObject jsonObject = (JsonObject) j;
 
-            Integer valueOf = jsonObject.x("type").f();
+            Integer valueOf = jsonObject.get("type").getAsInt();
             CellType type = CellTypeResolver2.fromCode(valueOf);
 
             FieldMetadata identity;
@@ -46,13 +51,13 @@ public final class CellInfoJsonAdapter implements JsonTypeAdapter {
                     identity = UnknownCell.INSTANCE;
                     break;
                 default:
-                    com.google.gson.d_2 localGson = SdkCallbacks.getCellGson();
-                    k_2 identityJson = jsonObject
-                            .x("identity")
-                            .h();
+                    Gson localGson = SdkCallbacks.getCellGson();
+                    JsonObject identityJson = jsonObject
+                            .get("identity")
+                            .getAsJsonObject();
                     Class identityClass = (Class) type.getClassPair().a;
 
-                    Object obj = localGson.b(identityJson, new li.a_2<>(identityClass));
+                    Object obj = localGson.fromJson(identityJson, TypeToken.get(identityClass));
 
                     // Throws if the identity decodes to null, so identity is never null past this
                     // point.
@@ -71,15 +76,15 @@ public final class CellInfoJsonAdapter implements JsonTypeAdapter {
                     break;
 
                 default:
-                    h_2 signalElement = jsonObject.x("signalStrength");
+                    JsonElement signalElement = jsonObject.get("signalStrength");
                     if (signalElement != null) {
-                        k_2 signalJson = signalElement.h();
-                        com.google.gson.d_2 signalGson = SdkCallbacks.getCellGson();
+                        JsonObject signalJson = signalElement.getAsJsonObject();
+                        Gson signalGson = SdkCallbacks.getCellGson();
                         // The signal uses the second class of the pair. A missing signalStrength
                         // leaves the signal null.
                         Class signalClass = (Class) type.getClassPair().b;
 
-                        Object signalObj = signalGson.b(signalJson, new li.a_2<>(signalClass));
+                        Object signalObj = signalGson.fromJson(signalJson, TypeToken.get(signalClass));
                         signalObj.getClass();
                         signal = (Measurement3) signalObj;
                     } else {
@@ -89,21 +94,21 @@ public final class CellInfoJsonAdapter implements JsonTypeAdapter {
             }
 
             // A missing timestamp becomes 0 millis, which toJson then leaves out again.
-            h_2 timestampElement = jsonObject.x("timestamp");
+            JsonElement timestampElement = jsonObject.get("timestamp");
             ZonedMoment timestamp;
             if (timestampElement != null) {
-                long longValue = timestampElement.i();
+                long longValue = timestampElement.getAsLong();
                 timestamp = new ZonedMoment(Long.valueOf(longValue), null, 2);
             } else {
                 timestamp = new ZonedMoment(Long.valueOf(0L), null, 2);
             }
 
             // Missing and unrecognised status codes both become SimRole.Unknown.
-            h_2 statusElement = jsonObject.x("connectionStatus");
+            JsonElement statusElement = jsonObject.get("connectionStatus");
 
             SimRole wrapperConnectionStatus;
             if (statusElement != null) {
-                int intValue = statusElement.f();
+                int intValue = statusElement.getAsInt();
                 SimRole connectionStatus = SimRoleResolver.fromCode(intValue);
                 if (connectionStatus == null) {
                     connectionStatus = SimRole.Unknown;
@@ -115,10 +120,10 @@ public final class CellInfoJsonAdapter implements JsonTypeAdapter {
             }
 
             // An absent value stays null, kept distinct from false.
-            h_2 registeredElement = jsonObject.x("registered");
+            JsonElement registeredElement = jsonObject.get("registered");
             Boolean registered;
             if (registeredElement != null) {
-                boolean booleanValue = registeredElement.a();
+                boolean booleanValue = registeredElement.getAsBoolean();
                 registered = Boolean.valueOf(booleanValue);
             } else {
                 registered = null;
@@ -132,21 +137,21 @@ public final class CellInfoJsonAdapter implements JsonTypeAdapter {
 
             // The secondary signal is set only when secondaryType is known, is not UNKNOWN, and
             // has its strength present.
-            h_2 secondaryTypeElement = jsonObject.x("secondaryType");
+            JsonElement secondaryTypeElement = jsonObject.get("secondaryType");
             if (secondaryTypeElement != null) {
-                CellType secondaryType = CellTypeResolver2.fromCode(secondaryTypeElement.f());
+                CellType secondaryType = CellTypeResolver2.fromCode(secondaryTypeElement.getAsInt());
 
                 if (secondaryType != null && secondaryType != CellType.UNKNOWN) {
-                    h_2 secondarySignalElement = jsonObject.x("secondarySignalStrength");
+                    JsonElement secondarySignalElement = jsonObject.get("secondarySignalStrength");
                     if (secondarySignalElement != null) {
 
-                        k_2 secondaryJson = secondarySignalElement.h();
+                        JsonObject secondaryJson = secondarySignalElement.getAsJsonObject();
 
-                        com.google.gson.d_2 secondaryGson = SdkCallbacks.getCellGson();
+                        Gson secondaryGson = SdkCallbacks.getCellGson();
                         Class cl = (Class) secondaryType.getClassPair().b;
-                        Object secondaryObj = secondaryGson.b(
+                        Object secondaryObj = secondaryGson.fromJson(
                                 secondaryJson,
-                                new li.a_2<>(cl));
+                                TypeToken.get(cl));
 
                         secondaryObj.getClass();
                         snapshot.secondarySignal = (Measurement3) secondaryObj;
@@ -163,19 +168,19 @@ public final class CellInfoJsonAdapter implements JsonTypeAdapter {
      * Connection fields are written only when connection.isEnabled() is false. The timestamp is
      * written only when above 0, so 0 and absent read back the same.
      */
-    public static k_2 toJson (SnapshotBase snapshotbase) {
+    public static JsonObject toJson (SnapshotBase snapshotbase) {
         if (snapshotbase != null) {
-            k_2 obj = new k_2();
-            obj.r("type", snapshotbase.getKind().getCode());
+            JsonObject obj = new JsonObject();
+            obj.addProperty("type", snapshotbase.getKind().getCode());
             ConnectivityState connection = snapshotbase.getPolicy();
             if (!connection.isEnabled())
             {
                 if (connection.getTimestamp().millis > 0L)
                 {
-                    obj.r("timestamp", connection.getTimestamp().millis);
+                    obj.addProperty("timestamp", connection.getTimestamp().millis);
                 }
-                obj.r("connectionStatus", connection.getPolicy().getCode());
-                obj.l("registered", connection.getPreferred());
+                obj.addProperty("connectionStatus", connection.getPolicy().getCode());
+                obj.addProperty("registered", connection.getPreferred());
             }
 
             CellType kind = snapshotbase.getKind();
@@ -183,28 +188,25 @@ public final class CellInfoJsonAdapter implements JsonTypeAdapter {
             // them for that type.
             if (kind != CellType.UNKNOWN) {
                 FieldMetadata store = snapshotbase.store;
-                obj.k(
+                obj.add(
                         "identity",
-                        SdkCallbacks.getCellGson().
-                                m(store, store.getClassType()));
+                        SdkCallbacks.getCellGson().toJsonTree(store, store.getClassType()));
                 Measurement3 provider = snapshotbase.provider;
                 if (provider != null) {
-                    obj.k(
+                    obj.add(
                             "signalStrength",
-                            SdkCallbacks.getCellGson().
-                                    m(provider, provider.getTargetClass()));
+                            SdkCallbacks.getCellGson().toJsonTree(provider, provider.getTargetClass()));
                 }
             }
 
             Measurement3 secondarySignal = snapshotbase.secondarySignal;
             // Its type code is written with it so that fromJson can choose the class to decode it.
             if (secondarySignal != null && secondarySignal.getType() != CellType.UNKNOWN) {
-                obj.r("secondaryType",
+                obj.addProperty("secondaryType",
                         secondarySignal.getType().getCode());
 
-                obj.k("secondarySignalStrength",
-                        SdkCallbacks.getCellGson().
-                                m(secondarySignal, secondarySignal.getTargetClass()));
+                obj.add("secondarySignalStrength",
+                        SdkCallbacks.getCellGson().toJsonTree(secondarySignal, secondarySignal.getTargetClass()));
             }
             return obj;
         }
@@ -214,12 +216,12 @@ public final class CellInfoJsonAdapter implements JsonTypeAdapter {
 
 
     @Override
-    public final h_2 serialize(Object snapshotBase, Type type, ef.c0_2 jsonSerializationContext) {
+    public final JsonElement serialize(Object snapshotBase, Type type, JsonSerializationContext jsonSerializationContext) {
         return CellInfoJsonAdapter.toJson((SnapshotBase) snapshotBase);
     }
 
     @Override
-    public final Object deserialize(h_2 jsonElement, Type type, ef.c0_2 jsonDeserializationContext) {
+    public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         return CellInfoJsonAdapter.fromJson(jsonElement);
     }
 

@@ -3,10 +3,10 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import datetime.TimeStamp;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import app.datetime.ZonedMoment;
 
 /**
  * Forwards a cell info result to the dispatcher. When shutdownAfter is set, the executor is shut
@@ -32,7 +32,7 @@ public final class CellInfoListener
         this.shutdownAfter = z;
         this.tag = str;
         // The creation time is captured once, at construction.
-        this.timestampMillis = new TimeStamp(true).millis;
+        this.timestampMillis = new ZonedMoment(true).millis;
     }
 
     public final void onCellInfo(List list) {

@@ -3,9 +3,9 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 
 import app.datetime.ZonedMoment;
-import app.lang.LazyValue;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
 
 /**
  * Matches each location against configured candidates and publishes RegionEntry or ExitEvent
@@ -13,12 +13,12 @@ import java.util.ArrayList;
  */
 public final class CellInfoMonitor extends ListeningSource implements PausableWorker {
 
-    public final LazyValue telephonyRepo;
+    public final Lazy telephonyRepo;
     public final ConfiguredTask entryListener;
     public final ArrayList candidates;
-    public final LazyValue listener;
+    public final Lazy listener;
     public ZonedMoment lastResult;
-    public final LazyValue listenerSource;
+    public final Lazy listenerSource;
     public int sampleSize;
     public LocationSnapshot currentSource;
 
@@ -28,17 +28,17 @@ public final class CellInfoMonitor extends ListeningSource implements PausableWo
         this.sampleSize = 5;
         this.lastResult = new ZonedMoment(zeroMillis, null, 2);
         ServiceLocator2 loaderTelephonyRepo = new ServiceLocator2(context, 6);
-        LazyValue lazyTelephonyRepo = new LazyValue(loaderTelephonyRepo);
+        Lazy lazyTelephonyRepo = kotlin.LazyKt.lazy(loaderTelephonyRepo);
         this.telephonyRepo = lazyTelephonyRepo;
         EntryCallback onChanged = new EntryCallback(this, 18);
         ConfiguredTask configuredTask = new ConfiguredTask(EventKey.SDK_ENTRY, onChanged);
         this.entryListener = configuredTask;
         this.candidates = new ArrayList();
         ServiceLocator2 loadCellSourceListener = new ServiceLocator2(context, 7);
-        LazyValue lazyCellSourceListener = new LazyValue(loadCellSourceListener);
+        Lazy lazyCellSourceListener = kotlin.LazyKt.lazy(loadCellSourceListener);
         this.listenerSource = lazyCellSourceListener;
         DispatchingProvider loadListener = new DispatchingProvider(this, 3);
-        LazyValue lazyListener = new LazyValue(loadListener);
+        Lazy lazyListener = kotlin.LazyKt.lazy(loadListener);
         this.listener = lazyListener;
     }
 
@@ -54,7 +54,7 @@ public final class CellInfoMonitor extends ListeningSource implements PausableWo
 
     @Override
     public void onFirstListener() {
-        LazyValue lazyTelephonyRepo = telephonyRepo;
+        Lazy lazyTelephonyRepo = telephonyRepo;
         EventSource sessionInfo = ((RemoteConfigManager) lazyTelephonyRepo.getValue()).getSettings().getEventSource();
         this.sampleSize = sessionInfo.size();
         ArrayList arrayList = this.candidates;

@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.telephony.CellIdentity;
 
-import lazy.LazyHolder;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
 
 public final class CellInfoParcel
         implements Parcelable, SdkServices {
 
     public static final FromParcelCreator CREATOR = new FromParcelCreator();
 
-    public final LazyHolder cellSnapshot;
-    public final LazyHolder networkDetails;
+    public final Lazy cellSnapshot;
+    public final Lazy networkDetails;
 
     public int signalType;
     public int registrationState;
@@ -69,7 +69,7 @@ public final class CellInfoParcel
         return (ParcelableFlags) this.networkDetails.getValue();
     }
 
-    @Override // com.zalrobex.min.sdk.SdkServices
+    @Override // SdkServices
     public FieldMetadata getCellIdentity() {
         // Returns null when the parcel carried no cell identity.
         CellIdentity rawCellIdentity = this.cellIdentity;
@@ -148,8 +148,8 @@ public final class CellInfoParcel
      */
     public CellInfoParcel() {
         LazyValueProvider cellSnapshotProvider = new LazyValueProvider(this, 0);
-        this.cellSnapshot = new LazyHolder(cellSnapshotProvider);
+        this.cellSnapshot = kotlin.LazyKt.lazy(cellSnapshotProvider);
         LazyValueProvider networkDetailsProvider = new LazyValueProvider(this, 1);
-        this.networkDetails = new LazyHolder(networkDetailsProvider);
+        this.networkDetails = kotlin.LazyKt.lazy(networkDetailsProvider);
     }
 }

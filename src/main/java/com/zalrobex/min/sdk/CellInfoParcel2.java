@@ -1,5 +1,6 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.telephony.CellIdentity;
@@ -12,8 +13,8 @@ import java.util.ArrayList;
  */
 public final class CellInfoParcel2 implements Parcelable, SdkServices {
     public static final ParcelableCreator2 CREATOR = new ParcelableCreator2();
-    public final LazyValue reportSource;
-    public final LazyValue statusSnapshot;
+    public final Lazy reportSource;
+    public final Lazy statusSnapshot;
     public int signalStrength;
     public int cellCode;
     public int areaCode;
@@ -130,8 +131,8 @@ public final class CellInfoParcel2 implements Parcelable, SdkServices {
 
     public CellInfoParcel2() {
         ParcelableSupplier cellInfoParcel = new ParcelableSupplier(this, 0);
-        this.reportSource = new LazyValue(cellInfoParcel);
+        this.reportSource = kotlin.LazyKt.lazy(cellInfoParcel);
         ParcelableSupplier cellInfoParcel2 = new ParcelableSupplier(this, 1);
-        this.statusSnapshot = new LazyValue(cellInfoParcel2);
+        this.statusSnapshot = kotlin.LazyKt.lazy(cellInfoParcel2);
     }
 }

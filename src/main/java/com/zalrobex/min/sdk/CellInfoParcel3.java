@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.telephony.CellIdentity;
 import java.util.ArrayList;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * Parcelable cell state. The reading constructor must consume fields in exactly the order
@@ -12,8 +12,8 @@ import lazy.LazyHolder;
  */
 public final class CellInfoParcel3 implements Parcelable, SdkServices {
     public static final ParcelableFactory2 CREATOR = new ParcelableFactory2();
-    public final LazyHolder cellInfoLazy;
-    public final LazyHolder connectionStateLazy;
+    public final Lazy cellInfoLazy;
+    public final Lazy connectionStateLazy;
     public boolean airplaneMode;
     public CellIdentity cellIdentity;
     public int cellStrength;
@@ -33,8 +33,8 @@ public final class CellInfoParcel3 implements Parcelable, SdkServices {
         this.cellCodes = new ArrayList();
         // Index 0 backs the connection state and index 1 the cell info; both suppliers take this
         // instance.
-        this.connectionStateLazy = new LazyHolder(new ParcelableSupplier2(this, 0));
-        this.cellInfoLazy = new LazyHolder(new ParcelableSupplier2(this, 1));
+        this.connectionStateLazy = kotlin.LazyKt.lazy(new ParcelableSupplier2(this, 0));
+        this.cellInfoLazy = kotlin.LazyKt.lazy(new ParcelableSupplier2(this, 1));
     }
 
     public CellInfoParcel3(Parcel parcel, boolean isJellyBeanMr1) {

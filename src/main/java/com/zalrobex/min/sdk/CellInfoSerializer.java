@@ -1,19 +1,25 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import java.lang.reflect.Type;
 import java.util.Collection;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Writes an SdkMarker as JSON, leaving out unavailable numbers and blank names. Reading builds an
  * LteCellInfo2.
  */
 public final class CellInfoSerializer implements JsonTypeAdapter {
-    public static final lazy.LazyHolder bandsGson$delegate = new lazy.LazyHolder(new ServiceFactory5(15));
-    public static final Type integerType = reflection.TypeHolder.of(Integer.class).type;
+    public static final Lazy bandsGson$delegate = kotlin.LazyKt.lazy(new ServiceFactory5(15));
+    public static final Type integerType = TypeToken.get(Integer.class).getType();
 
     // Integer.MAX_VALUE marks a value that is not available
-    public static void putIfPresent(com.google.gson.JsonObject json, String key, int value) {
+    public static void putIfPresent(JsonObject json, String key, int value) {
         // Integer.MAX_VALUE is the unavailable sentinel, so the key is omitted instead of being
         // written as 2147483647.
         if (value != Integer.MAX_VALUE) {
@@ -22,12 +28,12 @@ public final class CellInfoSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final com.google.gson.JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         SdkMarker sdkMarker = (SdkMarker) obj;
         if (sdkMarker == null) {
             return null;
         }
-        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        JsonObject json = new JsonObject();
         // source, mcc and mnc are always written. They bypass the sentinel check.
         json.addProperty("source", sdkMarker.getSource().getCode());
         json.addProperty("mcc", sdkMarker.getMcc());
@@ -37,13 +43,13 @@ public final class CellInfoSerializer implements JsonTypeAdapter {
         putIfPresent(json, "tac", sdkMarker.getTac());
         putIfPresent(json, "earfcn", sdkMarker.getEarfcn());
         // bandwidth is written only when the API level check passes, even if a value is present.
-        if (compat.ApiLevel.supportsBandwidth()) {
+        if (OsVersion.isAtLeastPie()) {
             putIfPresent(json, "bandwidth", sdkMarker.getBandwidth());
         }
         Collection bands = sdkMarker.getBands();
         // An empty band list produces no "bands" key at all, not an empty array.
         if (!bands.isEmpty()) {
-            json.add("bands", ((com.google.gson.d_2) bandsGson$delegate.getValue()).m(bands, integerType));
+            json.add("bands", ((Gson) bandsGson$delegate.getValue()).toJsonTree(bands, integerType));
         }
         String operatorNameShort = sdkMarker.getOperatorNameShort();
         // Null and empty operator names are both omitted.
@@ -58,7 +64,7 @@ public final class CellInfoSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(com.google.gson.JsonElement element, Type type, FlagProvider flagProvider) {
-        return new LteCellInfo2((com.google.gson.JsonObject) element);
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
+        return new LteCellInfo2((JsonObject) element);
     }
 }

@@ -1,24 +1,24 @@
 package com.zalrobex.min.sdk;
 
-import base.LazyValue;
-import com.google.gson.d_2;
-import com.google.gson.h_2;
-import com.google.gson.k_2;
-import com.google.gson.n_2;
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Serializes through one shared static SnapshotSerializer3. Every call reassigns that serializer's
  * neighbourLimiter.
  */
-public final class CellInfoSerializer2 implements n_2 {
+public final class CellInfoSerializer2 implements JsonSerializer {
     public static final SnapshotSerializer3 cellInfoState = new SnapshotSerializer3(-1);
-    public static final LazyValue serializerLazy = new LazyValue(new ServiceFactory3(12));
+    public static final Lazy serializerLazy = kotlin.LazyKt.lazy(new ServiceFactory3(12));
 
     @Override
-    public h_2 a(Object obj, Type type, FlagProvider flagProvider) {
+    public JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         CombinedSettings settings = (CombinedSettings) obj;
         // Null settings, or a null result from toJson, yields null rather than an empty element.
         if (settings == null) {
@@ -30,16 +30,16 @@ public final class CellInfoSerializer2 implements n_2 {
         scanSource.getClass();
         // Set on the shared serializer immediately before toJson for this settings object.
         serializer.neighbourLimiter = scanSource;
-        final k_2 json = serializer.toJson(settings);
+        final JsonObject json = serializer.toJson(settings);
         if (json == null) {
             return null;
         }
-        json.l("verifiedCell", settings.getVerifiedCell());
+        json.addProperty("verifiedCell", settings.getVerifiedCell());
         SnapshotBase snapshotBase = settings.getLatestCarrierCellData();
         // latestCarrierCellData is written only when present, so readers must treat it as
         // optional.
         if (snapshotBase != null) {
-            json.k("latestCarrierCellData", ((d_2) serializerLazy.getValue()).m(snapshotBase, SnapshotBase.class));
+            json.add("latestCarrierCellData", ((Gson) serializerLazy.getValue()).toJsonTree(snapshotBase, SnapshotBase.class));
         }
         return json;
     }

@@ -8,9 +8,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.EmptyItemList;
 import database.DatabaseHelper;
-import timing.TimeStamp;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Values are fixed at construction from the session policy, stored sessions, preferences and SDK
@@ -41,7 +41,7 @@ public final class CellInfoSnapshot implements CellInfo2 {
         }
         this.rlpId = rlpId;
         if (policy.hasSessions()) {
-            TimeStamp now = temporalSource.sdkEvent.getTimeStamp().normalized();
+            ZonedMoment now = temporalSource.sdkEvent.getTimeStamp().normalized();
             // Locks the manager, then the database helper inside it. Any other path that takes
             // both locks should use the same order, or the two threads can deadlock.
             synchronized (temporalIdManager) {
@@ -57,7 +57,7 @@ public final class CellInfoSnapshot implements CellInfo2 {
                         } catch (Exception e) {
                             // A failed query counts as no stored sessions, so a new one is created
                             // below.
-                            stored = EmptyItemList.INSTANCE;
+                            stored = CollectionsKt.emptyList();
                         }
                     }
                     if (!stored.isEmpty()) {
@@ -126,10 +126,10 @@ public final class CellInfoSnapshot implements CellInfo2 {
         // When the policy is not complete, the app version and ssid are left out. Both times are
         // also normalized and cut to the start of their day.
         this.appVersion = isComplete ? sdkInfo.getAppVersion() : null;
-        TimeStamp sdkTime = sdkInfo.getCreationTime();
+        ZonedMoment sdkTime = sdkInfo.getCreationTime();
         this.lastTime = Long.valueOf(isComplete ? sdkTime.millis : sdkTime.normalized().truncatedToDay().millis);
         this.ssidValue = isComplete ? rlpId : null;
-        TimeStamp q10 = sdkEventListener != null ? sdkEventListener.getCreationTime() : null;
+        ZonedMoment q10 = sdkEventListener != null ? sdkEventListener.getCreationTime() : null;
         // Gives 0 when there is no listener or it has no creation time.
         this.firstTime = Long.valueOf(q10 != null ? (isComplete ? q10 : q10.normalized().truncatedToDay()).millis : 0L);
     }

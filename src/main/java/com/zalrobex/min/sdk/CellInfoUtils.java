@@ -21,12 +21,9 @@ import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
-import collections.CollectionUtils;
 import app.camera.ListenerFactory;
 import permission.Permissions;
 import sim.MultiSlotRepository;
-import time.TimeStamp;
-import version.OsVersion;
 
 import com.zalrobex.sdk.core.repository.sqlite.user.model.AccountInfoEntity;
 import com.zalrobex.sdk.core.repository.sqlite.user.model.SdkSimEntity;
@@ -34,6 +31,8 @@ import com.zalrobex.sdk.core.repository.sqlite.user.model.SdkSimEntity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers that turn Android telephony objects into the SDK's SIM repository, signal, cell
@@ -103,7 +102,7 @@ public abstract class CellInfoUtils {
         }
         List<CellSignalStrength> cellSignalStrengths = signalStrength.getCellSignalStrengths();
         Iterable iterable = cellSignalStrengths;
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(toStrengthInfo((CellSignalStrength) it.next(), SignalSourceType.SignalStrength));
@@ -136,17 +135,17 @@ public abstract class CellInfoUtils {
      * returned.
      */
     public static final CellRegistrationStatus toCellStatus(CellInfo cellInfo) {
-        if (!OsVersion.isAtLeastP()) {
+        if (!OsVersion.isAtLeastPie()) {
             return UnknownCellInfo.INSTANCE;
         }
         // Offset between wall clock and boot time, used to turn the cell's nanosecond timestamp into a date
-        Long offset = new TimeStamp(true).millis - SystemClock.elapsedRealtime();
-        TimeStamp timeStamp = new TimeStamp(offset, null, 2);
+        Long offset = new ZonedMoment(true).millis - SystemClock.elapsedRealtime();
+        ZonedMoment timeStamp = new ZonedMoment(offset, null, 2);
         // The cell timestamp is nanoseconds since boot. Example: wall clock 1,000,000 ms and
         // elapsedRealtime 200,000 ms give an offset of 800,000. A stamp of 150,000,000,000 ns is
         // 150,000 ms, so the result is 950,000 ms.
         Long cellTime = cellInfo.getTimeStamp() / 1000000 + timeStamp.millis;
-        return new CellStatusSnapshot(cellInfo.isRegistered(), CellConnectionState.Companion.fromCode(cellInfo.getCellConnectionStatus()), new TimeStamp(cellTime, null, 2));
+        return new CellStatusSnapshot(cellInfo.isRegistered(), CellConnectionState.Companion.fromCode(cellInfo.getCellConnectionStatus()), new ZonedMoment(cellTime, null, 2));
     }
 
     /**
@@ -162,7 +161,7 @@ public abstract class CellInfoUtils {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((SnapshotBase) it2.next()).buildResult());

@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * Delegates everything to base except the items. Those are filtered and sorted once, when the
@@ -75,7 +75,7 @@ public final class CellInfoWrapper implements CellInfoSource {
     }
 
     @Override
-    public final TimeStamp getTimestamp() {
+    public final ZonedMoment getTimestamp() {
         return this.base.getTimestamp();
     }
 

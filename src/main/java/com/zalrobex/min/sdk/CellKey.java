@@ -1,14 +1,15 @@
 package com.zalrobex.min.sdk;
 
-import app.datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public final class CellKey implements IntProvider {
     public final int code;
-    public final TimeStamp source;
+    public final ZonedMoment source;
     public final AudioSource config;
 
 
-    public CellKey(int i, TimeStamp timeStamp, AudioSource AudioSource) {
+    public CellKey(int i, ZonedMoment timeStamp, AudioSource AudioSource) {
         this.code = i;
         this.source = timeStamp;
         this.config = AudioSource;

@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.functions.Supplier;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Builds a log line for a cell snapshot on demand. Variant 0 gives the short form and any other
  * value gives the calls form.
  */
-public final class CellLogMessage implements Supplier {
+public final class CellLogMessage implements Function0 {
 
     public final SnapshotBase cellEvent;
     public final int variant;

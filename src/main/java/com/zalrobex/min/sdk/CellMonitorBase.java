@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for per-SIM telephony monitors. While at least one listener is attached, it keeps one phone
@@ -27,17 +29,17 @@ public abstract class CellMonitorBase extends ListeningSource implements Refresh
      */
     public final ConcurrentHashMap activeSubscriptions;
     public final ConcurrentHashMap listenersBySubscription;
-    public final lazy.LazyHolder listenerLazy;
-    public final lazy.LazyHolder settingsLazy;
+    public final Lazy listenerLazy;
+    public final Lazy settingsLazy;
     public final ServiceMarker sdkSettings;
 
     public CellMonitorBase(Context context, ServiceMarker serviceMarker) {
         this.context = context;
         this.sdkSettings = serviceMarker;
-        this.settingsLazy = new lazy.LazyHolder(new LazyProvider7(this, 0));
+        this.settingsLazy = kotlin.LazyKt.lazy(new LazyProvider7(this, 0));
         this.listenersBySubscription = new ConcurrentHashMap();
         this.activeSubscriptions = new ConcurrentHashMap();
-        this.listenerLazy = new lazy.LazyHolder(new LazyProvider7(this, 1));
+        this.listenerLazy = kotlin.LazyKt.lazy(new LazyProvider7(this, 1));
     }
 
     /**
@@ -79,7 +81,7 @@ public abstract class CellMonitorBase extends ListeningSource implements Refresh
         ConnectionProvider2 subscriptionInfo = cellMonitoringSubscription.getSessionConfig();
         ConcurrentHashMap concurrentHashMap = this.activeSubscriptions;
         concurrentHashMap.put(subscriptionInfo, cellMonitoringSubscription);
-        List subscriptionList = collections.CollectionUtils2.toList(concurrentHashMap.values());
+        List subscriptionList = CollectionsKt.toList(concurrentHashMap.values());
         setReference(new SimMonitoringReport(subscriptionList, cellMonitoringSubscription));
     }
 
@@ -122,12 +124,12 @@ public abstract class CellMonitorBase extends ListeningSource implements Refresh
      * object equality, so repeated calls do not register twice.
      */
     public final void startSubscriptions(List subscriptions) {
-        Iterable knownSubscriptions = collections.CollectionUtils2.toList(this.listenersBySubscription.keySet());
-        ArrayList arrayList = new ArrayList(collections.CollectionUtils.collectionSizeOrDefault(knownSubscriptions, 10));
+        Iterable knownSubscriptions = CollectionsKt.toList(this.listenersBySubscription.keySet());
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(knownSubscriptions, 10));
         for (ConnectionProvider2 known : (Iterable<ConnectionProvider2>) knownSubscriptions) {
             arrayList.add(known.getKey());
         }
-        Iterable requested = collections.CollectionUtils2.toList(subscriptions);
+        Iterable requested = CollectionsKt.toList(subscriptions);
         ArrayList arrayList2 = new ArrayList();
         for (Object candidate : requested) {
             if (!arrayList.contains(((ConnectionProvider2) candidate).getKey())) {
@@ -159,8 +161,8 @@ public abstract class CellMonitorBase extends ListeningSource implements Refresh
      * Subscriptions in the list are left untouched.
      */
     public final void stopSubscriptions(List subscriptions) {
-        Iterable requested = collections.CollectionUtils2.toList(subscriptions);
-        ArrayList arrayList = new ArrayList(collections.CollectionUtils.collectionSizeOrDefault(requested, 10));
+        Iterable requested = CollectionsKt.toList(subscriptions);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(requested, 10));
         for (ConnectionProvider2 subscription : (Iterable<ConnectionProvider2>) requested) {
             arrayList.add(subscription.getKey());
         }
@@ -177,11 +179,11 @@ public abstract class CellMonitorBase extends ListeningSource implements Refresh
         }
         // For each one, a fresh subscription is created and published. The phone listener is then
         // removed, and finally both maps drop the entry.
-        for (ConnectionProvider2 subscription : (List<ConnectionProvider2>) collections.CollectionUtils2.toList(arrayList2)) {
+        for (ConnectionProvider2 subscription : (List<ConnectionProvider2>) CollectionsKt.toList(arrayList2)) {
             SessionProvider cellMonitoringSubscription = createSubscription(subscription);
             ConcurrentHashMap concurrentHashMap = this.activeSubscriptions;
             concurrentHashMap.put(subscription, cellMonitoringSubscription);
-            List subscriptionList = collections.CollectionUtils2.toList(concurrentHashMap.values());
+            List subscriptionList = CollectionsKt.toList(concurrentHashMap.values());
             setReference(new SimMonitoringReport(subscriptionList, cellMonitoringSubscription));
             TelephonyUtils.ensureStringNotNullLazy(null, new ActivitySensor(subscription, 28));
             SessionPair sessionPair = (SessionPair) this.listenersBySubscription.get(subscription);

@@ -1,21 +1,25 @@
 package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
 
 public abstract class CellRecord {
 
-    public static final com.google.gson.d_2 serializer;
+    public static final Gson serializer;
     public static final Type recordType;
 
     public final ClassSupplier source;
     public final ClassProvider meta;
 
     static {
-        new un.q_2(new IndexedSupplier(26));
-        com.google.gson.e_2 builder = new com.google.gson.e_2();
-        builder.e(CellRecord.class, new CellRecordAdapter());
-        serializer = new com.google.gson.d_2(builder);
-        recordType = li.a_2.a(CellRecord.class).b;
+        kotlin.LazyKt.lazy(new IndexedSupplier(26));
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(CellRecord.class, new CellRecordAdapter());
+        serializer = builder.create();
+        recordType = TypeToken.get(CellRecord.class).getType();
     }
 
     public abstract CellTechnology getType();

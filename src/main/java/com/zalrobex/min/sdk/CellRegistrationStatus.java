@@ -2,8 +2,8 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import app.datetime.ZonedMoment;
 
-import datetime.TimeStamp;
 
 public final class CellRegistrationStatus implements ConnectivityState {
 
@@ -13,7 +13,7 @@ public final class CellRegistrationStatus implements ConnectivityState {
     public final boolean registered;
     public final SimRole connectionStatus;
 
-    public final TimeStamp date;
+    public final ZonedMoment date;
 
     /**
      * Missing keys fall back to defaults: registered false, status Unknown, timestamp 0.
@@ -37,17 +37,17 @@ public final class CellRegistrationStatus implements ConnectivityState {
         }
         this.connectionStatus = status;
         JsonElement timestampElement = json.get("timestamp");
-        TimeStamp timeStamp;
+        ZonedMoment timeStamp;
         if (timestampElement != null) {
             long millis = timestampElement.getAsLong();
-            timeStamp = new TimeStamp(Long.valueOf(millis), null, 2);
+            timeStamp = new ZonedMoment(Long.valueOf(millis), null, 2);
         } else {
-            timeStamp = new TimeStamp(Long.valueOf(0L), null, 2);
+            timeStamp = new ZonedMoment(Long.valueOf(0L), null, 2);
         }
         this.date = timeStamp;
     }
 
-    public CellRegistrationStatus(boolean registered, SimRole cellConnectionStatus, TimeStamp timeStamp) {
+    public CellRegistrationStatus(boolean registered, SimRole cellConnectionStatus, ZonedMoment timeStamp) {
         this.kind = 0;
         this.registered = registered;
         this.connectionStatus = cellConnectionStatus;
@@ -71,7 +71,7 @@ public final class CellRegistrationStatus implements ConnectivityState {
     }
 
     @Override
-    public TimeStamp getTimestamp() {
+    public ZonedMoment getTimestamp() {
         return this.date;
     }
 

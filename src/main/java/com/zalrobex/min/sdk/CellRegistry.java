@@ -1,11 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
 import java.util.ArrayList;
 import java.util.Iterator;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks whether the device is on one of the configured cells. It publishes an entry or exit value
@@ -15,29 +14,29 @@ public final class CellRegistry extends ListeningSource implements PausableWorke
     public ArrayList cellIdList;
     public final CellMonitorBase cellProvider;
     public final ArrayList cellIds = new ArrayList();
-    public final LazyValue lazyCellSource;
+    public final Lazy lazyCellSource;
     public final ConfiguredTask sdkEntryTrigger;
-    public final LazyValue lazyCellState;
+    public final Lazy lazyCellState;
     public ArrayList pendingCells;
 
     public CellRegistry(Context ctx) {
         // cellIds is still empty at this point, so cellIdList starts empty. It is filled when the
         // first listener attaches.
         ArrayList arrayList = this.cellIds;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(Long.valueOf(((CellEntry) it.next()).getCellId()));
         }
         this.cellIdList = arrayList2;
-        this.lazyCellSource = new LazyValue(new SystemServiceProvider(ctx, 4));
+        this.lazyCellSource = kotlin.LazyKt.lazy(new SystemServiceProvider(ctx, 4));
         this.sdkEntryTrigger = new ConfiguredTask(EventKey.SDK_ENTRY, new CallbackDispatcher(this, 3));
         this.pendingCells = new ArrayList();
         this.cellProvider = SharedStores.getSharedStore(ctx).getCellMonitor();
-        this.lazyCellState = new LazyValue(new ProviderFunction(this, 8));
+        this.lazyCellState = kotlin.LazyKt.lazy(new ProviderFunction(this, 8));
     }
 
-    @Override // com.zalrobex.min.sdk.PausableWorker
+    @Override // PausableWorker
     public final boolean isPaused() {
         // Paused only when a current value exists and reports itself active. No data means not
         // paused.
@@ -45,14 +44,14 @@ public final class CellRegistry extends ListeningSource implements PausableWorke
         return optionalValue != null && optionalValue.isActive();
     }
 
-    @Override // com.zalrobex.min.sdk.ListeningSource
+    @Override // ListeningSource
     public final void onFirstListener() {
         // Cell ids are reloaded from the remote settings each time a first listener attaches, so
         // changed settings apply on the next attach.
         this.cellIds.clear();
         this.cellIds.addAll(((RemoteConfigManager) this.lazyCellSource.getValue()).getSettings().getCellConfig().getCellIds());
         ArrayList arrayList = this.cellIds;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(Long.valueOf(((CellEntry) it.next()).getCellId()));
@@ -64,7 +63,7 @@ public final class CellRegistry extends ListeningSource implements PausableWorke
         ((RemoteConfigManager) this.lazyCellSource.getValue()).registerListener(this.sdkEntryTrigger);
     }
 
-    @Override // com.zalrobex.min.sdk.ListeningSource
+    @Override // ListeningSource
     public final void onLastListener() {
         this.cellProvider.removeListener((NamedCallback) this.lazyCellState.getValue());
         ((RemoteConfigManager) this.lazyCellSource.getValue()).unregisterListener(this.sdkEntryTrigger);
@@ -74,7 +73,7 @@ public final class CellRegistry extends ListeningSource implements PausableWorke
         // A call with the same cells as last time is ignored, even if the order differs. [1, 2]
         // after [2, 1] is skipped. So is [1, 1, 2] after [1, 2, 2], because the size and the set
         // both match.
-        if (this.pendingCells.size() == cells.size() && CollectionUtils2.toSet(this.pendingCells).equals(CollectionUtils2.toSet(cells))) {
+        if (this.pendingCells.size() == cells.size() && CollectionsKt.toSet(this.pendingCells).equals(CollectionsKt.toSet(cells))) {
             return;
         }
         Iterator it = cells.iterator();

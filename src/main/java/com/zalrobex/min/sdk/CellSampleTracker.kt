@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk
 
 import app.camera.ExecutorProvider
-import time.TimeStamp
+import app.datetime.ZonedMoment
 
 /**
  * Tracks a window of location fixes with their cell data, and writes the finished window to
@@ -124,7 +124,7 @@ class CellSampleTracker(
 					}
 					// Rolls once the anchor is older than the window size in hours and no batch is
 					// pending. Without an anchor timestamp it never rolls.
-					val shouldRollWindow = windowState != null && pendingBatch == null && (anchorState?.timestamp as TimeStamp?)?.plusHours(config.getWindowSize().toInt())?.isInPast() ?: false
+					val shouldRollWindow = windowState != null && pendingBatch == null && (anchorState?.timestamp as ZonedMoment?)?.plusHours(config.getWindowSize().toInt())?.isInPast() ?: false
 					if (shouldRollWindow) {
 						buildSnapshot()
 						monitor.refresh()
@@ -207,24 +207,24 @@ class CellSampleTracker(
 		// The batch only belongs to the window if it arrived between the first fix and 20 s after the latest one
 		val hasPendingBatch =
 			batch?.let {
-				val holderTimestamp = it.secondary as TimeStamp
+				val holderTimestamp = it.secondary as ZonedMoment
 				// With an anchor at 100,000 ms and the latest fix at 160,000 ms, batches from
 				// 100,000 to 180,000 ms are accepted. Without an anchor the lower bound is now.
-				holderTimestamp.millis >= ((anchorState?.timestamp as TimeStamp?)?.millis ?: TimeStamp(true).millis) &&
-					holderTimestamp.millis <= ((latestState?.timestamp as TimeStamp?)?.millis ?: 0L) + 20_000
+				holderTimestamp.millis >= ((anchorState?.timestamp as ZonedMoment?)?.millis ?: app.datetime.ZonedMoment(true).millis) &&
+					holderTimestamp.millis <= ((latestState?.timestamp as ZonedMoment?)?.millis ?: 0L) + 20_000
 			} ?: false
 		TelephonyUtils.ensureStringNotNullLazy(null) { "Snapshot. batchExists[$hasPendingBatch] batch[$batch]" }
 
 		// With no window there is no snapshot.
 		val anchor = windowState ?: return null
 		return SpeedTestSnapshot(
-			startAt = (anchorState?.timestamp as TimeStamp?) ?: (anchor.timestamp as TimeStamp),
+			startAt = (anchorState?.timestamp as ZonedMoment?) ?: (anchor.timestamp as ZonedMoment),
 			updatedAt = if (hasPendingBatch && batch != null) {
-				(batch.secondary as TimeStamp?) ?: (anchor.timestamp as TimeStamp)
+				(batch.secondary as ZonedMoment?) ?: (anchor.timestamp as ZonedMoment)
 			} else {
-				(anchor.timestamp as TimeStamp)
+				(anchor.timestamp as ZonedMoment)
 			},
-			endAt = (latestState?.timestamp as TimeStamp?) ?: (anchor.timestamp as TimeStamp),
+			endAt = (latestState?.timestamp as ZonedMoment?) ?: (anchor.timestamp as ZonedMoment),
 			location = anchor.cell as DelegatingCellInfo2,
 			networkInfos = if (hasPendingBatch && batch != null) {
 				// A batch without a list falls back to the window's cells.

@@ -1,12 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.Collection;
-import reflection.TypeHolder;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes an LTE cell signal to JSON on top of the fields from SignalStrengthSerializer2.
@@ -16,10 +18,10 @@ public final class CellSignalSerializer implements JsonTypeAdapter {
     public static final Gson gsonInstance;
 
     static {
-        Type type = TypeHolder.of(Integer.class).type;
+        Type type = TypeToken.get(Integer.class).getType();
         intType = type;
-        com.google.gson.e_2 options = new com.google.gson.e_2();
-        gsonInstance = new Gson(options);
+        GsonBuilder options = new GsonBuilder();
+        gsonInstance = options.create();
     }
 
     /**
@@ -33,7 +35,7 @@ public final class CellSignalSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement serialize(Object src, Type typeOfSrc, FlagProvider context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         LteCell signal = (LteCell) src;
         if (signal == null) {
             return null;
@@ -61,7 +63,7 @@ public final class CellSignalSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement json, Type typeOfT, FlagProvider context) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // A non-object element throws ClassCastException. Null yields null.
         if (json != null) {
             return new LteCellSignal((JsonObject) json);

@@ -4,8 +4,6 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zalrobex.min.sdk.platform.SdkVersion;
-import com.zalrobex.min.sdk.text.StringMatching;
 
 import java.util.ArrayList;
 
@@ -116,7 +114,7 @@ public final class CellSignalSnapshot implements Parcelable {
                 // The flag is always true on API 34 and later. On older releases it is true only
                 // on a recent SDK whose cell text contains mInitialRegistrationState.
                 CellInfoParcel3 record = new CellInfoParcel3(obtain, (Build.VERSION.SDK_INT >= 34 ? 1 : 0) != 0 ? true
-                        : SdkVersion.isRecentSdk() ? StringMatching.contains(parcelable.toString(), "mInitialRegistrationState") : false
+                        : OsVersion.isRecentSdk() ? StringUtils.contains(parcelable.toString(), "mInitialRegistrationState") : false
                 );
                 registrationList.add(record);
                 obtain.recycle();

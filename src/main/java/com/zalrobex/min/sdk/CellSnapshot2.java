@@ -1,9 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
-import lists.EmptyList;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Snapshot of one call-related data session. Every field is set in the constructor and only
@@ -25,9 +25,9 @@ public final class CellSnapshot2 implements DataSnapshot {
     public final long lastSeen;
     public final long firstSeen;
     public final long duration;
-    public final TimeStamp startLocation;
+    public final ZonedMoment startLocation;
     public final NetworkEventSnapshot connectionTracker;
-    public final TimeStamp endLocation;
+    public final ZonedMoment endLocation;
     public final SdkConstants3 sourceInfo;
     public final ConnectionInfo7 dataSource;
     public final List items;
@@ -49,8 +49,8 @@ public final class CellSnapshot2 implements DataSnapshot {
             long endTime, long updateTime,
             long throughputIn, long throughputOut,
             long lastSeen, long firstSeen,
-            long duration, TimeStamp startLocation,
-            NetworkEventSnapshot connectionTracker, TimeStamp endLocation,
+            long duration, ZonedMoment startLocation,
+            NetworkEventSnapshot connectionTracker, ZonedMoment endLocation,
             SdkConstants3 sourceInfo, ConnectionInfo7 dataSource,
             List list, DeviceSettings cellInfo,
             ConnectionType connection, ActivityType coverage,
@@ -117,7 +117,7 @@ public final class CellSnapshot2 implements DataSnapshot {
 
     @Override
     public List getNeighbours() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class CellSnapshot2 implements DataSnapshot {
     }
 
     @Override
-    public TimeStamp getStartLocation() {
+    public ZonedMoment getStartLocation() {
         return this.startLocation;
     }
 
@@ -222,13 +222,13 @@ public final class CellSnapshot2 implements DataSnapshot {
     }
 
     @Override
-    public TimeStamp getSampler() {
+    public ZonedMoment getSampler() {
         return this.endLocation;
     }
 
     /**
      * A difference of two times: end location millis minus start location millis. For example,
-     * 1000 and 4500 give 3500. Throws NullPointerException if either TimeStamp is null.
+     * 1000 and 4500 give 3500. Throws NullPointerException if either ZonedMoment is null.
      */
     @Override
     public long getTimestamp() {

@@ -2,6 +2,8 @@ package com.zalrobex.min.sdk;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable snapshot of the values passed in. Its entry list is always empty.
@@ -61,7 +63,7 @@ public final class CellSnapshot3 implements ProfileSource {
     @Override
     public final CellSignal getPolicy() {
         getEntries();
-        return (CellSignal) vn.x_2.B(Collections.EMPTY_LIST);
+        return (CellSignal) CollectionsKt.firstOrNull(Collections.EMPTY_LIST);
     }
 
     @Override
@@ -89,7 +91,7 @@ public final class CellSnapshot3 implements ProfileSource {
     @Override
     public final String getSessionId() {
         RunnablePriority DEFAULT = ProfileSource.DEFAULT;
-        un.q_2 holder = LazyLookup.lazyCache;
+        Lazy holder = LazyLookup.lazyCache;
         return ((JsonConverter) holder.getValue()).toJson(this);
     }
 

@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Cell snapshot that keeps only the constructor values. Category, radio type, subscription,
@@ -48,7 +48,7 @@ public final class CellSnapshot4
 
     public final List getBandwidthList()
     {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     public final DuplexMode getConnection()

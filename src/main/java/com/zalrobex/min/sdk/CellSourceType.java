@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntryList;
-import enumsupport.EnumEntryFactory;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Each constant carries a distinct integer code. Unknown is 0.
@@ -12,7 +12,7 @@ public enum CellSourceType {
     NetworkRegistration(2);
     
     public static final EnumByCodeLookup Companion = new EnumByCodeLookup();
-    private static final EnumEntryList lookup = EnumEntryFactory.entriesOf(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int code;
 
     CellSourceType(int code) {

@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
-import timing.TimeStamp;
 
 /**
  * Adapts a ServiceStateWrapper to both interfaces. Most getters read the wrapped state on every
@@ -11,14 +11,14 @@ import timing.TimeStamp;
 public final class CellSourceWrapper implements NetworkEventRepository, CellSource {
     public final ServiceStateWrapper serviceState;
     public final ConnectionProvider2 connectionProvider;
-    public final TimeStamp timeStamp;
+    public final ZonedMoment timeStamp;
 
     public CellSourceWrapper(ConnectionProvider2 connectionProvider, ServiceStateWrapper serviceState) {
         this.serviceState = serviceState;
         this.connectionProvider = connectionProvider;
         // Taken once at construction, so getTimeStamp returns this same object for the wrapper's
         // whole life.
-        this.timeStamp = new TimeStamp(true);
+        this.timeStamp = new ZonedMoment(true);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class CellSourceWrapper implements NetworkEventRepository, CellSour
     }
 
     @Override
-    public final TimeStamp getTimeStamp() {
+    public final ZonedMoment getTimeStamp() {
         return this.timeStamp;
     }
 

@@ -3,6 +3,7 @@ package com.zalrobex.min.sdk;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.telephony.CellIdentity;
+import kotlin.Lazy;
 
 /**
  * Parcelable snapshot of one cell's status. The Parcel constructor must read the fields in exactly
@@ -15,7 +16,7 @@ public final class CellStatusParcel implements Parcelable, SdkServices {
     public int signalLevel;
     public boolean hasCellInfo;
     public CellIdentity cellIdentity;
-    public final un.q_2 lazyState;
+    public final Lazy lazyState;
     public Parcelable cellExtra;
     public Parcelable cellSecondary;
     public int[] neighborCids;
@@ -91,7 +92,7 @@ public final class CellStatusParcel implements Parcelable, SdkServices {
         // Starts as an empty array rather than null.
         this.neighborCids = new int[0];
         ProviderFunction provider = new ProviderFunction(this, 24);
-        this.lazyState = new un.q_2(provider);
+        this.lazyState = kotlin.LazyKt.lazy(provider);
     }
 
     public CellStatusParcel(Parcel parcel) {

@@ -1,10 +1,12 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Unit;
+
 /**
- * Preset viewer built with kind 1 and the shared un.u_2.a value.
+ * Preset viewer built with kind 1 and the shared Unit.INSTANCE value.
  */
 public final class CertificateViewer extends androidx.fragment.app.l {
-    public static final CertificateViewer defaultViewer = new CertificateViewer(un.u_2.a, 1);
+    public static final CertificateViewer defaultViewer = new CertificateViewer(Unit.INSTANCE, 1);
 
     public CertificateViewer(Object value, int kind) {
         super(value, kind);

@@ -1,7 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 public final class ChangeListener implements Function1 {
     public final int mode;

@@ -227,7 +227,7 @@ public final class ChunkStats implements StreamChunk {
         this.bytes = bytesValue != null ? bytesValue.getAsLong() : 0L;
         // Headers are parsed with ChunkStatsAdapter's Gson into headersType rather than read as a
         // primitive, and no default is applied.
-        Object parsedHeaders = ChunkStatsAdapter.gson.fromJson(json.A("headers"), ChunkStatsAdapter.headersType);
+        Object parsedHeaders = ChunkStatsAdapter.gson.fromJson(json.getAsJsonArray("headers"), ChunkStatsAdapter.headersType);
         this.headers = (List) parsedHeaders;
         JsonElement headersTimeValue = json.get("headersTime");
         this.headersTime = headersTimeValue != null ? headersTimeValue.getAsLong() : 0L;

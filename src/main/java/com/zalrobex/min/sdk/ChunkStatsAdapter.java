@@ -7,8 +7,9 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import serialization.SerializationContext;
-import typetoken.ListTypeToken;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Converts chunk stats to and from JSON; null in either direction gives null.
@@ -19,7 +20,7 @@ public final class ChunkStatsAdapter implements JsonTypeAdapter {
    public static final Type headerType;
 
    @Override
-   public final Object deserialize(JsonElement json, Type typeOfT, SerializationContext context) {
+   public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       if (json != null) {
          return new JsonChunkStats((JsonObject)json);
       }
@@ -27,7 +28,7 @@ public final class ChunkStatsAdapter implements JsonTypeAdapter {
    }
 
    @Override
-   public final JsonElement serialize(Object src, Type typeOfSrc, SerializationContext context) {
+   public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       JsonElement result = null;
       ChunkStats stats = (ChunkStats)src;
       if (stats != null) {
@@ -53,7 +54,7 @@ public final class ChunkStatsAdapter implements JsonTypeAdapter {
          // Headers go through the static gson, whose builder was given a HeaderAdapter for
          // NameValuePair3.
          List headers = stats.getHeaders();
-         json.add("headers", gson.m(headers, headerType));
+         json.add("headers", gson.toJsonTree(headers, headerType));
          longValue = stats.getHeadersTime();
          json.addProperty("headersTime", longValue);
          longValue = stats.getSlowStartTime();
@@ -84,7 +85,7 @@ public final class ChunkStatsAdapter implements JsonTypeAdapter {
    public static final class HeaderAdapter implements JsonTypeAdapter {
 
       @Override
-      public final Object deserialize(JsonElement json, Type typeOfT, SerializationContext context) {
+      public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
          BasicHeader header = null;
          if (json != null) {
             header = new BasicHeader((JsonObject)json);
@@ -94,7 +95,7 @@ public final class ChunkStatsAdapter implements JsonTypeAdapter {
       }
 
       @Override
-      public final JsonElement serialize(Object src, Type typeOfSrc, SerializationContext context) {
+      public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
          JsonObject json = null;
          NameValuePair3 pair = (NameValuePair3)src;
          if (pair != null) {
@@ -112,10 +113,10 @@ public final class ChunkStatsAdapter implements JsonTypeAdapter {
    static {
       // headerType and gson are both set at class load, and HeaderAdapter is given to the builder
       // before gson is constructed from it.
-      Type listType = ListTypeToken.of(NameValuePair3.class).type;
+      Type listType = TypeToken.get(NameValuePair3.class).getType();
       headerType = listType;
       GsonBuilder builder = new GsonBuilder();
-      builder.e(NameValuePair3.class, new HeaderAdapter());
-      gson = new Gson(builder);
+      builder.registerTypeAdapter(NameValuePair3.class, new HeaderAdapter());
+      gson = builder.create();
    }
 }

@@ -1,11 +1,13 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Index-selected factory that returns a new adapter on each call. Callers depend on these index
  * numbers, so renumbering breaks them. Any index not listed, including 29 and up or a negative
  * one, gives ServerPathSerializer.
  */
-public final class ClassFactory implements jo.a_2 {
+public final class ClassFactory implements Function0 {
    public final int index;
 
    public ClassFactory(int index) {

@@ -1,22 +1,25 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 final class ClientCredentials {
 
     /**
      * Each field is written under the JSON key in its annotation, so the key differs from the
      * field name for appPackage.
      */
-    @fi.a_2
-    @fi.c_2("id")
+    @Expose
+    @SerializedName("id")
     private final String id;
-    @fi.a_2
-    @fi.c_2("secret")
+    @Expose
+    @SerializedName("secret")
     private final String secret;
-    @fi.a_2
-    @fi.c_2("os")
+    @Expose
+    @SerializedName("os")
     private final String os;
-    @fi.c_2("package")
-    @fi.a_2
+    @SerializedName("package")
+    @Expose
     private final String appPackage;
 
     public ClientCredentials(String id, String secret, String appPackage) {

@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 public final class ClientHolder2 {
     public static final ClientHolder2 INSTANCE = new ClientHolder2();
 
     /**
-     * Held in a LazyHolder rather than built in the static initialiser.
+     * Held in a Lazy rather than built in the static initialiser.
      */
-    public static final LazyHolder client = new LazyHolder(new LazyValueFactory(6));
+    public static final Lazy client = kotlin.LazyKt.lazy(new LazyValueFactory(6));
 
 }

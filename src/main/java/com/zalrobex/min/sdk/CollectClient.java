@@ -1,24 +1,32 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /**
  * Holds a Gson configured with UserDataSerializer for SdkMarker, plus two services built from this
  * client.
  */
 public final class CollectClient {
-    public final un.q_2 collectApi;
-    public final com.google.gson.d_2 gson;
-    public final un.q_2 retrofitLazy;
+    public final Lazy collectApi;
+    public final Gson gson;
+    public final Lazy retrofitLazy;
 
     public CollectClient() {
         super();
-        com.google.gson.e_2 builder = new com.google.gson.e_2();
+        GsonBuilder builder = new GsonBuilder();
         UserDataSerializer serializer = new UserDataSerializer();
-        builder.e(SdkMarker.class, serializer);
-        this.gson = new com.google.gson.d_2(builder);
+        builder.registerTypeAdapter(SdkMarker.class, serializer);
+        this.gson = builder.create();
         ServiceLazy apiSupplier = new ServiceLazy(this, 1);
-        this.collectApi = new un.q_2(apiSupplier);
+        this.collectApi = kotlin.LazyKt.lazy(apiSupplier);
         ServiceLazy retrofit = new ServiceLazy(this, 0);
-        this.retrofitLazy = new un.q_2(retrofit);
+        this.retrofitLazy = kotlin.LazyKt.lazy(retrofit);
 
     }
 
@@ -27,7 +35,7 @@ public final class CollectClient {
      * and api_secret is a separate parameter.
      */
     public interface CollectApi {
-        @zq.o_2("mp/collect")
-        xq.c_2<Object> collect(@zq.a_2 SdkMarker payload, @zq.t_2(encoded = true, value = "firebase_app_id") String firebaseAppId, @zq.t_2("api_secret") String apiSecret);
+        @POST("mp/collect")
+        Call<Object> collect(@Body SdkMarker payload, @Query(encoded = true, value = "firebase_app_id") String firebaseAppId, @Query("api_secret") String apiSecret);
     }
 }

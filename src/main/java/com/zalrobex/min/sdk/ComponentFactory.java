@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the component selected by the index given at construction.
  */
-public final class ComponentFactory implements jo.a_2 {
+public final class ComponentFactory implements Function0 {
     /**
      * Indexes 0 to 28 each select one case. Any other value, including a negative one, yields
      * EventSource(context, 3).
@@ -29,7 +30,7 @@ public final class ComponentFactory implements jo.a_2 {
             case 1:
                 // Indexes 1 and 9 return a no-op object when their check fails, so the result is
                 // never null.
-                return k9.a_2.c() ?
+                return OsVersion.isAtLeastQ() ?
                         new NotificationChannelState(context) :
                         new NoOpTask2();
             case 2:
@@ -47,7 +48,7 @@ public final class ComponentFactory implements jo.a_2 {
             case 8:
                 return new EventSource(context, 0);
             case 9:
-                return k9.a_2.a() ?
+                return OsVersion.isAtLeastOreo() ?
                         new UsageStatsMonitor(context) :
                         NoOpTask.INSTANCE;
             case 10:

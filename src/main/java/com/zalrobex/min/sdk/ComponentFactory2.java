@@ -1,8 +1,9 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
-public final class ComponentFactory2 implements functions.Supplier {
+public final class ComponentFactory2 implements Function0 {
     public final holders.ObjectHolder holder;
     public final int type;
 

@@ -1,10 +1,16 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Builds a new serializer on every call. Any index outside 0-28 gives a DataBand for
  * DeviceSettings.
  */
-public final class ComponentFactory3 implements jo.a_2 {
+public final class ComponentFactory3 implements Function0 {
     public final int index;
     public ComponentFactory3(int i) {
         this.index = i;
@@ -52,29 +58,29 @@ public final class ComponentFactory3 implements jo.a_2 {
             // this list therefore also needs a registry entry.
             case 17: {
                 SerializerCompanion companion = SnapshotSerializerHolder.companion;
-                Iterable iterable = vn.o_2.g(new Class[]{LocationSnapshot.class, SnapshotBase.class, ConnectionInfo7.class, NetworkStatus.class, ConnectivityState2.class,
+                Iterable iterable = CollectionsKt.listOf(new Class[]{LocationSnapshot.class, SnapshotBase.class, ConnectionInfo7.class, NetworkStatus.class, ConnectivityState2.class,
                         DeviceSettings.class, SdkConfig2.class, ConnectionInfo8.class, ConnectionKeyBase.class, NetworkInfo2.class});
-                com.google.gson.e_2 builder = v.b0_2.d();
+                GsonBuilder builder = MessageFormatter.newBuilder();
                 for (Class type : (Iterable<Class>) iterable) {
                     TypeSerializer serializer = SerializerRegistry.find(type);
                     if (serializer != null) {
-                        v.b0_2.x(type, "Registering serializer for: ", builder, type, serializer);
+                        MessageFormatter.register(type, "Registering serializer for: ", builder, type, serializer);
                     }
                 }
-                return new com.google.gson.d_2(builder);
+                return builder.create();
             }
             case 18: {
-                un.q_2 lazySerializer = SimInfoSerializerHolder.serializer$delegate;
+                Lazy lazySerializer = SimInfoSerializerHolder.serializer$delegate;
                 // Same registry rule as case 17, applied to SimInfo and SimDetails only.
-                Iterable iterable = vn.o_2.g(new Class[]{SimInfo.class, SimDetails.class});
-                com.google.gson.e_2 builder = v.b0_2.d();
+                Iterable iterable = CollectionsKt.listOf(new Class[]{SimInfo.class, SimDetails.class});
+                GsonBuilder builder = MessageFormatter.newBuilder();
                 for (Class type : (Iterable<Class>) iterable) {
                     TypeSerializer serializer = SerializerRegistry.find(type);
                     if (serializer != null) {
-                        v.b0_2.x(type, "Registering serializer for: ", builder, type, serializer);
+                        MessageFormatter.register(type, "Registering serializer for: ", builder, type, serializer);
                     }
                 }
-                return new com.google.gson.d_2(builder);
+                return builder.create();
             }
             case 19:
                 return new DataBand(WebResource.class);
@@ -82,11 +88,11 @@ public final class ComponentFactory3 implements jo.a_2 {
                 return new DataBand(IpLocationInfo.class);
             // Produces the same three adapters as case 27.
             case 21: {
-                com.google.gson.e_2 builder = v.b0_2.d();
-                builder.e(ConnectionInfo7.class, new ConnectionInfoSerializer());
-                builder.e(DataUsage.class, new DataUsageSerializer());
-                builder.e(LocationSnapshot.class, new LocationSnapshotSerializer());
-                return new com.google.gson.d_2(builder);
+                GsonBuilder builder = MessageFormatter.newBuilder();
+                builder.registerTypeAdapter(ConnectionInfo7.class, new ConnectionInfoSerializer());
+                builder.registerTypeAdapter(DataUsage.class, new DataUsageSerializer());
+                builder.registerTypeAdapter(LocationSnapshot.class, new LocationSnapshotSerializer());
+                return builder.create();
             }
             case 22:
                 return new DataBand(ReportPayload.class);
@@ -100,24 +106,24 @@ public final class ComponentFactory3 implements jo.a_2 {
                 return new DataBand(CellRecord.class);
             case 27: {
                 SerializerCompanion companion = CellSerializerHolder.companion;
-                com.google.gson.e_2 builder = v.b0_2.d();
-                builder.e(ConnectionInfo7.class, new ConnectionInfoSerializer());
-                builder.e(DataUsage.class, new DataUsageSerializer());
-                builder.e(LocationSnapshot.class, new LocationSnapshotSerializer());
-                return new com.google.gson.d_2(builder);
+                GsonBuilder builder = MessageFormatter.newBuilder();
+                builder.registerTypeAdapter(ConnectionInfo7.class, new ConnectionInfoSerializer());
+                builder.registerTypeAdapter(DataUsage.class, new DataUsageSerializer());
+                builder.registerTypeAdapter(LocationSnapshot.class, new LocationSnapshotSerializer());
+                return builder.create();
             }
             case 28: {
-                un.q_2 lazySerializer = EventSerializerHolder.serializer$delegate;
+                Lazy lazySerializer = EventSerializerHolder.serializer$delegate;
                 // Same registry rule as case 17, applied to EventRecord alone.
-                Iterable iterable = vn.n_2.c(EventRecord.class);
-                com.google.gson.e_2 builder = v.b0_2.d();
+                Iterable iterable = CollectionsKt.listOf(EventRecord.class);
+                GsonBuilder builder = MessageFormatter.newBuilder();
                 for (Class type : (Iterable<Class>) iterable) {
                     TypeSerializer serializer = SerializerRegistry.find(type);
                     if (serializer != null) {
-                        v.b0_2.x(type, "Registering serializer for: ", builder, type, serializer);
+                        MessageFormatter.register(type, "Registering serializer for: ", builder, type, serializer);
                     }
                 }
-                return new com.google.gson.d_2(builder);
+                return builder.create();
             }
             default:
                 return new DataBand(DeviceSettings.class);

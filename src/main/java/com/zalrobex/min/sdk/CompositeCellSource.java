@@ -2,13 +2,12 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import time.TimeStamp;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Session built from several sources. The first source answers every delegated getter.
@@ -27,7 +26,7 @@ public final class CompositeCellSource implements ConnectionSession {
      * builds the filter.
      */
     public CompositeCellSource(Context context, List sources) {
-        ConnectionSession connectionSession = (ConnectionSession) CollectionUtils2.firstOrNull(sources);
+        ConnectionSession connectionSession = (ConnectionSession) CollectionsKt.firstOrNull(sources);
         // An empty or all-null-first list falls back to SdkVersionInfo.INSTANCE, so delegate is
         // never null.
         this.delegate = connectionSession == null ? SdkVersionInfo.INSTANCE : connectionSession;
@@ -54,7 +53,7 @@ public final class CompositeCellSource implements ConnectionSession {
     }
 
     @Override
-    public final TimeStamp getSampler() {
+    public final ZonedMoment getSampler() {
         return this.delegate.getSampler();
     }
 
@@ -85,7 +84,7 @@ public final class CompositeCellSource implements ConnectionSession {
     public final ArrayList createWorkers() {
         WorkerConfig workerConfig = new WorkerConfig(this.context, true);
         Iterable iterable = this.sources;
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(new CompositeSdkInfo((ConnectionSession) it.next(), this.scanner, workerConfig, this.filter, this.repository, this.provider));

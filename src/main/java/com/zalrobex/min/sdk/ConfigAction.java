@@ -1,7 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import functions.Function1;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Index 0 writes the opt-in flag to UserProperties as the string "true" or "false". Any other

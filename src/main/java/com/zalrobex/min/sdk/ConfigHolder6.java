@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 /**
  * Single shared instance. The cache is built from factory index 10 when the class is initialized.
  */
@@ -7,11 +9,11 @@ public final class ConfigHolder6 {
 
     public static final ConfigHolder6 INSTANCE = new ConfigHolder6();
 
-    public static final un.q_2 cache;
+    public static final Lazy cache;
 
     static {
         unnamed.InstanceFactory factory = new unnamed.InstanceFactory(10);
-        cache = new un.q_2(factory);
+        cache = kotlin.LazyKt.lazy(factory);
     }
 
 }

@@ -1,8 +1,10 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class ConfigProvider {
     public static final ConfigProvider INSTANCE = new ConfigProvider();
-    public static final un.q_2 lazyConfig = new un.q_2(new SerializerProvider(19));
+    public static final Lazy lazyConfig = kotlin.LazyKt.lazy(new SerializerProvider(19));
 
     /**
      * Returns whatever lazyConfig holds, cast to JsonConverter. The value comes from

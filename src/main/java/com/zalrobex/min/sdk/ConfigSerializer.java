@@ -1,11 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Null-tolerant adapter for BanScheduleConfig: null in gives null out in both directions.
@@ -17,15 +19,15 @@ public final class ConfigSerializer implements JsonTypeAdapter {
     static {
         // getClass fails here with NullPointerException if the lookup yields null. The Type is
         // then reused by every toJsonTree call.
-        Type type = li.a_2.a(Integer.class).b;
+        Type type = TypeToken.get(Integer.class).getType();
         type.getClass();
         integerType = type;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gson = new Gson(gsonBuilder);
+        gson = gsonBuilder.create();
     }
 
     @Override
-    public JsonElement serialize(Object obj, Type type, FlagProvider context) {
+    public JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         JsonObject jsonObject;
         BanScheduleConfig banScheduleConfig = (BanScheduleConfig) obj;
         if (banScheduleConfig != null) {
@@ -43,7 +45,7 @@ public final class ConfigSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement jsonElement, Type type, FlagProvider context) {
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         if (jsonElement != null) {
             // A non-null element must be a JSON object, or the cast fails.
             return new JsonBanScheduleConfig((JsonObject) jsonElement);

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import com.zalrobex.min.sdk.config.ConfigStore;
-import com.zalrobex.min.sdk.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind reads one stored JSON setting and falls back to its default when the stored string is

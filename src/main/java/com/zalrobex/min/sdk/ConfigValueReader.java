@@ -3,14 +3,15 @@ package com.zalrobex.min.sdk;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import kotlin.Lazy;
 
 public final class ConfigValueReader implements SampleSettings {
-   public final un.q_2 count;
-   public final un.q_2 limit;
-   public final un.q_2 items;
-   public final un.q_2 weight;
-   public final un.q_2 ratio;
-   public final un.q_2 scale;
+   public final Lazy count;
+   public final Lazy limit;
+   public final Lazy items;
+   public final Lazy weight;
+   public final Lazy ratio;
+   public final Lazy scale;
 
    /**
     * The casts happen in the getters, so a value of the wrong type shows up there as a
@@ -18,12 +19,12 @@ public final class ConfigValueReader implements SampleSettings {
     */
    public ConfigValueReader(JsonObject json) {
       super();
-      this.count = new un.q_2(new SignalParamSupplier(json, 11));
-      this.limit = new un.q_2(new SignalParamSupplier(json, 12));
-      this.items = new un.q_2(new SignalParamSupplier(json, 13));
-      this.weight = new un.q_2(new SignalParamSupplier(json, 14));
-      this.ratio = new un.q_2(new SignalParamSupplier(json, 15));
-      this.scale = new un.q_2(new SignalParamSupplier(json, 16));
+      this.count = kotlin.LazyKt.lazy(new SignalParamSupplier(json, 11));
+      this.limit = kotlin.LazyKt.lazy(new SignalParamSupplier(json, 12));
+      this.items = kotlin.LazyKt.lazy(new SignalParamSupplier(json, 13));
+      this.weight = kotlin.LazyKt.lazy(new SignalParamSupplier(json, 14));
+      this.ratio = kotlin.LazyKt.lazy(new SignalParamSupplier(json, 15));
+      this.scale = kotlin.LazyKt.lazy(new SignalParamSupplier(json, 16));
    }
 
    @Override

@@ -1,7 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.h_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 
 public final class ConfigurablePolicy implements AccountPolicy {
 
@@ -14,14 +15,14 @@ public final class ConfigurablePolicy implements AccountPolicy {
     /**
      * Any missing key falls back to the same values as AlwaysEnabledPolicy4: true, true and 1 day.
      */
-    public ConfigurablePolicy(k_2 jsonObject) {
+    public ConfigurablePolicy(JsonObject jsonObject) {
 
-        h_2 isEnabled = jsonObject.x("realAccountInfoEnabled");
-        this.realAccountInfoEnabled = isEnabled != null ? isEnabled.a() : true;
-        h_2 isEnabled_ = jsonObject.x("canUseTemporalId");
-        this.canUseTemporalId = isEnabled_ !=null ? isEnabled_.a() : true;
-        h_2 validDays = jsonObject.x("validDays");
-        this.validDays = validDays !=null ? validDays.f() : 1;
+        JsonElement isEnabled = jsonObject.get("realAccountInfoEnabled");
+        this.realAccountInfoEnabled = isEnabled != null ? isEnabled.getAsBoolean() : true;
+        JsonElement isEnabled_ = jsonObject.get("canUseTemporalId");
+        this.canUseTemporalId = isEnabled_ !=null ? isEnabled_.getAsBoolean() : true;
+        JsonElement validDays = jsonObject.get("validDays");
+        this.validDays = validDays !=null ? validDays.getAsInt() : 1;
 
     }
 

@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+import kotlin.Lazy;
 
 /**
  * Reacts to a new connection type. getName always returns null.
@@ -22,7 +23,7 @@ public final class ConnectionChangeListener implements NamedCallback2 {
     public void onResult(Object result) {
         ConnectionType connection = (ConnectionType) result;
         ThroughputSessionManager manager = this.manager;
-        un.q_2 trackerLazy = manager.networkStateProvider;
+        Lazy trackerLazy = manager.networkStateProvider;
         // Reference comparison against manager.downloadSession; nothing happens unless the
         // connection differs.
         if (connection != (ConnectionType) manager.downloadSession) {
@@ -54,8 +55,8 @@ public final class ConnectionChangeListener implements NamedCallback2 {
                 tracker.active = false;
             }
 
-            EventSource source = (EventSource) ((un.q_2) manager.uploadSession).getValue();
-            ConnectionChangeListener listener = (ConnectionChangeListener) ((un.q_2) manager.fallbackCellInfo).getValue();
+            EventSource source = (EventSource) ((Lazy) manager.uploadSession).getValue();
+            ConnectionChangeListener listener = (ConnectionChangeListener) ((Lazy) manager.fallbackCellInfo).getValue();
             ((ListeningSource) source).unregister(listener);
         }
     }

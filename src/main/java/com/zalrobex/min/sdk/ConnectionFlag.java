@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EntryList;
-import enumsupport.EntryLists;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Each constant carries a fixed numeric code returned by getValue; Unknown uses -1.
@@ -12,7 +12,7 @@ public enum ConnectionFlag {
 
     private final int code;
 
-    private static final EntryList entries = EntryLists.fromArray(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final SdkUtils3 parser = new SdkUtils3();
 

@@ -9,4 +9,10 @@ public interface ConnectionFlags {
     boolean isEnabled();
 
     boolean isActive();
+
+    /** Whether a connection exists. */
+    boolean isConnected();
+
+    /** Whether the connection is metered. */
+    boolean isMetered();
 }

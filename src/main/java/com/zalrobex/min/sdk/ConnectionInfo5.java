@@ -1,14 +1,16 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+
 /**
- * Adds a signal and two aa.a_2 times to keyed session records.
+ * Adds a signal and two ZonedMoment times to keyed session records.
  */
 public interface ConnectionInfo5 extends KeyedRecord, ConnectionSession, TimestampProvider {
 
     int getSignal();
 
-    aa.a_2 getPrimaryTime();
+    ZonedMoment getPrimaryTime();
 
-    aa.a_2 getSecondaryTime();
+    ZonedMoment getSecondaryTime();
 
 }

@@ -1,9 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
-import datetime.TimeStamp;
 import java.util.ArrayList;
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presents a CallSnapshot together with location, config and cell events as a network snapshot.
@@ -45,7 +45,7 @@ public final class ConnectionInfoWrapper implements NetworkInfoSource, Sourced, 
         if (networkSnapshot2 != null && (payloadList = (ArrayList) networkSnapshot2.payload) != null) {
             this.payload = CellInfoUtils.filterAvailable(payloadList);
         } else {
-            this.payload = EmptyList.INSTANCE;
+            this.payload = CollectionsKt.emptyList();
         }
     }
 
@@ -190,7 +190,7 @@ public final class ConnectionInfoWrapper implements NetworkInfoSource, Sourced, 
     }
 
     @Override
-    public final TimeStamp getTimeStamp() {
+    public final ZonedMoment getTimeStamp() {
         return this.callSnapshot.options;
     }
 

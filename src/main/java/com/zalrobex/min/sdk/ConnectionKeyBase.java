@@ -1,8 +1,10 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public abstract class ConnectionKeyBase {
     public final AudioPlayState source;
-    public static final runtime.LazyValue cache = new runtime.LazyValue(new unnamed.IndexedSupplier(21));
+    public static final Lazy cache = kotlin.LazyKt.lazy(new unnamed.IndexedSupplier(21));
 
     public ConnectionKeyBase(AudioPlayState audioPlayState) {
         this.source = audioPlayState;

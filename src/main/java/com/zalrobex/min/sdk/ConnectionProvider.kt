@@ -3,6 +3,7 @@ package com.zalrobex.min.sdk
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import executor.SdkExecutor
 
 /**
  * Requests a [TokenSource] from [primarySource] and keeps it in memory once it is valid.
@@ -35,7 +36,7 @@ class ConnectionProvider(
                 val callback = LatchCallback(resultRef, latch, 0)
                 // Scheduling is done under the source lock.
                 synchronized(source) {
-                    z9.b_2.a(source, SdkTaskRunner(0, source, callback))
+                    executor.SdkExecutor.execute(source, SdkTaskRunner(0, source, callback))
                 }
 
                 try {

@@ -3,7 +3,7 @@ package com.zalrobex.min.sdk;
 import java.util.List;
 
 import failures.Failures;
-import timing.TimeStamp;
+import app.datetime.ZonedMoment;
 
 /**
  * Wraps a snapshot and picks traffic figures for one direction. Other getters read through to the
@@ -214,7 +214,7 @@ public final class ConnectionSnapshotImpl implements ConnectionSnapshot4, Source
     }
 
     @Override
-    public final TimeStamp getTimeStamp() {
+    public final ZonedMoment getTimeStamp() {
         return this.snapshot.connectionInfo.getTimeStamp();
     }
 

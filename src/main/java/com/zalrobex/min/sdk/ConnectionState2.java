@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum ConnectionState2 {
     /**
      * Codes run from -1 for Unknown up to 3, and getCode returns them unchanged.
@@ -10,7 +12,7 @@ public enum ConnectionState2 {
     Connected(2),
     Suspended(3);
 
-    private static final bo.a_2 entries = k0.d_2.l(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final EmptyPlaceholder Companion = new EmptyPlaceholder();
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads test settings from JSON and falls back to a default for each missing key.
@@ -19,7 +20,7 @@ public final class ConnectionTestConfig implements NetworkSettings {
 
     public ConnectionTestConfig(JsonObject data) {
         Type listType = TestConfigJsonAdapter.listType;
-        JsonElement ipVersionElement = data.x("ipVersionPolicy");
+        JsonElement ipVersionElement = data.get("ipVersionPolicy");
         IpVersion ipVersion;
         if (ipVersionElement != null) {
             // getAsInt throws if the element is not numeric. A code matching no IpVersion falls
@@ -39,26 +40,26 @@ public final class ConnectionTestConfig implements NetworkSettings {
             ipVersion = IpVersion.IPv4Only;
         }
         this.ipVersionPolicy = ipVersion;
-        JsonElement destinationElement = data.x("destinationList");
+        JsonElement destinationElement = data.get("destinationList");
         List list;
         if (destinationElement != null) {
             list = (List) TestConfigJsonAdapter.gson.fromJson(destinationElement.getAsJsonArray(), listType);
-            // A null parse result is replaced with vn.n_2.c(""), the same as for a missing key, so
+            // A null parse result is replaced with CollectionsKt.listOf(""), the same as for a missing key, so
             // destinationList is never null.
             if (list == null) {
-                list = vn.n_2.c("");
+                list = CollectionsKt.listOf("");
             }
         } else {
-            list = vn.n_2.c("");
+            list = CollectionsKt.listOf("");
         }
         this.destinationList = list;
-        JsonElement autoTestElement = data.x("autoTest");
+        JsonElement autoTestElement = data.get("autoTest");
         // Defaults are autoTest false, banTimeMinutes 20 and saveResult true.
-        this.autoTest = autoTestElement != null ? autoTestElement.a() : false;
-        JsonElement banTimeElement = data.x("banTimeMinutes");
+        this.autoTest = autoTestElement != null ? autoTestElement.getAsBoolean() : false;
+        JsonElement banTimeElement = data.get("banTimeMinutes");
         this.banTimeMinutes = banTimeElement != null ? banTimeElement.getAsInt() : 20;
-        JsonElement saveResultElement = data.x("saveResult");
-        this.saveResult = saveResultElement != null ? saveResultElement.a() : true;
+        JsonElement saveResultElement = data.get("saveResult");
+        this.saveResult = saveResultElement != null ? saveResultElement.getAsBoolean() : true;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import entries.EnumEntriesFactory;
 import enums.LookupMap;
 
 public enum ConnectionType {
@@ -49,6 +48,6 @@ public enum ConnectionType {
         converter = new ConnectionTypeParser2();
         // The lookup table is built from values() in the static block, which runs after every
         // constant exists.
-        lookupMap = EnumEntriesFactory.create(values());
+        lookupMap = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -2,13 +2,13 @@ package com.zalrobex.min.sdk;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import kotlin.jvm.functions.Function0;
 
-import functions.Supplier;
 
 /**
  * Kind 0 builds a new EventHandler2 on every call. Any other kind classifies the active network.
  */
-public final class ConnectionTypeSupplier implements Supplier {
+public final class ConnectionTypeSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {

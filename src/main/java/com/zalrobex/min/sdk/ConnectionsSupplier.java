@@ -2,12 +2,14 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Deferred supplier whose result depends on type. Type 0 yields the responses that are usable, and
  * any other value yields a size summary string.
  */
-public final class ConnectionsSupplier implements jo.a_2 {
+public final class ConnectionsSupplier implements Function0 {
     public final int type;
     public final ArrayList connections;
 
@@ -29,7 +31,7 @@ public final class ConnectionsSupplier implements jo.a_2 {
                         arrayList.add(obj);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(vn.p_2.m(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     arrayList2.add(((RequestResponsePair) it.next()).response);
@@ -41,7 +43,7 @@ public final class ConnectionsSupplier implements jo.a_2 {
                 sb3.append(", Connection types: [");
                 // For two connections the text starts "ListSize: 2, Connection types: [", and the
                 // closing bracket is appended after the joined entries.
-                return ni.b_2.m(sb3, vn.x_2.G(this.connections, null, null, null, new ConversionFunction(0), 31), ']');
+                return ni.b_2.m(sb3, CollectionUtils.joinToString(this.connections, null, null, null, new ConversionFunction(0), 31), ']');
         }
     }
 }

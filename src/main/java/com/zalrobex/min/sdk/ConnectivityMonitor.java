@@ -6,6 +6,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
 
 /**
  * Publishes a ForegroundState (app in foreground, SDK process in foreground) to listeners, polling
@@ -14,16 +15,16 @@ import java.util.concurrent.TimeUnit;
 public final class ConnectivityMonitor extends ListeningSource {
     public ScheduledExecutorService executor;
     public ForegroundState lastState;
-    public final lazy.LazyValue snapshotSource;
-    public final lazy.LazyValue serviceSource;
-    public final lazy.LazyValue listenerSource;
+    public final Lazy snapshotSource;
+    public final Lazy serviceSource;
+    public final Lazy listenerSource;
     public final ScheduledTask pollTask;
 
     public ConnectivityMonitor(Context context) {
         super();
-        this.snapshotSource = new lazy.LazyValue(new SystemServiceProvider(context, 28));
-        this.serviceSource = new lazy.LazyValue(new SystemServiceProvider(context, 29));
-        this.listenerSource = new lazy.LazyValue(new DispatchingProvider(this, 0));
+        this.snapshotSource = kotlin.LazyKt.lazy(new SystemServiceProvider(context, 28));
+        this.serviceSource = kotlin.LazyKt.lazy(new SystemServiceProvider(context, 29));
+        this.listenerSource = kotlin.LazyKt.lazy(new DispatchingProvider(this, 0));
         this.pollTask = new ScheduledTask(this, 1);
     }
 
@@ -40,7 +41,7 @@ public final class ConnectivityMonitor extends ListeningSource {
             }
             candidate = iterator.next();
             processName = ((RunningProcess) candidate).processName;
-        } while (text.StringUtils2.contains(processName, ":"));
+        } while (StringUtils.contains(processName, ":"));
         // With no main process, or one without an importance, the app counts as in the background.
         RunningProcess mainProcess = (RunningProcess) candidate;
         ProcessImportance mainImportance;
@@ -109,7 +110,7 @@ public final class ConnectivityMonitor extends ListeningSource {
         this.executor = null;
     }
 
-    @Override // com.zalrobex.min.sdk.ListeningSource
+    @Override // ListeningSource
     public final Object getData() {
         return buildState((RunningProcessFinder) this.snapshotSource.getValue());
     }
@@ -118,7 +119,7 @@ public final class ConnectivityMonitor extends ListeningSource {
      * Registers for service state changes, then applies the current state at once; a missing state
      * counts as UNKNOWN, which stops polling.
      */
-    @Override // com.zalrobex.min.sdk.ListeningSource
+    @Override // ListeningSource
     public final void onFirstListener() {
         ((ListeningSource) this.serviceSource.getValue()).register((NamedCallback) this.listenerSource.getValue());
         OnOffState state = (OnOffState) ((ServiceMarker) this.serviceSource.getValue()).getData();
@@ -132,7 +133,7 @@ public final class ConnectivityMonitor extends ListeningSource {
      * Unregisters and stops the poller but keeps lastState, so a later first listener only
      * triggers a publish if a flag changed meanwhile.
      */
-    @Override // com.zalrobex.min.sdk.ListeningSource
+    @Override // ListeningSource
     public final void onLastListener() {
         ((ListeningSource) this.serviceSource.getValue()).unregister((NamedCallback) this.listenerSource.getValue());
         ExecutorService executorService = this.executor;

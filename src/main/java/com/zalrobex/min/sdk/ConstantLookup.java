@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
-public final class ConstantLookup implements jo.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ConstantLookup implements Function0 {
 
     public final int value;
 

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 /**
  * Holds process-wide constants; the single INSTANCE carries no state of its own.
  */
@@ -10,10 +12,10 @@ public final class ConstantsHolder {
     /**
      * Built on first getValue, not at class load, so loading this class creates no dispatcher.
      */
-    public static final core.LazyValue dispatcher;
+    public static final Lazy dispatcher;
 
     static {
         ServiceFactory3 serviceFactory3 = new ServiceFactory3(19);
-        dispatcher = new core.LazyValue(serviceFactory3);
+        dispatcher = kotlin.LazyKt.lazy(serviceFactory3);
     }
 }

@@ -1,10 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
-import collections.ListFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ContextDataProvider extends BaseSdkFeature {
     public final Context context;
@@ -15,7 +15,7 @@ public final class ContextDataProvider extends BaseSdkFeature {
         this.context = context;
         // The two built-in listeners always come first and the ones SdkUtils4 returns for the
         // context follow, so getTasks yields them in that order.
-        ArrayList list = ListFactory.arrayListOf(new CollectorListener[]{CoreCollectorListener.INSTANCE, ExtraCollectorListener.INSTANCE});
+        ArrayList list = CollectionsKt.arrayListOf(new CollectorListener[]{CoreCollectorListener.INSTANCE, ExtraCollectorListener.INSTANCE});
         list.addAll(SdkUtils4.getCollectorListeners(context));
         this.sdkContextDataProviders = list;
     }

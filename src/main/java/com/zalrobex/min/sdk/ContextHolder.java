@@ -1,10 +1,11 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.Lazy;
 
 public final class ContextHolder {
     public final Context context;
-    public final un.q_2 lazyValue;
+    public final Lazy lazyValue;
 
     /**
      * Keeps the Android context together with a lazily wrapped DispatchingProvider that receives
@@ -13,6 +14,6 @@ public final class ContextHolder {
     public ContextHolder(final Context context) {
         this.context = context;
         DispatchingProvider provider = new DispatchingProvider(this, 15);
-        this.lazyValue = new un.q_2(provider);
+        this.lazyValue = kotlin.LazyKt.lazy(provider);
     }
 }

@@ -1,8 +1,9 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextProvider implements function.Supplier {
+public final class ContextProvider implements Function0 {
     public final int type;
     public final app.share.SharePlusHolder value;
 

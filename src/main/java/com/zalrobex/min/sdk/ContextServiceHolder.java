@@ -1,9 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.Lazy;
 
 public final class ContextServiceHolder {
-    public final lazy.LazyHolder service;
+    public final Lazy service;
 
     /**
      * Kind 1 selects the service factory; every other value, including 0 and negatives, selects
@@ -11,9 +12,9 @@ public final class ContextServiceHolder {
      */
     public ContextServiceHolder(Context context, int kind) {
         if (kind != 1) {
-            this.service = new lazy.LazyHolder(new ServiceLocator2(context, 21));
+            this.service = kotlin.LazyKt.lazy(new ServiceLocator2(context, 21));
         } else {
-            this.service = new lazy.LazyHolder(new app.services.ServiceFactory(context, 3));
+            this.service = kotlin.LazyKt.lazy(new app.services.ServiceFactory(context, 3));
         }
     }
 }

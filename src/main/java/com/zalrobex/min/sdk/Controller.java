@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Switchable component with a replaceable current BooleanProbe and a callback hook.
@@ -14,7 +15,7 @@ public interface Controller {
 
     BooleanProbe getCurrent();
 
-    void setCallback(Producer callback);
+    void setCallback(Function0 callback);
 
     void setCurrent(BooleanProbe booleanProbe);
 

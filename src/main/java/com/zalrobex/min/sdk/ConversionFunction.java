@@ -4,12 +4,14 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument function whose behaviour is fixed by kind at construction; each case casts its
  * argument to the type that case expects.
  */
-public final class ConversionFunction implements jo.l {
+public final class ConversionFunction implements Function1 {
     public final int kind;
 
     public ConversionFunction(int kind) {
@@ -59,11 +61,11 @@ public final class ConversionFunction implements jo.l {
                 break;
             case 7:
                 ((ConfigProvider3) obj).getClass();
-                result = un.u_2.a;
+                result = Unit.INSTANCE;
                 break;
             case 8:
                 ((Throwable) obj).getClass();
-                result = un.u_2.a;
+                result = Unit.INSTANCE;
                 break;
             case 9:
                 // Only SummaryItemImpl is accepted, not any other SummaryItem. Output starts with
@@ -80,7 +82,7 @@ public final class ConversionFunction implements jo.l {
                 result = String.valueOf(((Long) obj).longValue());
                 break;
             case 12:
-                ((un.u_2) obj).getClass();
+                ((Unit) obj).getClass();
                 result = Boolean.TRUE;
                 break;
             case 13:
@@ -88,7 +90,7 @@ public final class ConversionFunction implements jo.l {
                 break;
             case 14:
                 ((List) obj).getClass();
-                result = un.u_2.a;
+                result = Unit.INSTANCE;
                 break;
             case 15:
                 result = g1.h_2.b;
@@ -157,14 +159,14 @@ public final class ConversionFunction implements jo.l {
                 break;
             case 23:
                 // Cases 23 and 25 ignore their argument entirely, so null is accepted.
-                result = un.u_2.a;
+                result = Unit.INSTANCE;
                 break;
             case 24:
                 ((Integer) obj).getClass();
-                result = un.u_2.a;
+                result = Unit.INSTANCE;
                 break;
             case 25:
-                result = un.u_2.a;
+                result = Unit.INSTANCE;
                 break;
             case 26:
                 result = null;

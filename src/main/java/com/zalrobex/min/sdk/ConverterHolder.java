@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class ConverterHolder {
 
     public static final ConverterHolder instance = new ConverterHolder();
@@ -7,10 +9,10 @@ public final class ConverterHolder {
     /**
      * Set once, during class initialization, from ServiceFactory3(16).
      */
-    public static final un.q_2 converter;
+    public static final Lazy converter;
 
     static {
         ServiceFactory3 serviceFactory3 = new ServiceFactory3(16);
-        converter = new un.q_2(serviceFactory3);
+        converter = kotlin.LazyKt.lazy(serviceFactory3);
     }
 }

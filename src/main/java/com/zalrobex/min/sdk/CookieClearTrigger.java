@@ -2,15 +2,15 @@ package com.zalrobex.min.sdk;
 
 import android.webkit.CookieManager;
 
-import lazy.LazyHolder;
 import app.telemetry.MetricsManager;
+import kotlin.Lazy;
 
 public final class CookieClearTrigger
         extends EventConditionController
 {
 
     public final ConnectionProvider2 connectionProvider;
-    public final LazyHolder cookieState;
+    public final Lazy cookieState;
 
 
     /**
@@ -23,7 +23,7 @@ public final class CookieClearTrigger
 
         ServiceProvider3 locationServiceProvider = new ServiceProvider3(telephonyRepository, 5);
 
-        cookieState = new LazyHolder(locationServiceProvider);
+        cookieState = kotlin.LazyKt.lazy(locationServiceProvider);
     }
 
     @Override

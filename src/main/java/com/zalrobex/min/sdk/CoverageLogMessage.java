@@ -1,10 +1,12 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a single log line holding the widths, the percentage and the coverage's default text
  * form.
  */
-public final class CoverageLogMessage implements jo.a_2 {
+public final class CoverageLogMessage implements Function0 {
     public final int totalWidth;
     public final int width;
     public final ReportContext coverage;

@@ -8,14 +8,15 @@ import com.tallaren.superapp.R;
 import app.notification.AdvancedCoverageState;
 
 import java.util.Iterator;
+import kotlin.Lazy;
 
 /**
  * Notification with stacked coverage bars and an icon for the coverage of the data subscription.
  */
 public final class CoverageNotification extends NotificationController2 {
    public final Context context2;
-   public final un.q_2 coverageLazy;
-   public final un.q_2 listenerLazy;
+   public final Lazy coverageLazy;
+   public final Lazy listenerLazy;
    public ReportContext currentCoverage;
 
    // Width of a coverage bar: a fixed percentage of the usable width per coverage type
@@ -51,7 +52,7 @@ public final class CoverageNotification extends NotificationController2 {
             break;
          default:
             // Any other constant gives a width of 0.
-            o2.a_2.e();
+            Logger2.unexpectedBranch();
             return 0;
       }
       double share = percentage;
@@ -121,7 +122,7 @@ public final class CoverageNotification extends NotificationController2 {
             icon = R.drawable.sdk_coverage_unknown;
             break;
          default:
-            o2.a_2.e();
+            Logger2.unexpectedBranch();
             return null;
       }
 
@@ -145,8 +146,8 @@ public final class CoverageNotification extends NotificationController2 {
    public CoverageNotification(Context context2) {
       super(AdvancedCoverageState.INSTANCE);
       this.context2 = context2;
-      this.coverageLazy = new un.q_2(new ManagerAccessor(SdkUtils4.getSharedStore(context2), 20));
-      this.listenerLazy = new un.q_2(new DeferredLogSupplier(this, 14));
+      this.coverageLazy = kotlin.LazyKt.lazy(new ManagerAccessor(SdkUtils4.getSharedStore(context2), 20));
+      this.listenerLazy = kotlin.LazyKt.lazy(new DeferredLogSupplier(this, 14));
       ReportContext coverage;
       // The first subscription marked as the data subscription gives the coverage. No report, no
       // data subscription or a null coverage all fall back to COVERAGE_UNKNOWN.

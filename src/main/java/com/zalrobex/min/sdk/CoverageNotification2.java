@@ -10,8 +10,7 @@ import com.tallaren.superapp.R;
 
 import java.util.Iterator;
 
-import logging.Logger2;
-import platform.SdkVersion;
+import kotlin.Lazy;
 
 /**
  * Base for coverage notifications. It keeps the current coverage, builds a notification with one
@@ -23,16 +22,16 @@ public abstract class CoverageNotification2 extends NotificationController2 {
     public ReportContext coverage;
 
     public final Context context4;
-    public final lazy.LazyValue managerLazy;
-    public final lazy.LazyValue listenerLazy;
+    public final Lazy managerLazy;
+    public final Lazy listenerLazy;
 
     public CoverageNotification2(Context context, androidx.fragment.app.l notificationState) {
         super(notificationState);
         this.context4 = context;
         DependencyContainer sharedStore = SdkUtils4.getSharedStore(context);
 
-        this.managerLazy = new lazy.LazyValue(new ManagerAccessor(sharedStore, 0));
-        this.listenerLazy = new lazy.LazyValue(new LazyInitializer(this, 20));
+        this.managerLazy = kotlin.LazyKt.lazy(new ManagerAccessor(sharedStore, 0));
+        this.listenerLazy = kotlin.LazyKt.lazy(new LazyInitializer(this, 20));
 
         // Start from the coverage of the first subscription that reports itself as the default one
         ReportContext simCoverage;
@@ -115,7 +114,7 @@ public abstract class CoverageNotification2 extends NotificationController2 {
                 break;
             }
             default: {
-                Logger2.reportUnmatchedBranch();
+                Logger2.unexpectedBranch();
                 notification = null;
                 return notification;
             }
@@ -132,9 +131,9 @@ public abstract class CoverageNotification2 extends NotificationController2 {
         }
 
 
-        // The foreground service behaviour is set only when SdkVersion reports S or later, because
+        // The foreground service behaviour is set only when OsVersion reports S or later, because
         // that setter does not exist on older platforms.
-        if (SdkVersion.isAtLeastS()) {
+        if (OsVersion.isAtLeastS()) {
             smallIcon.setForegroundServiceBehavior(1);
         }
 
@@ -196,7 +195,7 @@ public abstract class CoverageNotification2 extends NotificationController2 {
                 break;
             }
             default: {
-                Logger2.reportUnmatchedBranch();
+                Logger2.unexpectedBranch();
                 return null;
             }
         }

@@ -6,7 +6,6 @@ import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zalrobex.min.sdk.platform.SdkVersion;
 import app.notification.BackgroundState;
 import com.tallaren.superapp.R;
 
@@ -69,7 +68,7 @@ public final class CoverageNotificationProvider extends NotificationController2 
 
         // setForegroundServiceBehavior exists only on newer Android releases, so the call is
         // guarded. Value 1 asks for the notification to be shown immediately.
-        if (SdkVersion.isRecentSdk()) {
+        if (OsVersion.isRecentSdk()) {
             inboxStyle.setForegroundServiceBehavior(1);
         }
 
@@ -98,7 +97,7 @@ public final class CoverageNotificationProvider extends NotificationController2 
                 // real level.
                 builder.setProgress(0, 100, true);
 
-                if (SdkVersion.isRecentSdk()) {
+                if (OsVersion.isRecentSdk()) {
                     builder.setForegroundServiceBehavior(i);
                 }
                 Notification build = builder.build();

@@ -1,12 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
-import logging.Logger2;
-import ranges.IntRange;
+import kotlin.Lazy;
+import kotlin.ranges.IntRange;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Serializes ConnectionInfo5 coverage records. The scan mode chooses the sections: the first mode
@@ -19,10 +19,10 @@ public final class CoverageSnapshotSerializer implements JsonSerializer {
      * flags before using it.
      */
     public static final SnapshotSerializer3 coverageFlags = new SnapshotSerializer3(-1);
-    public static final runtime.LazyValue cache = new runtime.LazyValue(new unnamed.IndexedSupplier(11));
+    public static final Lazy cache = kotlin.LazyKt.lazy(new unnamed.IndexedSupplier(11));
 
     @Override
-    public final JsonElement serialize(Object src, Type typeOfSrc, FlagProvider context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         ConnectionInfo5 connectionInfo5 = (ConnectionInfo5) src;
         // A null type or context throws NullPointerException here.
         typeOfSrc.getClass();
@@ -55,7 +55,7 @@ public final class CoverageSnapshotSerializer implements JsonSerializer {
             case 3:
                 break;
             default:
-                Logger2.logUnexpected();
+                Logger2.unexpectedBranch();
                 return null;
         }
         // Built only after the flags are set, so the base section follows this call's mode.
@@ -178,7 +178,7 @@ public final class CoverageSnapshotSerializer implements JsonSerializer {
             case 3:
                 break;
             default:
-                Logger2.logUnexpected();
+                Logger2.unexpectedBranch();
                 return null;
         }
         // The counters below are written in every mode.

@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.enums.EnumEntries;
 
 public enum CoverageState {
 
@@ -21,7 +23,7 @@ public enum CoverageState {
 
     public static final CoverageStateLookup CODEC = new CoverageStateLookup();
 
-    private static final bo.a_2 lookup =  k0.d_2.l(values());
+    private static final EnumEntries lookup =  kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final boolean enabled;
     private final int code;
     private final String label;
@@ -31,11 +33,11 @@ public enum CoverageState {
     static {
         ServiceFactory factory = new ServiceFactory(11);
 
-        lazyValues = new un.q_2(factory);
+        lazyValues = kotlin.LazyKt.lazy(factory);
     }
 
     private static List buildValues () {
-        return vn.m_2.s(CoverageState.values());
+        return kotlin.collections.ArraysKt.toList(CoverageState.values());
     }
 
     public static List values2 () {

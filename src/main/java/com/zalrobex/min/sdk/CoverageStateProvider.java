@@ -3,24 +3,25 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
+import kotlin.Lazy;
 
 /**
  * Coverage state source that listens to telephony service state only while it has listeners.
  */
 public abstract class CoverageStateProvider extends ListeningSource {
     public final Context context;
-    public final un.q_2 telephonyManager;
+    public final Lazy telephonyManager;
     public CoverageState coverageState;
-    public final un.q_2 serviceStateListener;
+    public final Lazy serviceStateListener;
 
     public CoverageStateProvider(Context context) {
         super();
         this.context = context;
         TelephonyManagerProvider provider = new TelephonyManagerProvider(this, 0);
-        this.telephonyManager = new un.q_2(provider);
+        this.telephonyManager = kotlin.LazyKt.lazy(provider);
         this.coverageState = CoverageState.COVERAGE_UNKNOWN;
         provider = new TelephonyManagerProvider(this, 1);
-        this.serviceStateListener = new un.q_2(provider);
+        this.serviceStateListener = kotlin.LazyKt.lazy(provider);
     }
 
     @Override
@@ -35,7 +36,7 @@ public abstract class CoverageStateProvider extends ListeningSource {
     public final Object getData() {
         // Queries live only when both checks pass. Without permission, or when the state does not
         // map, the cached value is returned.
-        if(k9.a_2.a()) {
+        if(OsVersion.isAtLeastOreo()) {
             if(TelephonyUtils.hasPermission(this.context, h9.a_2.i)) {
                 ServiceState serviceState = ((TelephonyManager)this.telephonyManager.getValue()).getServiceState();
                 if(serviceState != null) {

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+
 /**
  * Wraps a snapshot to override the event category and the two cell readings. Everything else is
  * forwarded to delegate.
@@ -193,7 +195,7 @@ public final class CoverageWrapper implements MediaStatusSource, NetworkSnapshot
     }
 
     @Override
-    public final aa.a_2 getSampler() {
+    public final ZonedMoment getSampler() {
         return this.delegate.getSampler();
     }
 }

@@ -15,15 +15,15 @@ public final class CpuFreqInfo implements FrequencyInfo {
      * stays distinct from a reading of 0.
      */
     public CpuFreqInfo(JsonObject json) {
-        JsonElement indexElement = json.x("index");
+        JsonElement indexElement = json.get("index");
         this.index = indexElement != null ? indexElement.getAsInt() : -1;
-        JsonElement freqMinElement = json.x("freqMin");
+        JsonElement freqMinElement = json.get("freqMin");
         this.freqMin = freqMinElement != null ? freqMinElement.getAsInt() : 0;
-        JsonElement freqMaxElement = json.x("freqMax");
+        JsonElement freqMaxElement = json.get("freqMax");
         this.freqMax = freqMaxElement != null ? freqMaxElement.getAsInt() : 0;
-        JsonElement freqCurrentElement = json.x("freqCurrent");
+        JsonElement freqCurrentElement = json.get("freqCurrent");
         this.freqCurrent = freqCurrentElement != null ? freqCurrentElement.getAsInt() : 0;
-        JsonElement tempElement = json.x("temp");
+        JsonElement tempElement = json.get("temp");
         this.temperature = tempElement != null ? Integer.valueOf(tempElement.getAsInt()) : null;
     }
 

@@ -3,16 +3,18 @@ package com.zalrobex.min.sdk;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import kotlin.Lazy;
+import kotlin.enums.EnumEntries;
 
 public final class CpuFreqReader {
-    public final lazy.LazyValue minSource;
-    public final lazy.LazyValue maxSource;
+    public final Lazy minSource;
+    public final Lazy maxSource;
 
     public CpuFreqReader() {
         ServiceFactory minFactory = new ServiceFactory(20);
-        this.minSource = new lazy.LazyValue(minFactory);
+        this.minSource = kotlin.LazyKt.lazy(minFactory);
         ServiceFactory maxFactory = new ServiceFactory(21);
-        this.maxSource = new lazy.LazyValue(maxFactory);
+        this.maxSource = kotlin.LazyKt.lazy(maxFactory);
     }
 
     // Reads a cpufreq sysfs value of the given core; any failure yields 0.
@@ -56,7 +58,7 @@ public final class CpuFreqReader {
         Max("cpuinfo_max_freq"),
         Current("scaling_cur_freq");
 
-        private static final entries.EntryList ENTRIES = enumutil.EntryLists.of(values());
+        private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         private final String fileName;
 
         CpuFreqType(String str) {

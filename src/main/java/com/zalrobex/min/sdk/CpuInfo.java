@@ -2,6 +2,9 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * CPU cores fitted to the ping summary interface: packet size reports the core count and hosts
@@ -19,16 +22,16 @@ public final class CpuInfo implements PingStatsSummary {
      * The core list is read from coreList through the cached Gson; coreCount falls back to the
      * list's size when its key is missing.
      */
-    public CpuInfo(com.google.gson.k_2 json) {
+    public CpuInfo(JsonObject json) {
         this.variant = 0;
-        com.google.gson.d_2 gson = (com.google.gson.d_2) CpuInfoSerializer.coreListCache.getValue();
-        cores = (List) gson.a(
-                json.A("coreList"),
+        Gson gson = (Gson) CpuInfoSerializer.coreListCache.getValue();
+        cores = (List) gson.fromJson(
+                json.getAsJsonArray("coreList"),
                 CpuInfoSerializer.coreType
         );
 
-        com.google.gson.h_2 coreCountElement = json.x("coreCount");
-        coreCount = coreCountElement != null ? coreCountElement.f() : cores.size();
+        JsonElement coreCountElement = json.get("coreCount");
+        coreCount = coreCountElement != null ? coreCountElement.getAsInt() : cores.size();
     }
 
     public CpuInfo(int coreCount, ArrayList cores) {

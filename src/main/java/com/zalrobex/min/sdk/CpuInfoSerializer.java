@@ -8,13 +8,14 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Locale;
 
-import lazy.LazyHolder;
-import reflection.TypeReference;
-import app.analytics.FlagProvider;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class CpuInfoSerializer implements JsonTypeAdapter {
     public static final Type coreType;
-    public static final LazyHolder coreListCache;
+    public static final Lazy coreListCache;
 
     /**
      * Rounds by formatting and parsing back. Locale.ENGLISH keeps '.' as the separator that
@@ -31,14 +32,14 @@ public final class CpuInfoSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement a(Object src, Type typeOfSrc, FlagProvider context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         PingStatsSummary cpuInfo = (PingStatsSummary) src;
         if (cpuInfo != null) {
             JsonObject json = new JsonObject();
             json.addProperty("coreCount", cpuInfo.getPacketSize());
             // One shared Gson writes the core list, using coreType for its elements.
             Gson gson = (Gson) coreListCache.getValue();
-            json.add("coreList", gson.m(cpuInfo.getHosts(), coreType));
+            json.add("coreList", gson.toJsonTree(cpuInfo.getHosts(), coreType));
             Number usage = roundTo2Decimals(cpuInfo.getIntervalSeconds());
             if (usage != null) {
                 json.addProperty("overallCpuUsage", usage.doubleValue());
@@ -72,15 +73,15 @@ public final class CpuInfoSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object b(JsonElement json, Type typeOfT, FlagProvider context) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return json != null ? new CpuInfo((JsonObject) json) : null;
     }
 
     static {
         // Element type for coreList, resolved once when the class loads.
-        Type type = TypeReference.of(FrequencyInfo.class).type;
+        Type type = TypeToken.get(FrequencyInfo.class).getType();
         coreType = type;
         ServiceFactory factory = new ServiceFactory(28);
-        coreListCache = new LazyHolder(factory);
+        coreListCache = kotlin.LazyKt.lazy(factory);
     }
 }

@@ -6,7 +6,8 @@ import com.zalrobex.sdk.core.broadcast.receiver.HostReceiverSender;
 
 import java.util.List;
 
-import logging.Logger2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The variant picks which provider backs lazyDependency. Each method casts that value to its own
@@ -14,7 +15,7 @@ import logging.Logger2;
  */
 public final class CredentialSyncer implements SlotRepository {
     public final Context context;
-    public final un.q_2 lazyDependency;
+    public final Lazy lazyDependency;
 
     public CredentialSyncer(final Context context, final int variant) {
         switch (variant) {
@@ -22,28 +23,28 @@ public final class CredentialSyncer implements SlotRepository {
                 context.getClass();
                 this.context = context;
                 final ProviderFunction provider = new ProviderFunction(this, 19);
-                this.lazyDependency = new un.q_2(provider);
+                this.lazyDependency = kotlin.LazyKt.lazy(provider);
                 return;
             }
             // Variant 2 is the only one that does not null-check context.
             case 2: {
                 this.context = context;
                 final ProviderFunction provider = new ProviderFunction(this, 25);
-                this.lazyDependency = new un.q_2(provider);
+                this.lazyDependency = kotlin.LazyKt.lazy(provider);
                 return;
             }
             case 3: {
                 context.getClass();
                 this.context = context;
                 final DispatchingProvider provider = new DispatchingProvider(this, 13);
-                this.lazyDependency = new un.q_2(provider);
+                this.lazyDependency = kotlin.LazyKt.lazy(provider);
                 return;
             }
             default: {
                 context.getClass();
                 this.context = context;
                 final ProviderFunction provider = new ProviderFunction(this, 7);
-                this.lazyDependency = new un.q_2(provider);
+                this.lazyDependency = kotlin.LazyKt.lazy(provider);
                 return;
             }
         }
@@ -59,7 +60,7 @@ public final class CredentialSyncer implements SlotRepository {
 
     @Override
     public List getSimSubscriptions() {
-        return vn.n_2.c(new SimSubscriptionInfo(((CellInfoCollector) (SimInfoSource) this.lazyDependency.getValue()).getSimInfo(), SimState.Unknown));
+        return CollectionsKt.listOf(new SimSubscriptionInfo(((CellInfoCollector) (SimInfoSource) this.lazyDependency.getValue()).getSimInfo(), SimState.Unknown));
     }
 
     public void sendCredentialStatus(final InitState initState) {
@@ -86,7 +87,7 @@ public final class CredentialSyncer implements SlotRepository {
                 }
                 // Unmapped states log and return without sending anything.
                 default: {
-                    Logger2.e();
+                    Logger2.unexpectedBranch();
                     return;
                 }
             }

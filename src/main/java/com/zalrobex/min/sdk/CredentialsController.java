@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Enabled state comes from the cached BooleanProbe. Data sharing and privacy always report false,
@@ -10,10 +12,10 @@ public final class CredentialsController implements Controller {
 
     public final SdkTaskHolder credentialsValidator;
     public final CredentialSyncer sdkInitRunner;
-    public final un.q_2 credentialsLazy = new un.q_2(new LazyInitializer(this, 1));
-    public final un.q_2 sdkOptInLazy = new un.q_2(new LazyInitializer(this, 0));
+    public final Lazy credentialsLazy = kotlin.LazyKt.lazy(new LazyInitializer(this, 1));
+    public final Lazy sdkOptInLazy = kotlin.LazyKt.lazy(new LazyInitializer(this, 0));
 
-    public final un.q_2 sdkOptInLazy2 = new un.q_2(new LazyInitializer(this, 2));
+    public final Lazy sdkOptInLazy2 = kotlin.LazyKt.lazy(new LazyInitializer(this, 2));
     public final Context context;
 
     public BooleanProbe credentialsCache;
@@ -57,7 +59,7 @@ public final class CredentialsController implements Controller {
     }
 
     @Override
-    public void start(jo.a_2 onSuccess) {
+    public void start(Function0 onSuccess) {
         ((EventLogger) sdkOptInLazy2.getValue()).logEvent(AppEvent2.SdkOptIn, false);
         // Both actions wrap the same onSuccess. Kind 0 runs on the success paths and kind 1 on
         // failure.

@@ -1,11 +1,13 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 public final class CredentialsManager implements Controller {
 
     public final AnalyticsTracker eventBus;
-    public final un.q_2 lazyCredentials;
+    public final Lazy lazyCredentials;
     public BooleanProbe provider;
 
     public CredentialsManager(Context context) {
@@ -15,7 +17,7 @@ public final class CredentialsManager implements Controller {
         BooleanProbe defaultProvider = new ProviderCheck(context, 2);
         this.provider = defaultProvider;
         ServiceLocator2 locator = new ServiceLocator2(context, 11);
-        this.lazyCredentials = new un.q_2(locator);
+        this.lazyCredentials = kotlin.LazyKt.lazy(locator);
         // The tracker is fetched once, here, and used for every refresh event.
         this.eventBus = TelephonyUtils.getCellRepository(context).getAnalyticsTracker();
     }
@@ -54,7 +56,7 @@ public final class CredentialsManager implements Controller {
     }
 
     @Override
-    public final void refreshCredentials(jo.a_2 function0) {
+    public final void refreshCredentials(Function0 function0) {
         RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.lazyCredentials.getValue();
 
         TelephonyUtils.fetchConfig(remoteConfigManager, new a0.u_2(this, 25));

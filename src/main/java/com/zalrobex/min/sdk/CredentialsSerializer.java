@@ -1,15 +1,16 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class CredentialsSerializer implements JsonTypeAdapter {
     @Override
-    public JsonElement serialize(Object value, Type type, FlagProvider context) {
+    public JsonElement serialize(Object value, Type type, JsonSerializationContext context) {
         ProviderInfo3 src = (ProviderInfo3) value;
         if (src != null) {
             JsonObject json = new JsonObject();
@@ -25,7 +26,7 @@ public final class CredentialsSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement json, Type type, FlagProvider context) {
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         if (json != null) {
             return new StoredCredentials((JsonObject) json);
         }

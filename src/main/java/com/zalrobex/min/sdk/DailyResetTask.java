@@ -5,13 +5,14 @@ import android.content.Context;
 import app.datetime.ZonedMoment;
 
 import org.joda.time.MutableDateTime;
+import kotlin.Lazy;
 
 public final class DailyResetTask extends RepeatingScheduler {
-   public final un.q_2 telephonyLazy;
-   public final un.q_2 syncAnalyzerLazy;
-   public final un.q_2 configLazy;
+   public final Lazy telephonyLazy;
+   public final Lazy syncAnalyzerLazy;
+   public final Lazy configLazy;
    public final ObjectConsumer timeHelper;
-   public final un.q_2 syncListenerLazy;
+   public final Lazy syncListenerLazy;
 
    /**
     * Builds a start moment from the current time, then steps it forward by the configured months
@@ -39,11 +40,11 @@ public final class DailyResetTask extends RepeatingScheduler {
 
    public DailyResetTask(Context context) {
       super(context, AlarmType2.INTERVAL, true);
-      this.telephonyLazy = new un.q_2(new ServiceLocator2(context, 2));
-      this.syncAnalyzerLazy = new un.q_2(new ServiceLocator2(context, 3));
-      this.configLazy = new un.q_2(new ServiceLocator2(context, 4));
+      this.telephonyLazy = kotlin.LazyKt.lazy(new ServiceLocator2(context, 2));
+      this.syncAnalyzerLazy = kotlin.LazyKt.lazy(new ServiceLocator2(context, 3));
+      this.configLazy = kotlin.LazyKt.lazy(new ServiceLocator2(context, 4));
       this.timeHelper = new ObjectConsumer(0);
-      this.syncListenerLazy = new un.q_2(new DispatchingProvider(this, 1));
+      this.syncListenerLazy = kotlin.LazyKt.lazy(new DispatchingProvider(this, 1));
    }
 
    /**

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import entries.EntryFactory;
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Data activity states with fixed integer codes. UNKNOWN is -1, NONE is 0 and DORMANT is 4.
@@ -15,11 +15,11 @@ public enum DataActivity {
     DORMANT(4);
 
     public static final ProcessStateFinder Companion = new ProcessStateFinder();
-    private static final EntryList valuesMap;
+    private static final EnumEntries valuesMap;
     private final int value;
 
     static {
-        EntryList l = EntryFactory.entriesOf(values());
+        EnumEntries l = kotlin.enums.EnumEntriesKt.enumEntries(values());
         valuesMap = l;
     }
 

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Pairs a data activity with its source. Session config and timestamp are read from that source's
@@ -21,7 +22,7 @@ public final class DataActivityInfo implements SessionProvider {
     }
 
     @Override
-    public final TimeStamp getThroughputStatus() {
+    public final ZonedMoment getThroughputStatus() {
         return this.source.cache;
     }
 

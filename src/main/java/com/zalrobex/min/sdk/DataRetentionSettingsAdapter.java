@@ -4,15 +4,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
-import app.analytics.FlagProvider;
 
 /**
  * Maps retention settings to and from JSON; null maps to null both ways.
  */
 public final class DataRetentionSettingsAdapter implements JsonTypeAdapter {
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         if (element != null) {
             return new DataRetentionSettings((JsonObject) element);
         }
@@ -20,7 +21,7 @@ public final class DataRetentionSettingsAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement serialize(Object value, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object value, Type type, JsonSerializationContext flagProvider) {
         ConfigState configState = (ConfigState) value;
         if (configState == null) {
             return null;

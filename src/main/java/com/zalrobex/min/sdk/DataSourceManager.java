@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class DataSourceManager extends BaseSdkFeature {
     public final ArrayList sources;
@@ -18,7 +19,7 @@ public final class DataSourceManager extends BaseSdkFeature {
 
         // The five fixed categories come first and the collectors for this context follow;
         // getTasks returns them in that order.
-        ArrayList collectors = vn.o_2.i(new EventCategory[]{
+        ArrayList collectors = CollectionsKt.listOf(new EventCategory[]{
                 SensorEventCategory.instance,
                 SamplingEventCategory.INSTANCE,
                 TimerEventCategory.INSTANCE,

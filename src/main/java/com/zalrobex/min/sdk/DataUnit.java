@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EntryList;
-import enumutil.EntryLists;
+import kotlin.enums.EnumEntries;
+
 
 public enum DataUnit {
     /**
@@ -12,7 +12,7 @@ public enum DataUnit {
     MB("MB", 1048576),
     GB("GB", 1073741824);
 
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ReservedStub COMPANION = new ReservedStub();
     private final String label;
     private final int multiplier;

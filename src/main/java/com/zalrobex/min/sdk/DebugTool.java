@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Ordinals follow declaration order, so reordering the constants changes their ordinals.
  */
@@ -8,5 +10,5 @@ public enum DebugTool {
     UserAgent,
     Chucker;
 
-    private static final enums.EnumEntries $ENTRIES = enumsupport.EnumHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

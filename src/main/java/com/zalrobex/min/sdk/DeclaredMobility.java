@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import dates.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public final class DeclaredMobility {
     public final ActivityType activity;
 
-    public DeclaredMobility(TimeStamp timeStamp, ActivityType activityType) {
+    public DeclaredMobility(ZonedMoment timeStamp, ActivityType activityType) {
         // Activity is required because toString dereferences it, so null is rejected here.
         if (activityType == null) {
             throw new NullPointerException("activity is marked non-null but is null");

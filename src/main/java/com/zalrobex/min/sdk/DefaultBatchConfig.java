@@ -1,9 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils2;
-import ranges.IntSteppedRange;
 
 import java.util.List;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared default with fixed values and no per-instance state.
@@ -29,7 +29,7 @@ public final class DefaultBatchConfig implements CellInfoList {
     @Override
     public final List getCells() {
         // Steps 0 through 23 inclusive, giving 24 entries to match getCount.
-        return CollectionUtils2.toList(new IntSteppedRange(0, 23, 1));
+        return CollectionsKt.toList(kotlin.ranges.IntProgression.Companion.fromClosedRange(0, 23, 1));
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 public final class DefaultLazyHolder {
     public static final DefaultLazyHolder INSTANCE = new DefaultLazyHolder();
     /**
      * Single shared holder whose value is created through a ServiceFactory.
      */
-    public static final LazyHolder defaultAppLifecycle$delegate = new LazyHolder(new ServiceFactory(9));
+    public static final Lazy defaultAppLifecycle$delegate = kotlin.LazyKt.lazy(new ServiceFactory(9));
 }

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed settings: disabled, IPv4 only, 20 pings, a single empty host entry, and fallback enabled.
@@ -15,7 +16,7 @@ public final class DefaultNetworkPolicy implements NetworkSettings {
 
     @Override
     public List<String> getHosts() {
-        return vn.n_2.c("");
+        return CollectionsKt.listOf("");
     }
 
     @Override

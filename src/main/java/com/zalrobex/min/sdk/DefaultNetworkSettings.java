@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import collections.ErrorWrapper;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless shared instance. Every call returns the same fixed values.
@@ -12,7 +12,7 @@ public final class DefaultNetworkSettings implements ThroughputSource {
 
     @Override
     public List getItems() {
-        return ErrorWrapper.listOf(new ConnectionType[]{ConnectionType.WIFI, ConnectionType.MOBILE});
+        return CollectionsKt.listOf(new ConnectionType[]{ConnectionType.WIFI, ConnectionType.MOBILE});
     }
 
     @Override

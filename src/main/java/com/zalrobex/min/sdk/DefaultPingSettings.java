@@ -2,10 +2,9 @@ package com.zalrobex.min.sdk;
 
 import java.util.List;
 
-import collections.ListPicker;
-import collections.ResultWrapper;
-import random.DefaultRandom;
 import random.RandomSource;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built-in ping defaults: IPv4 only, one host, packet size 56, count 4, timeout 30, interval
@@ -21,7 +20,7 @@ public final class DefaultPingSettings implements ProviderInfo2, WifiScanStats, 
 
     @Override
     public List getItems() {
-        return ResultWrapper.listOf("www.google.com");
+        return CollectionsKt.listOf("www.google.com");
     }
 
     @Override
@@ -53,8 +52,8 @@ public final class DefaultPingSettings implements ProviderInfo2, WifiScanStats, 
     @Override
     public String getCount2() {
         List items = getItems();
-        RandomSource randomSource = DefaultRandom.INSTANCE;
-        String host = (String) ListPicker.randomOrNull(items, randomSource);
+        RandomSource randomSource = kotlin.random.Random.Default;
+        String host = (String) CollectionsKt.randomOrNull(items, randomSource);
         // With the single host from getItems this always returns that host; the empty string
         // applies only to an empty list.
         return host == null ? "" : host;

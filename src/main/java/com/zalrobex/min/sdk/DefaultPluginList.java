@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class DefaultPluginList implements ListProvider {
     public static final DefaultPluginList INSTANCE = new DefaultPluginList();
@@ -8,6 +9,6 @@ public final class DefaultPluginList implements ListProvider {
     @Override
     public List getDefaultPlugins() {
         // The default plugins are a one-element list holding only the CDN speed test config.
-        return collections.SingletonLists.of(CdnSpeedTestConfig.INSTANCE2);
+        return CollectionsKt.listOf(CdnSpeedTestConfig.INSTANCE2);
     }
 }

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.Gson;
+
 public final class DefaultPolicy2 implements NetworkSnapshot6 {
    public static final DefaultPolicy2 DEFAULT2 = new DefaultPolicy2(0);
 
@@ -95,10 +97,10 @@ public final class DefaultPolicy2 implements NetworkSnapshot6 {
       switch(this._index) {
       case 0:
          NetworkSnapshot6.CONVERTER.getClass();
-         return ((com.google.gson.d_2)ContextCacheHolder.cache.getValue()).j(this, NetworkSnapshot6.class);
+         return ((Gson)ContextCacheHolder.cache.getValue()).toJson(this, NetworkSnapshot6.class);
       default:
          NetworkSnapshot6.CONVERTER.getClass();
-         return ((com.google.gson.d_2)ContextCacheHolder.cache.getValue()).j(this, NetworkSnapshot6.class);
+         return ((Gson)ContextCacheHolder.cache.getValue()).toJson(this, NetworkSnapshot6.class);
       }
    }
 }

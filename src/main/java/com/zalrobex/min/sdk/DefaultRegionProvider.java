@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Provider whose answers are all fixed: unavailable, empty names, and one fixed short name.
@@ -14,8 +15,8 @@ public final class DefaultRegionProvider implements DisplayNameFormatter {
         return false;}
 
     @Override
-    public final TimeStamp getStatus() {
-        return new TimeStamp(Long.valueOf(0L), null, 2);}
+    public final ZonedMoment getStatus() {
+        return new ZonedMoment(Long.valueOf(0L), null, 2);}
 
     @Override
     public final String getName() {

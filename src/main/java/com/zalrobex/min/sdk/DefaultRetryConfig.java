@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed source whose size is always 5 while its keys and entries are empty. Size here does not
@@ -10,18 +10,18 @@ import java.util.List;
 public final class DefaultRetryConfig implements EventSource {
     public static final DefaultRetryConfig INSTANCE = new DefaultRetryConfig();
 
-    @Override // com.zalrobex.min.sdk.EventSource
+    @Override // EventSource
     public final int size() {
         return 5;
     }
 
-    @Override // com.zalrobex.min.sdk.EventSource
+    @Override // EventSource
     public final List getKeys() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
-    @Override // com.zalrobex.min.sdk.EventSource
+    @Override // EventSource
     public final List getEntries() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }

@@ -1,9 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import collections.ListFactory;
-import collections.ResultWrapper;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Default [SdkConfig] with built-in values.
@@ -29,7 +28,7 @@ public final class DefaultSdkConfig implements SdkConfig {
     @Override
     public List getCdnHeaders() {
         // A new list is built on every call.
-        return ListFactory.listOf(new String[]{"CF-Cache-Status", "CF-RAY", "x-amz-cf-id", "x-amz-cf-pop", "x-cache"});
+        return CollectionsKt.listOf(new String[]{"CF-Cache-Status", "CF-RAY", "x-amz-cf-id", "x-amz-cf-pop", "x-cache"});
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class DefaultSdkConfig implements SdkConfig {
 
     @Override
     public List getSettingsList() {
-        return ResultWrapper.listOf(DefaultSettingsEntry.INSTANCE);
+        return CollectionsKt.listOf(DefaultSettingsEntry.INSTANCE);
     }
 
     @Override
@@ -71,13 +70,13 @@ public final class DefaultSdkConfig implements SdkConfig {
 
     @Override
     public List getStorageHeaders() {
-        return ListFactory.listOf(new String[]{"x-amz-id-2", "x-amz-request-id", "x-amz-expiration",
+        return CollectionsKt.listOf(new String[]{"x-amz-id-2", "x-amz-request-id", "x-amz-expiration",
                 "x-amz-server-side-encryption", "x-amz-storage-class", "ETag"});
     }
 
     @Override
     public List getSensorSettingsList() {
-        return ResultWrapper.listOf(DefaultSensorSettings.INSTANCE);
+        return CollectionsKt.listOf(DefaultSensorSettings.INSTANCE);
     }
 
     @Override

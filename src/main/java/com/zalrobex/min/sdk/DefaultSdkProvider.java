@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import app.lang.Unit;
+import kotlin.Unit;
+
 
 /**
  * Fixed default configuration. Every getter builds or returns constant values and reads no input.

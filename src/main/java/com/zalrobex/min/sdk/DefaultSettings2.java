@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Constant fallback settings: disconnected and inactive but roaming, with signal level 60. Every
@@ -11,7 +12,7 @@ public final class DefaultSettings2 implements ConnectionState4 {
 
     @Override
     public List getCells() {
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -4,19 +4,20 @@ import android.telephony.SubscriptionManager;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the entry in subscriptions.element whose id equals the system default for data, voice or
  * SMS, or null when none matches.
  */
-public final class DefaultSubscriptionProvider implements functions.Function0 {
+public final class DefaultSubscriptionProvider implements Function0 {
 
     // 0: default data subscription, 1: default voice subscription, otherwise default SMS subscription
     public final int kind;
 
-    public final tasks.ObjectRef subscriptions;
+    public final kotlin.jvm.internal.Ref.ObjectRef subscriptions;
 
-    public DefaultSubscriptionProvider(tasks.ObjectRef subscriptions, int kind) {
+    public DefaultSubscriptionProvider(kotlin.jvm.internal.Ref.ObjectRef subscriptions, int kind) {
         this.kind = kind;
         this.subscriptions = subscriptions;
     }

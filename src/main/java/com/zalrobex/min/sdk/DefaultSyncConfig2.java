@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed fallback configuration. It is disabled, every duration, timeout and delay is 0, and it
@@ -34,7 +36,7 @@ public final class DefaultSyncConfig2
                 return 0L;
 
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 return 0L;
         }
     }
@@ -55,7 +57,7 @@ public final class DefaultSyncConfig2
             case Unknown:
                 return 0L;
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 return 0L;
         }
     }
@@ -85,7 +87,7 @@ public final class DefaultSyncConfig2
             case Unknown:
                 return 60;
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 return 0;
         }
     }
@@ -105,7 +107,7 @@ public final class DefaultSyncConfig2
             case Unknown:
                 return 60;
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 return 0;
         }
     }
@@ -132,7 +134,7 @@ public final class DefaultSyncConfig2
 
     @Override
     public List<ConnectionType> getTypes() {
-        return vn.o_2.g(new ConnectionType[]{ConnectionType.MOBILE, ConnectionType.UNKNOWN});
+        return CollectionsKt.listOf(new ConnectionType[]{ConnectionType.MOBILE, ConnectionType.UNKNOWN});
     }
 
     @Override
@@ -152,22 +154,22 @@ public final class DefaultSyncConfig2
 
     @Override
     public List<OnOffState> getActivityStates() {
-        return vn.o_2.g(new OnOffState[]{OnOffState.ACTIVE, OnOffState.INACTIVE});
+        return CollectionsKt.listOf(new OnOffState[]{OnOffState.ACTIVE, OnOffState.INACTIVE});
     }
 
     @Override
     public List<ReportContext> getCoverageTypes() {
-        return vn.o_2.g(new ReportContext[]{ReportContext.COVERAGE_2G, ReportContext.COVERAGE_3G, ReportContext.COVERAGE_4G, ReportContext.COVERAGE_5G});
+        return CollectionsKt.listOf(new ReportContext[]{ReportContext.COVERAGE_2G, ReportContext.COVERAGE_3G, ReportContext.COVERAGE_4G, ReportContext.COVERAGE_5G});
     }
 
     @Override
     public List<Integer> getHours() {
-        return vn.x_2.X(new po.b_2(0, 23, 1));
+        return CollectionsKt.toList(kotlin.ranges.IntProgression.Companion.fromClosedRange(0, 23, 1));
     }
 
     @Override
     public List<Integer> getWeekDays() {
-        return vn.x_2.X(new po.b_2(1, 7, 1));
+        return CollectionsKt.toList(kotlin.ranges.IntProgression.Companion.fromClosedRange(1, 7, 1));
     }
 
     @Override

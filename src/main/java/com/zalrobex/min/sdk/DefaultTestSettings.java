@@ -1,10 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils2;
-import collections.ResultWrapper;
-import random.DefaultRandom;
 
 import java.util.List;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
 
 public final class DefaultTestSettings implements TestSettingsSource {
     public static final DefaultTestSettings INSTANCE = new DefaultTestSettings();
@@ -26,8 +25,8 @@ public final class DefaultTestSettings implements TestSettingsSource {
     @Override
     public NetworkIdentity getServerConfig() {
         CdnSpeedTestConfig config = CdnSpeedTestConfig.INSTANCE2;
-        List networks = ResultWrapper.listOf(config);
-        NetworkIdentity identity = (NetworkIdentity) CollectionUtils2.randomOrNull(networks, DefaultRandom.INSTANCE);
+        List networks = CollectionsKt.listOf(config);
+        NetworkIdentity identity = (NetworkIdentity) CollectionsKt.randomOrNull(networks, kotlin.random.Random.Default);
         return identity != null ? identity : config;
     }
 }

@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed traceroute config using the default policy and sampling. getService always returns
@@ -34,8 +36,8 @@ public final class DefaultTracerouteConfig implements UpnpDevice {
      */
     @Override
     public final String getDescription() {
-        final List c = vn.n_2.c("");
-        final no.d_2 random = no.e_2.a;
-        return (String) vn.x_2.O((List) c, random);
+        final List c = CollectionsKt.listOf("");
+        final Random random = kotlin.random.Random.Default;
+        return (String) CollectionsKt.randomOrNull((List) c, random);
     }
 }

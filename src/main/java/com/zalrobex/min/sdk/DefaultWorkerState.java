@@ -11,7 +11,7 @@ public final class DefaultWorkerState extends ScheduledTask3 {
         super(ref, uuid2, what3);
     }
 
-    @Override // com.zalrobex.min.sdk.ScheduledTask3
+    @Override // ScheduledTask3
     public final MeasurementType getChannel() {
         return MeasurementTypes.video;
     }

@@ -9,9 +9,8 @@ import com.zalrobex.sdk.core.repository.sqlite.user.model.AccountInfoEntity
 import kotlin.jvm.internal.Ref
 import app.camera.ValueMapper
 import results.SubscriptionListResult
-import support.MessageFormatter
-import timing.TimeStamp
 import java.util.Locale
+import app.datetime.ZonedMoment
 
 /**
  * Deferred log messages and small deferred actions, selected by [kind].
@@ -43,8 +42,8 @@ class DeferredLogMessage(
                 val garbage = first as ByteArray
                 // Elapsed time is taken when the message is built, so it includes any delay
                 // between creating and logging it.
-                val start = second as TimeStamp
-                "Upload, end generate garbage of ${garbage.size} bytes in ${TimeStamp(true).millis - start.millis}ms"
+                val start = second as ZonedMoment
+                "Upload, end generate garbage of ${garbage.size} bytes in ${app.datetime.ZonedMoment(true).millis - start.millis}ms"
             }
             2 -> {
                 // The element is read at log time and must be a List. The success ratio is its
@@ -117,7 +116,7 @@ class DeferredLogMessage(
                 // The action runs only when the controller has no listeners. Any listener makes
                 // this throw instead.
                 if (iterator.hasNext()) {
-                    throw MessageFormatter.unexpectedElement(iterator)
+                    throw com.zalrobex.min.sdk.MessageFormatter.nextAsError(iterator)
                 }
                 action.invoke()
                 Unit
@@ -209,7 +208,7 @@ class DeferredLogMessage(
                 // The tag prefix is left out when the tag is null. Elapsed time is measured from
                 // the collector's startMillis.
                 val tag = collector.tag
-                "${if (tag != null) "[$tag] " else ""}(${if (collector.usesInternalExecutor) "internal" else "external"} executor service) Received ${cells.size} cells in ${TimeStamp(true).millis - collector.startMillis}ms"
+                "${if (tag != null) "[$tag] " else ""}(${if (collector.usesInternalExecutor) "internal" else "external"} executor service) Received ${cells.size} cells in ${app.datetime.ZonedMoment(true).millis - collector.startMillis}ms"
             }
             else -> {
                 // Every kind outside 0 to 28 falls through to this branch.

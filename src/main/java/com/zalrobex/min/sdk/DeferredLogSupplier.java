@@ -6,12 +6,16 @@ import android.util.DisplayMetrics;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One supplier covering many purposes, chosen by type. Payload is cast to whatever the chosen case
  * expects, so a mismatched pair throws ClassCastException on invoke.
  */
-public final class DeferredLogSupplier implements functions.Supplier {
+public final class DeferredLogSupplier implements Function0 {
    public final int type;
    public final Object payload;
 
@@ -26,7 +30,7 @@ public final class DeferredLogSupplier implements functions.Supplier {
    @Override
    public final Object invoke() {
       int type = this.type;
-      lang.Unit unit = lang.Unit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       String missing = null;
       // Loop counter used by cases 12, 19 and 27. Only one case runs per call, so it always starts
       // at 0.
@@ -143,12 +147,12 @@ public final class DeferredLogSupplier implements functions.Supplier {
             CancellableWorker cancellableWorker = (CancellableWorker)payload;
             StringBuilder builder = new StringBuilder();
             NamedItem item = cancellableWorker.worker;
-            result = text.SessionCodeFormatter.concat(item != null ? item.getName() : missing, " hard fail", builder);
+            result = StringUtils.concat(item != null ? item.getName() : missing, " hard fail", builder);
             break;
          }
          case 19: {
             Iterable items = ((NrCellIdentity2)payload).getItems();
-            ArrayList bands = new ArrayList(collect.CollectionUtils.collectionSizeOrDefault(items, 10));
+            ArrayList bands = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
             // Each number maps to the first Band with that number, falling back to BAND_UNKNOWN. A
             // number that no Band has is therefore dropped below.
@@ -240,7 +244,7 @@ public final class DeferredLogSupplier implements functions.Supplier {
             CellSnapshot6 transition = (CellSnapshot6)payload;
             String from = String.valueOf(transition.getPrimaryRadio().getName());
             String to = String.valueOf(transition.getSecondaryRadio().getName());
-            time.TimeStamp timeStamp = transition.getFlags();
+            ZonedMoment timeStamp = transition.getFlags();
             timeStamp.getClass();
             long millis = timeStamp.millis;
             result = "RadioTechnologyTransition -> from: " + from + " to " + to + " at "

@@ -1,15 +1,16 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 /**
  * The result is obtained through the lazy holder rather than computed in the constructor.
  */
 public final class DeferredResult implements StatusReport {
-    public final LazyHolder lazyResult;
+    public final Lazy lazyResult;
 
     public DeferredResult(String contactName, String address) {
-        this.lazyResult = new LazyHolder(new LogMessage2(contactName, address, 3));
+        this.lazyResult = kotlin.LazyKt.lazy(new LogMessage2(contactName, address, 3));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 import java.util.List;
 
-import collections.CollectionUtils2;
-import random.DefaultRandom;
 import random.RandomSource;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
 
 public final class DeferredTask implements Runnable {
 
@@ -43,8 +43,8 @@ public final class DeferredTask implements Runnable {
                             List urls = controller.selectUrls(
                                     (TrafficConfig) currentTimeProvider.loadSnapshot()
                             );
-                            RandomSource randomizer = DefaultRandom.DEFAULT;
-                            String randomUrl = (String) CollectionUtils2.randomOrNull(urls, randomizer);
+                            RandomSource randomizer = kotlin.random.Random.Default;
+                            String randomUrl = (String) CollectionsKt.randomOrNull(urls, randomizer);
                             if (randomUrl == null) {
                                 randomUrl = "";
                             }

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+
 /**
  * Pairs a fixed source category with a CallSnapshot. Every other getter reads the snapshot on each
  * call, and no copy of it is kept here.
@@ -124,7 +126,7 @@ public final class DelegatedSdkContext implements Sourced, NetworkSnapshot {
     }
 
     @Override
-    public aa.a_2 getTimestamp() {
+    public ZonedMoment getTimestamp() {
         return this.delegate.timestamp;
     }
 

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Wraps another LocationSnapshot and forwards most calls to it. getTimestamp, isValid,
@@ -122,7 +123,7 @@ public final class DelegatingCellInfo2
     }
 
     @Override
-    public TimeStamp getCoverage() {
+    public ZonedMoment getCoverage() {
         return delegate.getCoverage();
     }
 

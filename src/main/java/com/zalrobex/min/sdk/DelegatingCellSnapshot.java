@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+
 /**
  * Forwards most getters to the delegate. The exceptions: the sync trigger comes from sdkContext,
  * the settings come from cellState, carrier info is null and the name is empty.
@@ -154,7 +156,7 @@ public final class DelegatingCellSnapshot implements LocationSource2, NetworkIde
     }
 
     @Override
-    public time.TimeStamp getTime() {
+    public ZonedMoment getTime() {
         return this.delegate.getTime();
     }
 

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * A snapshot that serves some values from its own fields and passes every other getter to the

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * Forwards every call to the wrapped settings except getDate. getDate returns the date given at
@@ -8,15 +9,15 @@ import java.util.List;
  */
 public final class DelegatingDataSnapshot implements NetworkScanSettings {
    public final NetworkScanSettings delegate;
-   public final timeutil.TimeStamp date;
+   public final ZonedMoment date;
 
-   public DelegatingDataSnapshot(timeutil.TimeStamp date, NetworkScanSettings wrapped) {
+   public DelegatingDataSnapshot(ZonedMoment date, NetworkScanSettings wrapped) {
       this.delegate = wrapped;
       this.date = date;
    }
 
    @Override
-   public final timeutil.TimeStamp getDate() {
+   public final ZonedMoment getDate() {
       return this.date;
    }
 

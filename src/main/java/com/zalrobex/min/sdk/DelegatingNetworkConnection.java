@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import info.InfoSource;
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
 
 /**
  * Forwards most getters to delegate. IP version, network, identifier, cell info, location info,
@@ -32,7 +32,7 @@ public final class DelegatingNetworkConnection implements ConnectionSource2, Sou
     }
 
     @Override
-    public final TimeStamp getSampler() {
+    public final ZonedMoment getSampler() {
         return this.delegate.getSampler();
     }
 

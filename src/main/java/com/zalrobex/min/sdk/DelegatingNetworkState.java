@@ -1,5 +1,9 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+import app.datetime.ZonedMoment;
+import kotlin.ranges.IntProgression;
+
 /**
  * Decorator over an existing [ConnectionSource3] that replaces its key, time ranges,
  * enabled flag and version, delegating every other call to the wrapped source.
@@ -16,8 +20,8 @@ public final class DelegatingNetworkState implements ConnectionSource3, KeyedRec
     public final ConnectionSource3 delegate;
 
     public final Object key;
-    public final po.b_2 startRange;
-    public final po.b_2 endRange;
+    public final IntProgression startRange;
+    public final IntProgression endRange;
     public final boolean enabled;
     public final int slotIndex;
 
@@ -26,8 +30,8 @@ public final class DelegatingNetworkState implements ConnectionSource3, KeyedRec
      * SdkUtils.buildConnectionKey instead.
      */
     public DelegatingNetworkState(Object key,
-                                  po.b_2 updateTime,
-                                  po.b_2 creationTime,
+                                  IntProgression updateTime,
+                                  IntProgression creationTime,
                                   ConnectionSource3 delegate,
                                   boolean version,
                                   boolean enabled) {
@@ -41,7 +45,7 @@ public final class DelegatingNetworkState implements ConnectionSource3, KeyedRec
         // Version is only ever 0 or 1, chosen by the boolean argument.
         this.slotIndex = version ? 1 : 0;
         final DeferredLogSupplier supplier = new DeferredLogSupplier(this, 8);
-        new un.q_2(supplier);
+        kotlin.LazyKt.lazy(supplier);
     }
 
     /**
@@ -259,7 +263,7 @@ public final class DelegatingNetworkState implements ConnectionSource3, KeyedRec
     }
 
     @Override
-    public aa.a_2 getSampler() {
+    public ZonedMoment getSampler() {
         return delegate.getSampler();
     }
 
@@ -269,12 +273,12 @@ public final class DelegatingNetworkState implements ConnectionSource3, KeyedRec
     }
 
     @Override
-    public po.b_2 getUpdateTime() {
+    public IntProgression getUpdateTime() {
         return startRange;
     }
 
     @Override
-    public po.b_2 getCreationTime() {
+    public IntProgression getCreationTime() {
         return endRange;
     }
 

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Singleton that answers every ForegroundStatus query with a fixed empty or neutral value. Some
@@ -199,7 +200,7 @@ public final class DelegatingSdkInfo implements ForegroundStatus {
      * delegate.
      */
     @Override
-    public final TimeStamp getTimestamp() {
+    public final ZonedMoment getTimestamp() {
         return this.delegate.source.getTimestamp();
     }
 

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
 import model.PlayDataModel;
+import app.datetime.ZonedMoment;
 
 /**
  * Pairs one measurement's request id, params, result and summary with snapshot data. All snapshot
@@ -94,7 +94,7 @@ public final class DelegatingSdkSnapshot implements TaskRequest, Sourced, Networ
     /**
      * This is the source's timestamp, not the time this wrapper was built.
      */
-    @Override public TimeStamp getTimeStamp() { return this.source.getTimeStamp(); }
+    @Override public ZonedMoment getTimeStamp() { return this.source.getTimeStamp(); }
     @Override public boolean isConnected() { return this.source.isConnected(); }
     @Override public CellEventsSource getSensorState() { return this.source.getSensorState(); }
     @Override public NetworkInfo3 getSnapshot() { return this.source.getSnapshot(); }

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Wraps a snapshot but overrides three parts: getLocation2 returns the idle argument, getTelephony
@@ -81,7 +82,7 @@ public final class DelegatingSnapshot2 implements DeviceSettings, ScanSnapshot2 
     }
 
     @Override
-    public final TimeStamp getLocation() {
+    public final ZonedMoment getLocation() {
         return this.delegate.getLocation();
     }
 

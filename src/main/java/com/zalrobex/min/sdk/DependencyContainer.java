@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.Lazy;
 
 /**
  * Holds the SDK's shared dependencies. Apart from sdkSettings, each one is wrapped in a
@@ -8,44 +9,44 @@ import android.content.Context;
  */
 public final class DependencyContainer {
     public final components.SdkComponents sdkSettings;
-    public final lazy.LazyHolder wifiRepository;
-    public final lazy.LazyHolder networkRepository;
-    public final lazy.LazyHolder sdkKernel;
-    public final lazy.LazyHolder screenRepository;
-    public final lazy.LazyHolder appRepository;
-    public final lazy.LazyHolder cellRepository;
-    public final lazy.LazyHolder callRepository;
-    public final lazy.LazyHolder telephonyRepository;
-    public final lazy.LazyHolder phoneRepository;
-    public final lazy.LazyHolder dataRepository;
-    public final lazy.LazyHolder batteryRepository;
-    public final lazy.LazyHolder locationRepository;
-    public final lazy.LazyHolder powerRepository;
-    public final lazy.LazyHolder usageRepository;
-    public final lazy.LazyHolder trafficRepository;
-    public final lazy.LazyHolder throughputRepository;
-    public final lazy.LazyHolder sessionRepository;
-    public final lazy.LazyHolder eventRepository;
-    public final lazy.LazyHolder deviceRepository;
-    public final lazy.LazyHolder simRepository;
-    public final lazy.LazyHolder cellInfoRepository;
-    public final lazy.LazyHolder sensorRepository;
-    public final lazy.LazyHolder speedRepository;
-    public final lazy.LazyHolder latencyRepository;
-    public final lazy.LazyHolder packetRepository;
-    public final lazy.LazyHolder neighborRepository;
-    public final lazy.LazyHolder signalRepository;
-    public final lazy.LazyHolder carrierRepository;
-    public final lazy.LazyHolder idRepository;
-    public final lazy.LazyHolder configRepository;
-    public final lazy.LazyHolder cellSyncRepository;
-    public final lazy.LazyHolder roamingRepository;
-    public final lazy.LazyHolder networkSourceRepository;
-    public final lazy.LazyHolder networkKpiRepository;
-    public final lazy.LazyHolder primaryWorker;
-    public final lazy.LazyHolder secondaryWorker;
-    public final lazy.LazyHolder userKeyRepository;
-    public final lazy.LazyHolder networkActionRepository;
+    public final Lazy wifiRepository;
+    public final Lazy networkRepository;
+    public final Lazy sdkKernel;
+    public final Lazy screenRepository;
+    public final Lazy appRepository;
+    public final Lazy cellRepository;
+    public final Lazy callRepository;
+    public final Lazy telephonyRepository;
+    public final Lazy phoneRepository;
+    public final Lazy dataRepository;
+    public final Lazy batteryRepository;
+    public final Lazy locationRepository;
+    public final Lazy powerRepository;
+    public final Lazy usageRepository;
+    public final Lazy trafficRepository;
+    public final Lazy throughputRepository;
+    public final Lazy sessionRepository;
+    public final Lazy eventRepository;
+    public final Lazy deviceRepository;
+    public final Lazy simRepository;
+    public final Lazy cellInfoRepository;
+    public final Lazy sensorRepository;
+    public final Lazy speedRepository;
+    public final Lazy latencyRepository;
+    public final Lazy packetRepository;
+    public final Lazy neighborRepository;
+    public final Lazy signalRepository;
+    public final Lazy carrierRepository;
+    public final Lazy idRepository;
+    public final Lazy configRepository;
+    public final Lazy cellSyncRepository;
+    public final Lazy roamingRepository;
+    public final Lazy networkSourceRepository;
+    public final Lazy networkKpiRepository;
+    public final Lazy primaryWorker;
+    public final Lazy secondaryWorker;
+    public final Lazy userKeyRepository;
+    public final Lazy networkActionRepository;
 
     /**
      * The second argument of each factory selects what that factory builds. The same number means
@@ -56,47 +57,47 @@ public final class DependencyContainer {
         // sdkSettings is the only dependency fetched eagerly. It comes from a shared instance, so
         // every container built with this context gets the same one.
         this.sdkSettings = SdkUtils4.getSharedInstance(context);
-        this.wifiRepository = new lazy.LazyHolder(new ServiceLocator2(context, 29));
-        this.networkRepository = new lazy.LazyHolder(new ComponentFactory(context, 1));
+        this.wifiRepository = kotlin.LazyKt.lazy(new ServiceLocator2(context, 29));
+        this.networkRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 1));
         // ServiceFactory2 receives this container before construction finishes. That works only
         // because the lazy values are not resolved during the constructor; calling getValue here
         // would let a factory see fields that are still null.
-        this.sdkKernel = new lazy.LazyHolder(new ServiceFactory2(context, this, 2));
-        this.screenRepository = new lazy.LazyHolder(new ComponentFactory(context, 16));
-        this.appRepository = new lazy.LazyHolder(new ComponentFactory(context, 17));
-        this.cellRepository = new lazy.LazyHolder(new ComponentFactory(context, 18));
-        this.callRepository = new lazy.LazyHolder(new ComponentFactory(context, 19));
-        this.telephonyRepository = new lazy.LazyHolder(new ComponentFactory(context, 20));
-        this.phoneRepository = new lazy.LazyHolder(new ComponentFactory(context, 21));
-        this.dataRepository = new lazy.LazyHolder(new ComponentFactory(context, 22));
-        this.batteryRepository = new lazy.LazyHolder(new ComponentFactory(context, 10));
-        this.locationRepository = new lazy.LazyHolder(new ComponentFactory(context, 14));
-        this.powerRepository = new lazy.LazyHolder(new ComponentFactory(context, 23));
-        this.usageRepository = new lazy.LazyHolder(new ComponentFactory(context, 24));
-        this.trafficRepository = new lazy.LazyHolder(new ComponentFactory(context, 25));
-        this.throughputRepository = new lazy.LazyHolder(new ComponentFactory(context, 26));
-        this.sessionRepository = new lazy.LazyHolder(new ComponentFactory(context, 27));
-        this.eventRepository = new lazy.LazyHolder(new ComponentFactory(context, 28));
-        this.deviceRepository = new lazy.LazyHolder(new ComponentFactory(context, 29));
-        this.simRepository = new lazy.LazyHolder(new ComponentFactory(context, 0));
-        this.cellInfoRepository = new lazy.LazyHolder(new ComponentFactory(context, 2));
-        this.sensorRepository = new lazy.LazyHolder(new ComponentFactory(context, 3));
-        this.speedRepository = new lazy.LazyHolder(new ComponentFactory(context, 4));
-        this.latencyRepository = new lazy.LazyHolder(new ComponentFactory(context, 5));
-        this.packetRepository = new lazy.LazyHolder(new ComponentFactory(context, 6));
-        this.neighborRepository = new lazy.LazyHolder(new ComponentFactory(context, 7));
-        this.signalRepository = new lazy.LazyHolder(new ComponentFactory(context, 8));
-        this.carrierRepository = new lazy.LazyHolder(new ComponentFactory(context, 9));
-        this.idRepository = new lazy.LazyHolder(new ServiceFactory2(context, this, 0));
-        this.configRepository = new lazy.LazyHolder(new ServiceFactory2(context, this, 1));
-        this.cellSyncRepository = new lazy.LazyHolder(new ServiceFactory2(context, this, 3));
-        this.roamingRepository = new lazy.LazyHolder(new ServiceFactory2(context, this, 4));
-        this.networkSourceRepository = new lazy.LazyHolder(new ServiceFactory2(context, this, 5));
-        this.networkKpiRepository = new lazy.LazyHolder(new ServiceFactory2(context, this, 6));
-        this.primaryWorker = new lazy.LazyHolder(new ComponentFactory(context, 11));
-        this.secondaryWorker = new lazy.LazyHolder(new ComponentFactory(context, 12));
-        this.userKeyRepository = new lazy.LazyHolder(new ComponentFactory(context, 13));
-        this.networkActionRepository = new lazy.LazyHolder(new ComponentFactory(context, 15));
+        this.sdkKernel = kotlin.LazyKt.lazy(new ServiceFactory2(context, this, 2));
+        this.screenRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 16));
+        this.appRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 17));
+        this.cellRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 18));
+        this.callRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 19));
+        this.telephonyRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 20));
+        this.phoneRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 21));
+        this.dataRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 22));
+        this.batteryRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 10));
+        this.locationRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 14));
+        this.powerRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 23));
+        this.usageRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 24));
+        this.trafficRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 25));
+        this.throughputRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 26));
+        this.sessionRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 27));
+        this.eventRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 28));
+        this.deviceRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 29));
+        this.simRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 0));
+        this.cellInfoRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 2));
+        this.sensorRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 3));
+        this.speedRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 4));
+        this.latencyRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 5));
+        this.packetRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 6));
+        this.neighborRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 7));
+        this.signalRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 8));
+        this.carrierRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 9));
+        this.idRepository = kotlin.LazyKt.lazy(new ServiceFactory2(context, this, 0));
+        this.configRepository = kotlin.LazyKt.lazy(new ServiceFactory2(context, this, 1));
+        this.cellSyncRepository = kotlin.LazyKt.lazy(new ServiceFactory2(context, this, 3));
+        this.roamingRepository = kotlin.LazyKt.lazy(new ServiceFactory2(context, this, 4));
+        this.networkSourceRepository = kotlin.LazyKt.lazy(new ServiceFactory2(context, this, 5));
+        this.networkKpiRepository = kotlin.LazyKt.lazy(new ServiceFactory2(context, this, 6));
+        this.primaryWorker = kotlin.LazyKt.lazy(new ComponentFactory(context, 11));
+        this.secondaryWorker = kotlin.LazyKt.lazy(new ComponentFactory(context, 12));
+        this.userKeyRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 13));
+        this.networkActionRepository = kotlin.LazyKt.lazy(new ComponentFactory(context, 15));
     }
 
     /**
@@ -276,19 +277,19 @@ public final class DependencyContainer {
         if (eventCategory.equals(SdkSource2.INSTANCE)) {
             // The primary, provider, event and rule monitors are unwrapped from LazyHolders. The
             // secondary monitor is cast directly as stored.
-            return (PrimarySdkMonitor) ((lazy.LazyHolder) this.sdkSettings.primarySdkMonitor).getValue();
+            return (PrimarySdkMonitor) ((Lazy) this.sdkSettings.primarySdkMonitor).getValue();
         }
         if (eventCategory.equals(SdkSource3.INSTANCE)) {
             return (SecondarySdkMonitor) this.sdkSettings.secondarySdkMonitor;
         }
         if (eventCategory.equals(SdkProvider2.INSTANCE)) {
-            return (SdkProviderMonitor) ((lazy.LazyHolder) this.sdkSettings.sdkProviderMonitor).getValue();
+            return (SdkProviderMonitor) ((Lazy) this.sdkSettings.sdkProviderMonitor).getValue();
         }
         if (eventCategory.equals(SdkEvent.INSTANCE)) {
-            return (SdkEventMonitor) ((lazy.LazyHolder) this.sdkSettings.sdkEventMonitor).getValue();
+            return (SdkEventMonitor) ((Lazy) this.sdkSettings.sdkEventMonitor).getValue();
         }
         if (eventCategory.equals(SdkRule.INSTANCE)) {
-            return (SdkRuleMonitor) ((lazy.LazyHolder) this.sdkSettings.sdkRuleMonitor).getValue();
+            return (SdkRuleMonitor) ((Lazy) this.sdkSettings.sdkRuleMonitor).getValue();
         }
         if (eventCategory.equals(ActionTriggerAlt.INSTANCE)) {
             return DefaultLoader.INSTANCE;

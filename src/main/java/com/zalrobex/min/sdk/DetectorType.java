@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import entries.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Each entry carries a code, a label and a second integer. UNKNOWN uses code -1.
@@ -14,7 +14,7 @@ public enum DetectorType {
     GLOBAL(4, "Global", -5),
     UNKNOWN(-1, "Unknown", -99);
 
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final DetectorTypeCompanion Companion = new DetectorTypeCompanion();
     private final int code;
     private final String label;

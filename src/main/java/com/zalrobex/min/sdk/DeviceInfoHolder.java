@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class DeviceInfoHolder {
 
 
@@ -8,6 +10,6 @@ public final class DeviceInfoHolder {
     /**
      * The value comes from SerializerProvider kind 9 and is held in a static field.
      */
-    public static final un.q_2 lazyValue = new un.q_2(new SerializerProvider(9));
+    public static final Lazy lazyValue = kotlin.LazyKt.lazy(new SerializerProvider(9));
 
 }

@@ -6,6 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import kotlin.collections.CollectionsKt;
 
 public final class DeviceInfoJsonAdapter implements JsonTypeAdapter {
 
@@ -17,7 +21,7 @@ public final class DeviceInfoJsonAdapter implements JsonTypeAdapter {
         }
 
         @Override
-        public JsonElement serialize(Object src, Type typeOfSrc, serialization.KParcelable context) {
+        public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
             // Null inputs give null. Each null field below is left out rather than written as JSON
             // null.
             IdentifiedSnapshot wlc = (IdentifiedSnapshot) src;
@@ -51,7 +55,7 @@ public final class DeviceInfoJsonAdapter implements JsonTypeAdapter {
         }
 
         @Override
-        public Object deserialize(JsonElement src, Type typeOfDst, serialization.KParcelable context) {
+        public Object deserialize(JsonElement src, Type typeOfDst, JsonDeserializationContext context) {
             WanLinkRates wlc = null;
             if (src != null) {
                 // A non-object element throws ClassCastException.
@@ -64,7 +68,7 @@ public final class DeviceInfoJsonAdapter implements JsonTypeAdapter {
     static {
         // Assigns both static fields declared further down. The nested adapter must be registered
         // before create(), or IdentifiedSnapshot values would not use it.
-        Type b = reflect.TypeReference.of(String.class).type;
+        Type b = TypeToken.get(String.class).getType();
         if (b == null)
             throw null;
         stringType = b;
@@ -78,7 +82,7 @@ public final class DeviceInfoJsonAdapter implements JsonTypeAdapter {
     public static final Gson gson;
 
     @Override
-    public JsonElement serialize(Object src, Type typeOfSrc, serialization.KParcelable context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         JsonElement result = null;
         UpnpDevice device = (UpnpDevice) src;
         if (device != null) {
@@ -96,7 +100,7 @@ public final class DeviceInfoJsonAdapter implements JsonTypeAdapter {
 
             Iterable serviceTypes = device.getServiceList();
             // Service names keep iteration order. An empty list is written as [].
-            ArrayList serviceList = new ArrayList<>(collections.CollectionsKt.collectionSizeOrDefault(serviceTypes, 10));
+            ArrayList serviceList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(serviceTypes, 10));
             for (UpnpServiceType serviceType : (Iterable<UpnpServiceType>) serviceTypes) {
                 serviceList.add(serviceType.getName());
             }
@@ -116,7 +120,7 @@ public final class DeviceInfoJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement src, Type typeOfDst, serialization.KParcelable context) {
+    public Object deserialize(JsonElement src, Type typeOfDst, JsonDeserializationContext context) {
         UpnpDeviceDescription device = null;
         if (src != null) {
             // A non-object element throws ClassCastException. The result is an

@@ -1,10 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils2;
 
-import core.SyncLazy;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Read-only view over a SessionBuilder; getters hand back its fields directly, without copying.
@@ -13,11 +13,11 @@ public final class DeviceInfoProxy implements ProfileSource {
 
     public final SessionBuilder info;
 
-    public final SyncLazy scheduleInfo;
+    public final Lazy scheduleInfo;
 
     public DeviceInfoProxy(SessionBuilder deviceInfo) {
         this.info = deviceInfo;
-        this.scheduleInfo = new SyncLazy(new DispatchingProvider(this, 11));
+        this.scheduleInfo = kotlin.LazyKt.lazy(new DispatchingProvider(this, 11));
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DeviceInfoProxy implements ProfileSource {
     @Override
     public CellSignal getPolicy() {
         // The policy is the first entry, or null when the item list is empty.
-        return (CellSignal) CollectionUtils2.firstOrNull(this.info.items);
+        return (CellSignal) CollectionsKt.firstOrNull(this.info.items);
     }
 
     @Override

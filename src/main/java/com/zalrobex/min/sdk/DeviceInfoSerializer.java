@@ -1,17 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * A null input yields an empty JSON object rather than null.
  */
 public final class DeviceInfoSerializer implements JsonSerializer {
     @Override
-    public final JsonElement serialize(Object o, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext flagProvider) {
         ConnectionInfo connectionInfo = (ConnectionInfo) o;
         JsonObject json = new JsonObject();
         if (connectionInfo != null) {

@@ -3,8 +3,8 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import kotlin.Lazy;
 
-import lazy.LazyValue;
 
 /**
  * Mode 0 watches power save changes and mode 1 watches ringer mode changes. The same two lazy
@@ -13,8 +13,8 @@ import lazy.LazyValue;
 public final class DeviceModeMonitor extends ListeningSource {
    public final Context context;
    public final int mode;
-   public final LazyValue audioManagerLazy;
-   public final LazyValue receiverLazy;
+   public final Lazy audioManagerLazy;
+   public final Lazy receiverLazy;
 
    public DeviceModeMonitor(Context context, int mode) {
       super();
@@ -23,17 +23,17 @@ public final class DeviceModeMonitor extends ListeningSource {
          case 1: {
             this.context = context;
             ServiceProvider4 audioInit = new ServiceProvider4(this, 0);
-            this.audioManagerLazy = new LazyValue(audioInit);
+            this.audioManagerLazy = kotlin.LazyKt.lazy(audioInit);
             ServiceProvider4 receiverInit = new ServiceProvider4(this, 1);
-            this.receiverLazy = new LazyValue(receiverInit);
+            this.receiverLazy = kotlin.LazyKt.lazy(receiverInit);
             break;
          }
          default:
             this.context = context;
             PowerSaveProvider monitorInit = new PowerSaveProvider(this, 0);
-            this.audioManagerLazy = new LazyValue(monitorInit);
+            this.audioManagerLazy = kotlin.LazyKt.lazy(monitorInit);
             PowerSaveProvider receiverInit = new PowerSaveProvider(this, 1);
-            this.receiverLazy = new LazyValue(receiverInit);
+            this.receiverLazy = kotlin.LazyKt.lazy(receiverInit);
       }
    }
 

@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Variant 0 returns the repository's shared power-save monitor.
  */
-public final class DeviceModeSupplier implements Supplier {
+public final class DeviceModeSupplier implements Function0 {
     public final int variant;
     public final DeviceModeMonitor monitor;
 

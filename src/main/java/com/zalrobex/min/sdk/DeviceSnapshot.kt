@@ -8,7 +8,6 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
-import textutils.StringNormalizer
 import java.io.File
 import java.util.Locale
 
@@ -42,9 +41,9 @@ class DeviceSnapshot(context: Context) : ConnectionInfo {
             } else {
                 telDeviceId.substring(0, 8)
             }
-        val op: String = StringNormalizer.normalize(Build.MODEL, Locale.getDefault())
-        val ma: String = StringNormalizer.normalize(Build.MANUFACTURER, Locale.getDefault())
-        val br: String = StringNormalizer.normalize(Build.BRAND, Locale.getDefault())
+        val op: String = com.zalrobex.min.sdk.StringUtils.capitalize(Build.MODEL, Locale.getDefault())
+        val ma: String = com.zalrobex.min.sdk.StringUtils.capitalize(Build.MANUFACTURER, Locale.getDefault())
+        val br: String = com.zalrobex.min.sdk.StringUtils.capitalize(Build.BRAND, Locale.getDefault())
         val dm: DisplayMetrics = ctx.resources.displayMetrics
         // Width then height in pixels, e.g. "1080x2340".
         val re = "${dm.widthPixels}x${dm.heightPixels}"
@@ -61,8 +60,8 @@ class DeviceSnapshot(context: Context) : ConnectionInfo {
                     Character.toUpperCase(first).toString() + release.substring(1)
                 }
             }
-        val bi: String = StringNormalizer.normalize(Build.VERSION.INCREMENTAL, Locale.getDefault())
-        val bd: String = StringNormalizer.normalize(Build.ID, Locale.getDefault())
+        val bi: String = com.zalrobex.min.sdk.StringUtils.capitalize(Build.VERSION.INCREMENTAL, Locale.getDefault())
+        val bd: String = com.zalrobex.min.sdk.StringUtils.capitalize(Build.ID, Locale.getDefault())
         val bp: String = Build.DISPLAY
         val sd: String = Build.VERSION.SDK_INT.toString()
         // Stays 0 when the package lookup throws.

@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import executor.SdkExecutor;
 
 /**
  * Controller enabled per the shared SDK probe, which setProbe can replace; it is never required or
@@ -20,39 +22,39 @@ public final class DeviceStateProvider implements Controller {
         this.sdkProvider = (BooleanProbe) SdkUtils.getSharedManager(context).probeLazy.getValue();
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final boolean isEnabled() {
         return getProbe().isEnabled();
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final BooleanProbe getProbe() {
         return this.sdkProvider;
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final void reset() {
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final void setProbe(BooleanProbe probe) {
         this.sdkProvider = probe;
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final boolean isRequired() {
         return false;
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final boolean isPending() {
         return false;
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
-    public final void update(functions.Supplier callback) {
+    @Override  // Controller
+    public final void update(Function0 callback) {
         // The work runs asynchronously and receives this controller together with the caller's
         // callback.
-        tasks.AsyncTasks.runAsync(this, new ActionDispatcher(13, this, callback));
+        executor.SdkExecutor.execute(this, new ActionDispatcher(13, this, callback));
     }
 }

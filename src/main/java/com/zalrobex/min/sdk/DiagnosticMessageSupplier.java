@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import functions.Function0;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log message only when invoked. Kind 0 reports insufficient consumption, and every other

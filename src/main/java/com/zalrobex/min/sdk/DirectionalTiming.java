@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Direction and elapsed time read from JSON. Absent or unknown values fall back to Unknown and 0.
  */
@@ -7,9 +10,9 @@ public final class DirectionalTiming implements WindowProvider {
     public final CameraFacing direction;
     public final long elapsedTime;
 
-    public DirectionalTiming(com.google.gson.JsonObject json) {
+    public DirectionalTiming(JsonObject json) {
         Object obj;
-        com.google.gson.JsonElement directionElement = json.get("dir");
+        JsonElement directionElement = json.get("dir");
         if (directionElement != null) {
             int code = directionElement.getAsInt();
             obj = null;
@@ -30,7 +33,7 @@ public final class DirectionalTiming implements WindowProvider {
             obj = CameraFacing.Unknown;
         }
         this.direction = (CameraFacing) obj;
-        com.google.gson.JsonElement elapsedElement = json.get("elapsedTime");
+        JsonElement elapsedElement = json.get("elapsedTime");
         // A missing elapsedTime yields 0 milliseconds.
         this.elapsedTime = elapsedElement != null ? elapsedElement.getAsLong() : 0L;
     }

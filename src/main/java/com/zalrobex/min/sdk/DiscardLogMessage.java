@@ -1,9 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
+
 
 public final class DiscardLogMessage
-        implements Supplier {
+        implements Function0 {
 
     public final int kind;
 

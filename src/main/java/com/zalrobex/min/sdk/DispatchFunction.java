@@ -3,10 +3,13 @@ package com.zalrobex.min.sdk;
 import app.datetime.ZonedMoment;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import executor.SdkExecutor;
 
 // Single function object whose body is selected by kind.
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class DispatchFunction implements function.Function1 {
+public final class DispatchFunction implements Function1 {
     // Selects the body of invoke. Values 0 to 5 have their own cases, and any other value runs the
     // Wi-Fi scheduling branch.
     public final int kind;
@@ -27,7 +30,7 @@ public final class DispatchFunction implements function.Function1 {
                     return SdkUtils.createCellCounter((MetricSource) target, (MetricSample) o, 2);
                 case 1: {
                     UsageSyncTask t1 = (UsageSyncTask) target;
-                    ((async.AsyncContext) o).getClass();
+                    ((SdkExecutor) o).getClass();
                     SyncDateRepository repository = t1.repository;
                     // Only the preferences-backed repository gets a sync date. It is stored before
                     // syncAction runs, so it stays recorded even if the action throws.
@@ -37,7 +40,7 @@ public final class DispatchFunction implements function.Function1 {
                         prefs.preferences.put(now.millis, "kpiUsageSyncDate");
                     }
                     t1.syncAction.run();
-                    return lang.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     SyncPermissionObserver t = (SyncPermissionObserver) target;
@@ -45,38 +48,38 @@ public final class DispatchFunction implements function.Function1 {
                     // A null argument throws NullPointerException on unboxing. false returns
                     // without touching the repository.
                     if (!allowed) {
-                        return lang.Unit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     SyncDateRepository ms = t.repository;
                     if (ms instanceof AsyncSyncDateRepository) {
                         AsyncSyncDateRepository sync = (AsyncSyncDateRepository) ms;
                         ZonedMoment now = new ZonedMoment(true);
                         sync.lastSyncCheck = now;
-                        async.AsyncTasks.doAsync(sync, new DeferredAction(7, sync, now));
+                        executor.SdkExecutor.execute(sync, new DeferredAction(7, sync, now));
                     }
-                    return lang.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
-                    ((async.AsyncContext) o).getClass();
+                    ((SdkExecutor) o).getClass();
                     PendingRequest t2 = (PendingRequest) target;
                     t2.owner.clone().enqueue(new callbacks.RequestCallback(t2, 22));
-                    return lang.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     SettingsCallback t3 = (SettingsCallback) target;
                     t3.invoke(((RemoteSettings) o).getKpiSettings());
-                    return lang.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     CallInfoProvider provider = (CallInfoProvider) target;
-                    async.AsyncContext holder = (async.AsyncContext) o;
+                    SdkExecutor holder = (SdkExecutor) o;
                     holder.getClass();
                     // Blocks the calling thread for 3 s before building call info. The result is
                     // then handed to the UI thread.
                     Thread.sleep(3000);
                     CallInfo info = provider.buildCallInfo();
-                    async.AsyncTasks.uiThread(holder, new DeferredAction(16, provider, info));
-                    return lang.Unit.INSTANCE;
+                    executor.SdkExecutor.uiThread(holder, new DeferredAction(16, provider, info));
+                    return Unit.INSTANCE;
                 }
                 default: {
                     WifiScanScheduler t4 = (WifiScanScheduler) target;
@@ -89,7 +92,7 @@ public final class DispatchFunction implements function.Function1 {
                         // makes scheduleAtFixedRate throw IllegalArgumentException.
                         exec.scheduleAtFixedRate(t4.receiver, 0L, settings.getTimestamp(), TimeUnit.MILLISECONDS);
                     }
-                    return lang.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable t) {

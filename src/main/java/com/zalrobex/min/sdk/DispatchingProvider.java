@@ -10,7 +10,6 @@ import com.zalrobex.sdk.core.repository.server.datasource.api.response.EchoRespo
 import com.wandroid.traceroute.TraceRouteResult;
 
 import app.datetime.ZonedMoment;
-import json.MessageFormatter;
 import org.joda.time.format.DateTimeFormat;
 import app.receiver.ActionLambda;
 import app.share.SharePlusHolder;
@@ -22,13 +21,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of many small actions chosen by id, each casting owner to the type that case expects.
  * An owner of another type throws ClassCastException, and every id not listed, including
  * negatives, takes the default branch.
  */
-public final class DispatchingProvider implements jo.a_2 {
+public final class DispatchingProvider implements Function0 {
     public final int id;
     public final Object owner;
 
@@ -39,7 +43,7 @@ public final class DispatchingProvider implements jo.a_2 {
 
     @Override
     public final Object invoke() {
-        un.u_2 unit = un.u_2.a;
+        Unit unit = Unit.INSTANCE;
         boolean flag = false;
         switch (this.id) {
             case 0:
@@ -92,11 +96,11 @@ public final class DispatchingProvider implements jo.a_2 {
                 for (int i = 0; i < size; i++) {
                     arrayList.add(Double.valueOf(Math.abs(((CellSignal) signals.get(i)).getLatitude() - ((CellSignal) signals.get(i + 1)).getLatitude())));
                 }
-                List sortedDeltas = vn.x_2.R(arrayList, new DoubleComparator());
-                Double first = (Double) vn.x_2.B(sortedDeltas);
+                List sortedDeltas = CollectionsKt.sortedWith(arrayList, new DoubleComparator());
+                Double first = (Double) CollectionsKt.firstOrNull(sortedDeltas);
                 // The first and last entries fall back to 0.0 when there are no steps.
                 double doubleValue = first != null ? first.doubleValue() : 0.0d;
-                Double last = (Double) vn.x_2.I(sortedDeltas);
+                Double last = (Double) CollectionsKt.lastOrNull(sortedDeltas);
                 double doubleValue2 = last != null ? last.doubleValue() : 0.0d;
                 double sum = 0.0d;
                 if (!sortedDeltas.isEmpty()) {
@@ -136,7 +140,7 @@ public final class DispatchingProvider implements jo.a_2 {
                 return "Updating to profile (" + profiledLocationSettings.profile + "): " + profiledLocationSettings.settings.getDescription();
             case 18:
                 Iterable iterable = ((NrCellIdentity3) this.owner).bands;
-                ArrayList arrayList2 = new ArrayList(vn.p_2.m(iterable, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Each band number is matched by linear search over NrBand; the first constant
                 // with that number wins.
                 for (Number number : (Iterable<Number>) iterable) {
@@ -192,14 +196,14 @@ public final class DispatchingProvider implements jo.a_2 {
                 return "onSuccess: Code: " + traceRouteResult.getCode() + ", Reason: " + traceRouteResult.getMessage();
             case 24:
                 JsonConverter jsonConverter = (JsonConverter) this.owner;
-                com.google.gson.e_2 gsonBuilder = MessageFormatter.createBuilder();
+                GsonBuilder gsonBuilder = MessageFormatter.newBuilder();
                 Class cls = jsonConverter.type;
                 JsonTypeAdapter findProvider = ProviderRegistry3.findProvider(cls);
                 // The adapter is registered only when one exists for the target type.
                 if (findProvider != null) {
-                    gsonBuilder.e(cls, findProvider);
+                    gsonBuilder.registerTypeAdapter(cls, findProvider);
                 }
-                return new com.google.gson.d_2(gsonBuilder);
+                return gsonBuilder.create();
             case 25:
                 CellInfoCollector cellInfoCollector = (CellInfoCollector) this.owner;
                 Object systemService3 = cellInfoCollector.context.getSystemService("phone");

@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import comparison.Comparisons;
 
 import java.util.Comparator;
 
@@ -9,6 +8,6 @@ public final class DistanceComparator implements Comparator {
         public final int compare(Object calcA, Object calcB) {
             // The arguments go in reversed (b, a), which inverts the order compareValues gives.
             // Both must be TimedDataInfo.
-            return Comparisons.compareValues(((TimedDataInfo) calcB).getDistance(), ((TimedDataInfo) calcA).getDistance());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((TimedDataInfo) calcB).getDistance(), ((TimedDataInfo) calcA).getDistance());
         }
     }

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Codes are -1, 1 and 2. LOOKUP is built from values(), so adding a constant extends it.
  */
@@ -8,7 +10,7 @@ public enum DomainType {
    CS(1, "Cell Switch"),
    PS(2, "Packet Switch");
 
-   private static final bo.a_2 LOOKUP;
+   private static final EnumEntries LOOKUP;
    public static final RadioTypeResolver converter;
    private final int code;
    private final String label;
@@ -19,7 +21,7 @@ public enum DomainType {
    }
 
    static {
-      LOOKUP = k0.d_2.l(values());
+      LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
       converter = new RadioTypeResolver();
    }
 

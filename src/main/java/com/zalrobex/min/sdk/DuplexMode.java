@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntries;
-import enumutil.EnumEntriesBuilder;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Codes are not ordinals, since SDL uses -1. Look modes up by getCode, never by position.
@@ -18,7 +18,7 @@ public enum DuplexMode {
 
    static {
       DuplexMode[] values = values();
-      codeMap = EnumEntriesBuilder.entriesOf(values);
+      codeMap = kotlin.enums.EnumEntriesKt.enumEntries(values);
       parser = new DuplexModeResolver();
    }
 

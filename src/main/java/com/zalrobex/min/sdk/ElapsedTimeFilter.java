@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import kotlin.jvm.functions.Function1;
+import app.datetime.ZonedMoment;
 
-public final class ElapsedTimeFilter implements jo.l {
-    public final TimeStamp timeStamp;
+public final class ElapsedTimeFilter implements Function1 {
+    public final ZonedMoment timeStamp;
     public final long threshold;
 
-    public ElapsedTimeFilter(final TimeStamp timeStamp, final long threshold) {
+    public ElapsedTimeFilter(final ZonedMoment timeStamp, final long threshold) {
         this.timeStamp = timeStamp;
         this.threshold = threshold;
     }

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared placeholder with empty id and label, no entries and a count of 0, yet it reports itself
@@ -37,11 +38,11 @@ public final class EmptyCellData2 implements NetworkStatus2 {
 
     @Override
     public final List getEntries() {
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public final List getItems() {
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 }

@@ -2,8 +2,8 @@ package com.zalrobex.min.sdk;
 
 import java.util.List;
 
-import collections.ResultWrapper;
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Placeholder SIM status that is always invalid, with one EmptySimEntry and a timestamp of 0.
@@ -18,7 +18,7 @@ public final class EmptyCellData3 implements DeviceSimStatus {
 
    @Override
    public final List getItems() {
-      return ResultWrapper.listOf(EmptySimEntry.INSTANCE);
+      return CollectionsKt.listOf(EmptySimEntry.INSTANCE);
    }
 
    @Override
@@ -43,8 +43,8 @@ public final class EmptyCellData3 implements DeviceSimStatus {
    }
 
    @Override
-   public final TimeStamp getSnapshot() {
-      return new TimeStamp(Long.valueOf(0L), null, 2);
+   public final ZonedMoment getSnapshot() {
+      return new ZonedMoment(Long.valueOf(0L), null, 2);
    }
 
    /**

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Placeholder credentials with empty key and client id. Validity is left entirely to
@@ -15,8 +16,8 @@ public final class EmptyCellInfo implements SdkCredentials {
     }
 
     @Override
-    public TimeStamp getCredentialStore() {
-        return new TimeStamp(true);
+    public ZonedMoment getCredentialStore() {
+        return new ZonedMoment(true);
     }
 
     @Override

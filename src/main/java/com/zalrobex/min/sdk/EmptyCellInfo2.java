@@ -1,5 +1,9 @@
 package com.zalrobex.min.sdk;
 
+import java.util.List;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shared placeholder WebResource with zero width and height and no timing or error data.
  */
@@ -9,7 +13,7 @@ public final class EmptyCellInfo2 implements WebResource {
     @Override
     public String getUrl() {
         // Falls back to "" so getUrl never returns null.
-        String url = (String) CollectionUtils2.firstMatching(vn.z_2.a, no.e_2.a);
+        String url = (String) CollectionUtils2.firstMatching(CollectionsKt.emptyList(), kotlin.random.Random.Default);
         return url == null ? "" : url;
     }
 

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Source with no events or samples. The start is null but the end is UnknownSimInfo.UNKNOWN, so
@@ -10,22 +10,22 @@ import java.util.List;
 public final class EmptyCollectorConfig implements CellEventsSource {
     public static final EmptyCollectorConfig INSTANCE = new EmptyCollectorConfig();
 
-    @Override // com.zalrobex.min.sdk.CellEventsSource
+    @Override // CellEventsSource
     public final List getEvents() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
-    @Override // com.zalrobex.min.sdk.CellEventsSource
+    @Override // CellEventsSource
     public final List getSamples() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
-    @Override // com.zalrobex.min.sdk.CellEventsSource
+    @Override // CellEventsSource
     public final SnapshotBase getStart() {
         return null;
     }
 
-    @Override // com.zalrobex.min.sdk.CellEventsSource
+    @Override // CellEventsSource
     public final SnapshotBase getEnd() {
         return UnknownSimInfo.UNKNOWN;
     }

@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import app.datetime.ZonedMoment;
 
 /**
  * Disabled placeholder with no cells, channels or frequencies and a timestamp at epoch millis 0.
@@ -10,22 +12,22 @@ public final class EmptyConfig2 implements NetworkScanSettings {
 
     @Override
     public List getCells() {
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public List getChannels() {
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public List getFrequencies() {
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override
-    public app.datetime.ZonedMoment getTimestamp() {
-        return new app.datetime.ZonedMoment(Long.valueOf(0L), null, 2);
+    public ZonedMoment getTimestamp() {
+        return new ZonedMoment(Long.valueOf(0L), null, 2);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Placeholder with no connection data. Strings are empty, cell id and signal are -1, LAC and slot
@@ -95,9 +96,9 @@ public final class EmptyConnectionProvider implements ConnectionProvider2 {
         }
 
         @Override
-        public TimeStamp getTimeStamp() {
-            // A new TimeStamp is built on each call, so two calls can differ.
-            return new TimeStamp(true);
+        public ZonedMoment getTimeStamp() {
+            // A new ZonedMoment is built on each call, so two calls can differ.
+            return new ZonedMoment(true);
         }
 
         @Override

@@ -7,13 +7,13 @@ package com.zalrobex.min.sdk;
 public final class EmptyConnectivityInfo implements ConnectivityState2 {
     public static final EmptyConnectivityInfo INSTANCE = new EmptyConnectivityInfo();
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final String toJson() {
         // Serialized by the same shared converter as SerializedConnectivityInfo.
         return ((JsonConverter) ConnectivityStateDefaults.SERIALIZER.getValue()).toJson(this);
     }
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final boolean isEnabled() {
         return true;
     }
@@ -23,17 +23,17 @@ public final class EmptyConnectivityInfo implements ConnectivityState2 {
         return "ConnectivityInfo:\n - Transport: None";
     }
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final NetworkType getSettings() {
         return NetworkType.Unknown;
     }
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final NetworkStatus2 getPolicy() {
         return EmptyCellData2.INSTANCE;
     }
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final ItemLimits getSource() {
         return EmptyNetworkList.INSTANCE;
     }

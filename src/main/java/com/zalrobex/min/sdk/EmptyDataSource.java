@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Has no items but reports complete and ready, so consumers do not wait on it.
@@ -10,7 +11,7 @@ public final class EmptyDataSource implements DataSource {
 
     @Override
     public List getItems() {
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override

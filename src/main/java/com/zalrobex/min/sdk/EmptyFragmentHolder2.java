@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import androidx.fragment.app.l;
+import kotlin.Unit;
 
-import runtime.UnitValue;
 
 public final class EmptyFragmentHolder2 extends l {
 
@@ -13,5 +13,5 @@ public final class EmptyFragmentHolder2 extends l {
     /**
      * Single shared instance, created at class load with the unit value and 1.
      */
-    public static final EmptyFragmentHolder2 EMPTY = new EmptyFragmentHolder2(UnitValue.INSTANCE, 1);
+    public static final EmptyFragmentHolder2 EMPTY = new EmptyFragmentHolder2(Unit.INSTANCE, 1);
 }

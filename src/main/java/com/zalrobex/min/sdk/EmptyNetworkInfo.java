@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * isUnknown is always true, every identifier is an empty string, getCellLocation returns null and
@@ -62,6 +63,6 @@ public final class EmptyNetworkInfo implements SimNetworkInfo {
 
     @Override
     public List getNeighbors() {
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 }

@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Limits with no entries and zero minimum and maximum counts. accepts() still delegates to
@@ -18,7 +18,7 @@ public final class EmptyNetworkList implements ItemLimits {
 
     @Override
     public final List getEntries() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 public final class EndpointConfig implements DeviceInfoSource {
 
     public final String region;
@@ -11,29 +14,29 @@ public final class EndpointConfig implements DeviceInfoSource {
      * Each of the three keys falls back to its built-in default when absent or when its string
      * value is null.
      */
-    public EndpointConfig(com.google.gson.k_2 json) {
+    public EndpointConfig(JsonObject json) {
         String region = "eu-west-1";
-        com.google.gson.h_2 regionElement = json.x("region");
+        JsonElement regionElement = json.get("region");
         if (regionElement != null) {
-            String v1 = regionElement.j();
+            String v1 = regionElement.getAsString();
             if (v1 != null) {
                 region = v1;
             }
         }
         this.region = region;
         String endpointV1 = "example-storage-bucket";
-        com.google.gson.h_2 endpointV1Element = json.x("endpointV1");
+        JsonElement endpointV1Element = json.get("endpointV1");
         if (endpointV1Element != null) {
-            String v2 = endpointV1Element.j();
+            String v2 = endpointV1Element.getAsString();
             if (v2 != null) {
                 endpointV1 = v2;
             }
         }
         this.endpointV1 = endpointV1;
         String endpointV2 = "example-storage-bucket";
-        com.google.gson.h_2 endpointV22 = json.x("endpointV2");
+        JsonElement endpointV22 = json.get("endpointV2");
         if (endpointV22 != null) {
-            String v3 = endpointV22.j();
+            String v3 = endpointV22.getAsString();
             if (v3 != null) {
                 endpointV2 = v3;
             }

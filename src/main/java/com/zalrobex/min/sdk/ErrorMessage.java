@@ -1,9 +1,11 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazily builds error text; type selects the format.
  */
-public final class ErrorMessage implements jo.a_2 {
+public final class ErrorMessage implements Function0 {
     public final int type;
     public final int code;
     public final String reason;

@@ -1,9 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.f_2;
-import com.google.gson.h_2;
-import com.google.gson.k_2;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 public final class ErrorReport implements ErrorSummary {
 
@@ -13,30 +14,30 @@ public final class ErrorReport implements ErrorSummary {
 
     /**
      * Nothing here fails on a missing key. Missing counts become 0, and a missing errorList
-     * becomes vn.z_2.a.
+     * becomes CollectionsKt.emptyList().
      */
-    public ErrorReport(k_2 jsonObject) {
-        h_2 totalCount = jsonObject.x("totalCount");
+    public ErrorReport(JsonObject jsonObject) {
+        JsonElement totalCount = jsonObject.get("totalCount");
         int i = 0;
-        this.totalCount = totalCount != null ? totalCount.f() : 0;
-        h_2 errorCount = jsonObject.x("errorCount");
+        this.totalCount = totalCount != null ? totalCount.getAsInt() : 0;
+        JsonElement errorCount = jsonObject.get("errorCount");
         if (errorCount != null) {
-            i = errorCount.f();
+            i = errorCount.getAsInt();
         }
         this.errorCount = i;
 
-        h_2 errorListElement = jsonObject.x("errorList");
+        JsonElement errorListElement = jsonObject.get("errorList");
         if (errorListElement != null) {
-            f_2 gsonArray = errorListElement.g();
-            List list = (List) WebPageJsonAdapter.gson.a(gsonArray, WebPageJsonAdapter.errorListType);
+            JsonArray gsonArray = errorListElement.getAsJsonArray();
+            List list = (List) WebPageJsonAdapter.gson.fromJson(gsonArray, WebPageJsonAdapter.errorListType);
             // Gson yields null for a JSON null, and the shared fallback keeps getErrorList
             // non-null.
             if (list == null) {
-                list = vn.z_2.a;
+                list = CollectionsKt.emptyList();
             }
             errorList = list;
         } else {
-            errorList = vn.z_2.a;
+            errorList = CollectionsKt.emptyList();
         }
     }
 

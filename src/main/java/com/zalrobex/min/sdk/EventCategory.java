@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Every label equals its constant's name, so getLabel() and name() agree for each constant.
  */
@@ -16,7 +18,7 @@ public enum EventCategory {
     Entry("Entry");
 
     public static final EnumParser helper = new EnumParser();
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     EventCategory(String str) {

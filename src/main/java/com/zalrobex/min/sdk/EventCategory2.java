@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EntryList;
-import enumutil.EntryLists;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Declaration order fixes the ordinals and the entries list, so add new constants at the end.
@@ -20,6 +20,6 @@ public enum EventCategory2 {
     Permission,
     Legacy;
 
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ReservedHolder2 Companion = new ReservedHolder2();
 }

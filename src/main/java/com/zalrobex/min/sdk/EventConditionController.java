@@ -1,10 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import async.AsyncTasks;
 import app.datetime.ZonedMoment;
 import app.receiver.ActionLambda;
 import sync.SyncScheduler;
-import text.TextBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,6 +11,10 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import executor.SdkExecutor;
 
 /**
  * Base for KPI event gating. It keeps one last-KPI time per connection type and checks the
@@ -25,17 +27,17 @@ public abstract class EventConditionController implements EventCondition {
     public final ConnectionProvider2 settings;
     public final NetworkStateReader stateReader;
     public final DataRepository dataRepository;
-    public final jo.a_2 conditionsProvider;
+    public final Function0 conditionsProvider;
     public EventCategory category;
     public final String lastKpiDateKey;
-    public final un.q_2 preferencesLazy;
+    public final Lazy preferencesLazy;
     /**
      * Has one entry per ConnectionType, loaded from preferences at construction. A key that was
      * never stored reads as 0L.
      */
     public final LinkedHashMap lastKpiDates;
     public final ArrayList listeners;
-    public final un.q_2 workersLazy;
+    public final Lazy workersLazy;
 
     public EventConditionController(
             final NamedBase identifier,
@@ -58,9 +60,9 @@ public abstract class EventConditionController implements EventCondition {
         final StringBuilder builder = new StringBuilder("lastKpi");
         // The per-connection keys in getLastKpiDateKey add the connection code after "lastKpi", so
         // each type is stored under its own key.
-        this.lastKpiDateKey = TextBuilder.build(identifier.name, "Date", builder);
+        this.lastKpiDateKey = StringUtils.build(identifier.name, "Date", builder);
         final ServiceProvider3 preferencesProvider = new ServiceProvider3(measurementRepository, 6);
-        this.preferencesLazy = new un.q_2(preferencesProvider);
+        this.preferencesLazy = kotlin.LazyKt.lazy(preferencesProvider);
         new ZonedMoment(Long.valueOf(((PreferenceStore) preferencesLazy.getValue()).getLong(0L, lastKpiDateKey)), null, 2);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Every enum value is seeded here, so lookups in checkConditions normally find an entry.
@@ -71,7 +73,7 @@ public abstract class EventConditionController implements EventCondition {
         this.lastKpiDates = linkedHashMap;
         this.listeners = new ArrayList();
         final ManagerAccessor workersProvider = new ManagerAccessor(networkEventRepository, 12);
-        this.workersLazy = new un.q_2(workersProvider);
+        this.workersLazy = kotlin.LazyKt.lazy(workersProvider);
     }
 
     /**
@@ -80,7 +82,7 @@ public abstract class EventConditionController implements EventCondition {
      */
     public final String getLastKpiDateKey(final ConnectionType connectionType) {
         final StringBuilder builder = new StringBuilder("lastKpi").append(connectionType.getCode());
-        return TextBuilder.build(this.identifier.name, "Date", builder);
+        return StringUtils.build(this.identifier.name, "Date", builder);
     }
 
     /**
@@ -100,7 +102,7 @@ public abstract class EventConditionController implements EventCondition {
             i++;
             ((ConditionListener) listener).onEvent(clientConnection, this.settings);
         }
-        AsyncTasks.runAsync(this, new ActionLambda(this, kpiLastDate, clientConnection, 13));
+        executor.SdkExecutor.execute(this, new ActionLambda(this, kpiLastDate, clientConnection, 13));
     }
 
     @Override
@@ -122,7 +124,7 @@ public abstract class EventConditionController implements EventCondition {
     }
 
     // Only the first call runs the check; later calls report false.
-    public final void checkConditions(final jo.l onStateChecked) {
+    public final void checkConditions(final Function1 onStateChecked) {
         if (this.isChecking) {
             onStateChecked.invoke(Boolean.FALSE);
             return;
@@ -132,7 +134,7 @@ public abstract class EventConditionController implements EventCondition {
         // false.
         this.isChecking = true;
         final ConditionResultCallback resultCallback = new ConditionResultCallback(this, onStateChecked);
-        final jo.a_2 conditionsProvider = this.conditionsProvider;
+        final Function0 conditionsProvider = this.conditionsProvider;
         final ConnectionSnapshot2 conditions = (ConnectionSnapshot2) conditionsProvider.invoke();
         // No conditions configured means the check passes right away.
         if (conditions == null) {
@@ -251,7 +253,7 @@ public abstract class EventConditionController implements EventCondition {
                 resultCallback.invoke(Boolean.TRUE);
                 return;
             }
-            AsyncTasks.runAsync(this, new DelayedCheckTask(this, conditions, networkUsageSnapshot, resultCallback, 11));
+            executor.SdkExecutor.execute(this, new DelayedCheckTask(this, conditions, networkUsageSnapshot, resultCallback, 11));
             return;
         }
         resultCallback.invoke(Boolean.FALSE);

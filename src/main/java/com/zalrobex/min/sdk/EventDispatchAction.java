@@ -1,12 +1,14 @@
 package com.zalrobex.min.sdk;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 sends the report's latest session to that session's own dispatcher. Any other type sends
  * the payload to every active dispatcher.
  */
-public final class EventDispatchAction implements jo.l {
+public final class EventDispatchAction implements Function1 {
 
     public final int type;
     public final BaseSdkFeature owner;
@@ -55,6 +57,6 @@ public final class EventDispatchAction implements jo.l {
                 }
                 break;
         }
-        return un.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
+import app.datetime.ZonedMoment;
 
 /**
  * One callback whose behaviour depends on kind. The target must be the type that the matching
@@ -121,7 +126,7 @@ public final class EventHandler2 implements NamedCallback {
                 // metadata maps to Long.MAX_VALUE, so the list length always equals the
                 // subscription count.
                 Iterable collection = simMonitoringReport.subscriptions;
-                ArrayList list = new ArrayList<>(collections.CollectionUtils.listCapacity(collection, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
                 Iterator it = collection.iterator();
                 while (it.hasNext()) {
                     FieldMetadata field = ((NetworkEventRepository) it.next()).getField();
@@ -161,7 +166,7 @@ public final class EventHandler2 implements NamedCallback {
                 // Work starts only when the feature is both active and enabled, and it runs
                 // through BackgroundRunner rather than on the calling thread.
                 if (sdkFeature.isActive() && sdkFeature.enabled) {
-                    background.BackgroundRunner.run(this, new SdkTaskRunner(10, deviceSimStatus, sdkFeature));
+                    executor.SdkExecutor.execute(this, new SdkTaskRunner(10, deviceSimStatus, sdkFeature));
                 }
             }
             case 5 -> {
@@ -173,7 +178,7 @@ public final class EventHandler2 implements NamedCallback {
                 OnOffState switchState = (OnOffState) obj;
                 switchState.getClass();
                 UsageStatsMonitor usageStatsMonitor = (UsageStatsMonitor) this.target;
-                new app.datetime.ZonedMoment(true);
+                new ZonedMoment(true);
                 // ACTIVE starts a one-second poll of pollTask with no initial delay. A further
                 // ACTIVE while a scheduler exists changes nothing. Any other state shuts the
                 // scheduler down and clears it, so the next ACTIVE starts a fresh one.
@@ -195,7 +200,7 @@ public final class EventHandler2 implements NamedCallback {
                 }
             }
             case 7 -> {
-                functions.Function1 callback = (functions.Function1) this.target;
+                Function1 callback = (Function1) this.target;
                 callback.invoke(obj);
             }
             case 8 -> {
@@ -241,7 +246,7 @@ public final class EventHandler2 implements NamedCallback {
             case 12 -> {
                 SensorList sensorList = (SensorList) obj;
                 sensorList.getClass();
-                app.datetime.ZonedMoment date = sensorList.start;
+                ZonedMoment date = sensorList.start;
                 MobilityTriggerManager mobilityManager = (MobilityTriggerManager) this.target;
                 SdkTaskHolder sdkTaskHolder = mobilityManager.sharedManager;
                 MotionState motionState = sensorList.sink;
@@ -250,7 +255,7 @@ public final class EventHandler2 implements NamedCallback {
                 if (motionState == null) {
                     List accelerationEvents = (List) sensorList.sensorMap.get(SensorType.LINEAR_ACCELERATION);
                     if (accelerationEvents != null) {
-                        ArrayList arrayList = new ArrayList<>(collections.CollectionUtils.listCapacity(accelerationEvents, 10));
+                        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accelerationEvents, 10));
                         Iterator it = accelerationEvents.iterator();
                         while (it.hasNext()) {
                             // Magnitude of each event vector, e.g. values (3, 4, 0) give sqrt(9 +
@@ -263,7 +268,7 @@ public final class EventHandler2 implements NamedCallback {
                         }
                         // classify motion by the 95th percentile of the acceleration magnitudes
                         double d = 95.0;
-                        double percentile95 = stats.PercentileUtils.percentile(arrayList, d);
+                        double percentile95 = Statistics.percentile(arrayList, d);
                         SampleSettings sampleSettings = sensorList.window;
                         // Bands are checked in order and the first match wins: at most scale gives
                         // Still, at most weight gives StillOrMaybeInVehicle, above ratio gives
@@ -299,16 +304,16 @@ public final class EventHandler2 implements NamedCallback {
                 // The history is trimmed to the configured window before averaging the schedule
                 // indexes. Without a collection, the average stays 0.0.
                 if (taskCollection != null) {
-                    taskCollection.trim(new app.datetime.ZonedMoment(true)
+                    taskCollection.trim(new ZonedMoment(true)
                             .plusMonths(mobilityConfig.getWindowMonths()));
 
                     Iterable items = taskCollection.getItems();
-                    ArrayList<Integer> indexes = new ArrayList<>(collections.CollectionUtils.listCapacity(items, 10));
+                    ArrayList<Integer> indexes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                     Iterator it3 = items.iterator();
                     while (it3.hasNext()) {
                         indexes.add(((TaskSchedule) it3.next()).index);
                     }
-                    average = stats.PercentileUtils.average(indexes);
+                    average = Statistics.mean(indexes);
                 }
 
                 int size = 0;
@@ -316,7 +321,7 @@ public final class EventHandler2 implements NamedCallback {
                 // stays 0 and the low-count branches below apply.
                 if (taskCollection != null) {
                     taskCollection
-                            .trim(new app.datetime.ZonedMoment(true).plusMonths(mobilityConfig.getWindowMonths()));
+                            .trim(new ZonedMoment(true).plusMonths(mobilityConfig.getWindowMonths()));
                     size = taskCollection.getItems().size();
                 }
 
@@ -336,7 +341,7 @@ public final class EventHandler2 implements NamedCallback {
                         // size 5 gives IN_VEHICLE and size 3 gives WALKING. With size at most 2,
                         // the result is STILL only if at least one available cell is seen.
                         if (size <= mobilityConfig.getStillCount()) {
-                            CellInfoCollector dataProvider = (CellInfoCollector) ((lazy.LazyValue) sdkTaskHolder.primary).getValue();
+                            CellInfoCollector dataProvider = (CellInfoCollector) ((Lazy) sdkTaskHolder.primary).getValue();
                             if (!CellInfoUtils.filterAvailable(dataProvider.getCellInfo()).isEmpty()) {
                                 inferred = ActivityType.STILL;
                             } else {
@@ -367,7 +372,7 @@ public final class EventHandler2 implements NamedCallback {
                     // Any other state only logs and returns, so nothing is counted and no listener
                     // is notified.
                     default -> {
-                        logging.Logger2.e();
+                        Logger2.unexpectedBranch();
                         return;
                     }
                 }
@@ -466,7 +471,7 @@ public final class EventHandler2 implements NamedCallback {
                 "Restarting ".concat(cellMonitor.getClass().getSimpleName());
                 // The restart runs through BackgroundRunner. The concatenated text above is
                 // discarded.
-                background.BackgroundRunner.run(cellMonitor, new ActionDispatcher(5, status, cellMonitor));
+                executor.SdkExecutor.execute(cellMonitor, new ActionDispatcher(5, status, cellMonitor));
             }
             case 15 -> {
                 SimMonitoringReport simMonitoringReport = (SimMonitoringReport) obj;
@@ -496,7 +501,7 @@ public final class EventHandler2 implements NamedCallback {
                     list3.add(new TaskSchedule(configProvider, cellCount));
                 } else {
                     // A new key gets a mutable list so later additions to it work.
-                    schedules.put(key, collections.ErrorWrapper.mutableListOf(new TaskSchedule[]{new TaskSchedule(configProvider,
+                    schedules.put(key, CollectionsKt.mutableListOf(new TaskSchedule[]{new TaskSchedule(configProvider,
                             cellCount)}));
                 }
             }
@@ -620,7 +625,7 @@ public final class EventHandler2 implements NamedCallback {
                 NotificationStatus status2 = (NotificationStatus) obj;
                 status2.getClass();
                 new StringBuilder("Notification Status updated: ").append(status2);
-                boolean notificationTriggersForegroundService = compat.NotificationSupport.triggersForegroundService();
+                boolean notificationTriggersForegroundService = OsVersion.isAtLeastOreo();
                 app.service.SdkService sdkService = (app.service.SdkService) this.target;
                 // Where notifications trigger the foreground service, only a foreground change
                 // matters. Otherwise a change restarts the SDK or resets state as below.

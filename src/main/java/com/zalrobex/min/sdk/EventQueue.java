@@ -3,6 +3,7 @@ package com.zalrobex.min.sdk;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Events shared between threads. Every public method is synchronized on the queue.
@@ -28,7 +29,7 @@ public final class EventQueue {
     public final synchronized void removeEvents(ArrayList localEvents) {
         try {
             new StringBuilder("Events before removing: ").append(this.events.size());
-            ArrayList eventUniqueTimeStamps = new ArrayList<>(vn.p_2.m(localEvents, 10));
+            ArrayList eventUniqueTimeStamps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localEvents, 10));
             int size = localEvents.size();
             int i = 0;
             while (i < size) {

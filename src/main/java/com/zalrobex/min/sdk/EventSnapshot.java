@@ -1,14 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import datetime.TimeStamp;
 import java.util.List;
-import reflect.TypeReference;
-import serialization.MessageFormatter;
+import com.google.gson.reflect.TypeToken;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable snapshot decoded from one JSON object. Every key is optional: an absent key gives a
@@ -18,7 +17,7 @@ public final class EventSnapshot implements Sourced {
 
     public final EventCategory eventTrigger;
 
-    public final TimeStamp timeInfo;
+    public final ZonedMoment timeInfo;
 
     public final LocationSnapshot location;
 
@@ -74,12 +73,12 @@ public final class EventSnapshot implements Sourced {
         long timestamp = timestampElement != null ? timestampElement.getAsLong() : 0L;
         JsonElement timezoneElement = jsonObject.get("timezone");
         String timezone = timezoneElement != null ? timezoneElement.getAsString() : null;
-        // A missing timezone becomes an empty string, so TimeStamp always gets a non-null zone. A
+        // A missing timezone becomes an empty string, so ZonedMoment always gets a non-null zone. A
         // missing timestamp becomes 0.
         if (timezone == null) {
             timezone = "";
         }
-        this.timeInfo = new TimeStamp(timezone, Long.valueOf(timestamp));
+        this.timeInfo = new ZonedMoment(timezone, Long.valueOf(timestamp));
 
         JsonElement eventTriggerElement = jsonObject.get("eventTrigger");
         String eventTriggerName = eventTriggerElement != null ? eventTriggerElement.getAsString() : null;
@@ -93,7 +92,7 @@ public final class EventSnapshot implements Sourced {
         if (locationElement != null) {
             JsonObject locationObject = locationElement.getAsJsonObject();
             // location has no fallback instance and stays null when the key is absent.
-            location = (LocationSnapshot) MessageFormatter.fromJson(GsonFactory.getGson(), LocationSnapshot.class, locationObject);
+            location = (LocationSnapshot) MessageFormatter.fromJson(SdkUtils4.getGson(), LocationSnapshot.class, locationObject);
         }
         this.location = location;
 
@@ -101,10 +100,10 @@ public final class EventSnapshot implements Sourced {
         SnapshotBase cellData = null;
         if (cellDataElement != null) {
             JsonObject cellDataObject = cellDataElement.getAsJsonObject();
-            Gson gson = GsonFactory.getGson();
+            Gson gson = SdkUtils4.getGson();
             // Decoded through a type reference to SnapshotBase rather than MessageFormatter.
             // cellData and cellFallback both stay null when absent.
-            cellData = (SnapshotBase) gson.b(cellDataObject, new TypeReference<>(SnapshotBase.class));
+            cellData = (SnapshotBase) gson.fromJson(cellDataObject, TypeToken.get(SnapshotBase.class));
         }
         this.cellData = cellData;
 
@@ -112,8 +111,8 @@ public final class EventSnapshot implements Sourced {
         SnapshotBase cellFallback = null;
         if (cellFallbackElement != null) {
             JsonObject cellFallbackObject = cellFallbackElement.getAsJsonObject();
-            Gson gson = GsonFactory.getGson();
-            cellFallback = (SnapshotBase) gson.b(cellFallbackObject, new TypeReference<>(SnapshotBase.class));
+            Gson gson = SdkUtils4.getGson();
+            cellFallback = (SnapshotBase) gson.fromJson(cellFallbackObject, TypeToken.get(SnapshotBase.class));
         }
         this.cellFallback = cellFallback;
 
@@ -123,12 +122,12 @@ public final class EventSnapshot implements Sourced {
             JsonArray neighbouringArray = neighbouringElement.getAsJsonArray();
             // The element type comes from SnapshotSerializer3.cellListType rather than the raw
             // List type declared here.
-            neighbouringCellDataList = (List) GsonFactory.getGson().a(neighbouringArray, SnapshotSerializer3.cellListType);
+            neighbouringCellDataList = (List) SdkUtils4.getGson().fromJson(neighbouringArray, SnapshotSerializer3.cellListType);
         }
         if (neighbouringCellDataList == null) {
             // Never null: an absent array, or a null from decoding, gives the shared
-            // EmptyList.INSTANCE.
-            neighbouringCellDataList = EmptyList.INSTANCE;
+            // CollectionsKt.emptyList().
+            neighbouringCellDataList = CollectionsKt.emptyList();
         }
         this.neighbouringCellDataList = neighbouringCellDataList;
 
@@ -136,7 +135,7 @@ public final class EventSnapshot implements Sourced {
         ConnectionInfo7 wifiData = null;
         if (wifiDataElement != null) {
             JsonObject wifiDataObject = wifiDataElement.getAsJsonObject();
-            wifiData = (ConnectionInfo7) MessageFormatter.fromJson(GsonFactory.getGson(), ConnectionInfo7.class, wifiDataObject);
+            wifiData = (ConnectionInfo7) MessageFormatter.fromJson(SdkUtils4.getGson(), ConnectionInfo7.class, wifiDataObject);
         }
         this.wifiData = wifiData;
 
@@ -154,7 +153,7 @@ public final class EventSnapshot implements Sourced {
         ConnectivityState2 dataConnectivity = null;
         if (dataConnectivityElement != null) {
             JsonObject dataConnectivityObject = dataConnectivityElement.getAsJsonObject();
-            dataConnectivity = (ConnectivityState2) MessageFormatter.fromJson(GsonFactory.getGson(), ConnectivityState2.class, dataConnectivityObject);
+            dataConnectivity = (ConnectivityState2) MessageFormatter.fromJson(SdkUtils4.getGson(), ConnectivityState2.class, dataConnectivityObject);
         }
         // From here on, decoded objects fall back to a shared instance when absent, so these
         // fields are never null.
@@ -164,7 +163,7 @@ public final class EventSnapshot implements Sourced {
         DeviceSettings device = null;
         if (deviceElement != null) {
             JsonObject deviceObject = deviceElement.getAsJsonObject();
-            device = (DeviceSettings) MessageFormatter.fromJson(GsonFactory.getGson(), DeviceSettings.class, deviceObject);
+            device = (DeviceSettings) MessageFormatter.fromJson(SdkUtils4.getGson(), DeviceSettings.class, deviceObject);
         }
         this.device = device != null ? device : UnknownSnapshot.INSTANCE;
 
@@ -172,7 +171,7 @@ public final class EventSnapshot implements Sourced {
         SdkConfig2 serviceState = null;
         if (serviceStateElement != null) {
             JsonObject serviceStateObject = serviceStateElement.getAsJsonObject();
-            serviceState = (SdkConfig2) MessageFormatter.fromJson(GsonFactory.getGson(), SdkConfig2.class, serviceStateObject);
+            serviceState = (SdkConfig2) MessageFormatter.fromJson(SdkUtils4.getGson(), SdkConfig2.class, serviceStateObject);
         }
         this.serviceState = serviceState != null ? serviceState : UnknownState.INSTANCE;
 
@@ -200,7 +199,7 @@ public final class EventSnapshot implements Sourced {
         ConnectionInfo8 processInfo = null;
         if (processInfoElement != null) {
             JsonObject processInfoObject = processInfoElement.getAsJsonObject();
-            processInfo = (ConnectionInfo8) MessageFormatter.fromJson(GsonFactory.getGson(), ConnectionInfo8.class, processInfoObject);
+            processInfo = (ConnectionInfo8) MessageFormatter.fromJson(SdkUtils4.getGson(), ConnectionInfo8.class, processInfoObject);
         }
         this.processInfo = processInfo != null ? processInfo : UnknownDataSource.INSTANCE;
 
@@ -216,7 +215,7 @@ public final class EventSnapshot implements Sourced {
         ConnectionKeyBase inferredClass = null;
         if (inferredClassElement != null) {
             JsonObject inferredClassObject = inferredClassElement.getAsJsonObject();
-            inferredClass = (ConnectionKeyBase) MessageFormatter.fromJson(GsonFactory.getGson(), ConnectionKeyBase.class, inferredClassObject);
+            inferredClass = (ConnectionKeyBase) MessageFormatter.fromJson(SdkUtils4.getGson(), ConnectionKeyBase.class, inferredClassObject);
         }
         this.inferredClass = inferredClass != null ? inferredClass : UnknownState2.UNKNOWN_INSTANCE;
 
@@ -224,7 +223,7 @@ public final class EventSnapshot implements Sourced {
         NetworkInfo2 lc = null;
         if (lcElement != null) {
             JsonObject lcObject = lcElement.getAsJsonObject();
-            lc = (NetworkInfo2) MessageFormatter.fromJson(GsonFactory.getGson(), NetworkInfo2.class, lcObject);
+            lc = (NetworkInfo2) MessageFormatter.fromJson(SdkUtils4.getGson(), NetworkInfo2.class, lcObject);
         }
         this.lc = lc != null ? lc : NetworkInfoFallback.INSTANCE;
 
@@ -235,7 +234,7 @@ public final class EventSnapshot implements Sourced {
         NetworkStatus carrierNetworkOffload = null;
         if (carrierNetworkOffloadElement != null) {
             JsonObject carrierNetworkOffloadObject = carrierNetworkOffloadElement.getAsJsonObject();
-            carrierNetworkOffload = (NetworkStatus) MessageFormatter.fromJson(GsonFactory.getGson(), NetworkStatus.class, carrierNetworkOffloadObject);
+            carrierNetworkOffload = (NetworkStatus) MessageFormatter.fromJson(SdkUtils4.getGson(), NetworkStatus.class, carrierNetworkOffloadObject);
         }
         this.carrierNetworkOffload = carrierNetworkOffload != null ? carrierNetworkOffload : NetworkStatusDefaults.INSTANCE;
 
@@ -317,7 +316,7 @@ public final class EventSnapshot implements Sourced {
     }
 
     @Override
-    public TimeStamp getSampler() {
+    public ZonedMoment getSampler() {
         return timeInfo;
     }
 

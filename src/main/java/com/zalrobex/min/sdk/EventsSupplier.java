@@ -1,6 +1,9 @@
 package com.zalrobex.min.sdk;
 
-public final class EventsSupplier implements jo.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EventsSupplier implements Function0 {
     public final int type;
     public final AnalyticsTracker tracker;
 
@@ -15,10 +18,10 @@ public final class EventsSupplier implements jo.a_2 {
             case 0:
                 return SdkUtils.getComponents(this.tracker.context).getEventQueue();
             case 1:
-                // Type 1 logs through a type 2 supplier and returns un.u_2.a. Any type above 1
+                // Type 1 logs through a type 2 supplier and returns Unit.INSTANCE. Any type above 1
                 // builds the queue-size string.
                 SdkUtils.logDebug(null, new EventsSupplier(this.tracker, 2));
-                return un.u_2.a;
+                return Unit.INSTANCE;
             default:
                 return "Current Events: " + this.tracker.queue.getAll().size();
         }

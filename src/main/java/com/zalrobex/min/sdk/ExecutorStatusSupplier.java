@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log line about a cell request and which executor runs it.

@@ -3,6 +3,7 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Per-subscription monitor that supports only the extended service state event.
@@ -15,7 +16,7 @@ public final class ExtendedServiceStateMonitor extends CellMonitorBase {
         super(context, serviceMarker);
         // The single-element list is built once, and getSupportedStates returns that same instance
         // every time.
-        this.supportedStates = collections.ListFactory.listOf(TelephonyEventType.ExtendedServiceState);
+        this.supportedStates = CollectionsKt.listOf(TelephonyEventType.ExtendedServiceState);
     }
 
     @Override

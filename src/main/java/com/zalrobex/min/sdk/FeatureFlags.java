@@ -1,35 +1,37 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+
 
 public final class FeatureFlags implements SdkContract {
 
-    public final LazyHolder __enabledFlagLazy;
-    public final LazyHolder __debugFlagLazy;
+    public final Lazy __enabledFlagLazy;
+    public final Lazy __debugFlagLazy;
 
     /**
      * Throws at once on null json. Each flag is read from the JSON on first access only.
      */
-    public FeatureFlags(com.google.gson.k_2 json) {
+    public FeatureFlags(JsonObject json) {
         json.getClass();
         JsonFieldReader enabledFlagReader = new JsonFieldReader(json, 24);
         // Selector 24 reads the enabled flag and 25 the debug flag.
-        this.__enabledFlagLazy = new LazyHolder(enabledFlagReader);
+        this.__enabledFlagLazy = kotlin.LazyKt.lazy(enabledFlagReader);
         JsonFieldReader debugFlagReader = new JsonFieldReader(json, 25);
-        this.__debugFlagLazy = new LazyHolder(debugFlagReader);
+        this.__debugFlagLazy = kotlin.LazyKt.lazy(debugFlagReader);
     }
 
-    @Override // com.zalrobex.min.sdk.SdkContract
+    @Override // SdkContract
     public boolean isEnabled() {
         return ((Boolean) this.__enabledFlagLazy.getValue()).booleanValue();
     }
 
-    @Override // com.zalrobex.min.sdk.SdkContract
+    @Override // SdkContract
     public boolean isDebug() {
         return ((Boolean) this.__debugFlagLazy.getValue()).booleanValue();
     }
 
-    @Override // com.zalrobex.min.sdk.SdkContract
+    @Override // SdkContract
     public boolean isAllowed(SdkStatusSource smartItem) {
         return SdkBundle.isAllowed(this, smartItem);
     }

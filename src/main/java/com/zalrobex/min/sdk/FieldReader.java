@@ -6,16 +6,15 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import datetime.TimeStamp;
-import format.MessageFormatter;
-import function.Supplier;
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import app.datetime.ZonedMoment;
 
 /**
  * Reads one field of the JSON object each time invoke is called. Nothing is cached, so every call
  * re-reads the object.
  */
-public final class FieldReader implements Supplier {
+public final class FieldReader implements Function0 {
     public final int kind;
     public final JsonObject json;
 
@@ -35,7 +34,7 @@ public final class FieldReader implements Supplier {
     // kind selects which field of the JSON object is read
     @Override
     public final Object invoke() {
-        TimeStamp timeStamp;
+        ZonedMoment timeStamp;
         int i = this.kind;
         JsonObject jsonObject = this.json;
         Object obj = null;
@@ -51,13 +50,13 @@ public final class FieldReader implements Supplier {
                 JsonElement element = jsonObject.get("level");
                 return Integer.valueOf(element != null ? element.getAsInt() : 0);
             }
-            // A missing timestamp becomes a TimeStamp built from 0L.
+            // A missing timestamp becomes a ZonedMoment built from 0L.
             case 2: {
                 JsonElement element = jsonObject.get("timestamp");
                 if (element != null) {
-                    timeStamp = new TimeStamp(Long.valueOf(element.getAsLong()), null, 2);
+                    timeStamp = new ZonedMoment(Long.valueOf(element.getAsLong()), null, 2);
                 } else {
-                    timeStamp = new TimeStamp(Long.valueOf(0L), null, 2);
+                    timeStamp = new ZonedMoment(Long.valueOf(0L), null, 2);
                 }
                 return timeStamp;
             }
@@ -127,29 +126,29 @@ public final class FieldReader implements Supplier {
             // Cases 8 to 12 parse a nested object through the shared Gson from SdkUtils4.
             case 8: {
                 // reading the holder makes sure the adapter class is initialised first
-                LazyHolder lazyHolder = SnapshotJsonAdapter2.adapterLazy;
+                Lazy lazyHolder = SnapshotJsonAdapter2.adapterLazy;
                 Gson gson = SdkUtils4.getGson();
-                return MessageFormatter.fromJson(gson, SnapshotSource.class, jsonObject.B("memory"));
+                return MessageFormatter.fromJson(gson, SnapshotSource.class, jsonObject.getAsJsonObject("memory"));
             }
             case 9: {
-                LazyHolder lazyHolder = SnapshotJsonAdapter2.adapterLazy;
+                Lazy lazyHolder = SnapshotJsonAdapter2.adapterLazy;
                 Gson gson = SdkUtils4.getGson();
-                return MessageFormatter.fromJson(gson, TimeWindow.class, jsonObject.B("storage"));
+                return MessageFormatter.fromJson(gson, TimeWindow.class, jsonObject.getAsJsonObject("storage"));
             }
             case 10: {
-                LazyHolder lazyHolder = SnapshotJsonAdapter2.adapterLazy;
+                Lazy lazyHolder = SnapshotJsonAdapter2.adapterLazy;
                 Gson gson = SdkUtils4.getGson();
-                return MessageFormatter.fromJson(gson, PingStatsSummary.class, jsonObject.B("cpu"));
+                return MessageFormatter.fromJson(gson, PingStatsSummary.class, jsonObject.getAsJsonObject("cpu"));
             }
             case 11: {
-                LazyHolder lazyHolder = SnapshotJsonAdapter2.adapterLazy;
+                Lazy lazyHolder = SnapshotJsonAdapter2.adapterLazy;
                 Gson gson = SdkUtils4.getGson();
-                return MessageFormatter.fromJson(gson, NetworkSnapshot8.class, jsonObject.B("battery"));
+                return MessageFormatter.fromJson(gson, NetworkSnapshot8.class, jsonObject.getAsJsonObject("battery"));
             }
             case 12: {
-                LazyHolder lazyHolder = SnapshotJsonAdapter2.adapterLazy;
+                Lazy lazyHolder = SnapshotJsonAdapter2.adapterLazy;
                 Gson gson = SdkUtils4.getGson();
-                return MessageFormatter.fromJson(gson, StatusFlags.class, jsonObject.B("idle"));
+                return MessageFormatter.fromJson(gson, StatusFlags.class, jsonObject.getAsJsonObject("idle"));
             }
             // The fallback comes from CameraOwner.Unknown.isActive.
             case 13: {

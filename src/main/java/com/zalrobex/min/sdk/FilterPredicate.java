@@ -1,9 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 public final class FilterPredicate implements Predicate {
-    public final jo.l function;
+    public final Function1 function;
     public final int kind;
 
     /**
@@ -11,7 +12,7 @@ public final class FilterPredicate implements Predicate {
      * mismatched function throws ClassCastException in test, and a null result throws when
      * unboxed.
      */
-    public FilterPredicate(int kind, final jo.l function1) {
+    public FilterPredicate(int kind, final Function1 function1) {
         this.kind = kind;
         this.function = function1;
     }

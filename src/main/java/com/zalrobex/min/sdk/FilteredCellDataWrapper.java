@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
-import datetime.TimeStamp;
 
 /**
  * Wraps a CellSnapshotSource and replaces only its item list with a filtered one. The filtering is
@@ -55,7 +55,7 @@ public final class FilteredCellDataWrapper
     }
 
     @Override
-    public TimeStamp getSampler() {
+    public ZonedMoment getSampler() {
         return delegate.getSampler();
     }
 

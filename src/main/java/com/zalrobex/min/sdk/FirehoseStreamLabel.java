@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.functions.Supplier;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Builds a stream log line on demand. Variant 0 labels the target as region and any other value
  * labels it as endpoint.
  */
-public final class FirehoseStreamLabel implements Supplier {
+public final class FirehoseStreamLabel implements Function0 {
 
     public final DeviceInfo stream;
     public final String target;

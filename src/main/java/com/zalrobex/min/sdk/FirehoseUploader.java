@@ -2,7 +2,6 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 
-import adapter.ConfigCredentials;
 import app.datetime.ZonedMoment;
 import app.share.SharePlusHolder;
 
@@ -26,6 +25,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Lazy;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
 
 public final class FirehoseUploader implements DataSender {
     public final Context context;
@@ -34,7 +36,7 @@ public final class FirehoseUploader implements DataSender {
     public final SharePlusHolder sharePlusHolder;
     public final KpiUsageDataSource kpiUsageDataSource;
     public RequestCallback callback;
-    public final un.q_2 configLazy;
+    public final Lazy configLazy;
 
     public FirehoseUploader(Context context, NamedBase namedBase, SharePlusHolder sharePlusHolder) {
         KpiUsageDataSource kpiUsageDataSource = TelephonyUtils.getCellRepository(context).getKpiUsageDataSource();
@@ -44,7 +46,7 @@ public final class FirehoseUploader implements DataSender {
         this.sharePlusHolder = sharePlusHolder;
         this.kpiUsageDataSource = kpiUsageDataSource;
         this.serviceMarker = serviceMarker;
-        this.configLazy = new un.q_2(new SwitchInvoker(this, 0));
+        this.configLazy = kotlin.LazyKt.lazy(new SwitchInvoker(this, 0));
     }
 
     @Override
@@ -77,47 +79,47 @@ public final class FirehoseUploader implements DataSender {
             AmazonKinesisFirehoseClient firehoseClient = new AmazonKinesisFirehoseClient(credentialsProvider, clientConfiguration);
             SharePlusHolder sharePlusHolder = this.sharePlusHolder;
             String shortName = displayNameFormatter.toShortName((DeviceInfo) sharePlusHolder.target);
-            Region region = RegionUtils.a(shortName);
+            Region region = RegionUtils.getRegion(shortName);
             // When the configured short name gives no region, the upload falls back to EU_WEST_1.
             if (region == null) {
                 ((DeviceInfo) sharePlusHolder.target).getClass();
-                region = RegionUtils.a("EU_WEST_1");
+                region = RegionUtils.getRegion("EU_WEST_1");
             }
             firehoseClient.setRegion(region);
             PutRecordBatchRequest batchRequest = new PutRecordBatchRequest();
-            batchRequest.b = displayNameFormatter.toDisplayName((DeviceInfo) sharePlusHolder.target);
+            batchRequest.setDeliveryStreamName(displayNameFormatter.toDisplayName((DeviceInfo) sharePlusHolder.target));
             List<byte[]> encodedLines = sharePlusHolder.getEncodedLines();
-            Collection recordList = new ArrayList(vn.p_2.m(encodedLines, 10));
+            Collection recordList = new ArrayList(CollectionsKt.collectionSizeOrDefault(encodedLines, 10));
             for (byte[] bytes : encodedLines) {
                 Record record = new Record();
                 // ByteBuffer.wrap shares the array, so the bytes must not be changed until the
                 // request is marshalled.
-                record.a = ByteBuffer.wrap(bytes);
+                record.setData(ByteBuffer.wrap(bytes));
                 recordList.add(record);
             }
-            batchRequest.c = new ArrayList<>(recordList);
+            batchRequest.setRecords(new ArrayList<>(recordList));
             ExecutionContext executionContext = firehoseClient.createExecutionContext(batchRequest);
             DefaultRequest request = null;
             Response response = null;
-            AWSRequestMetrics awsRequestMetrics = executionContext.a;
+            AWSRequestMetrics awsRequestMetrics = executionContext.getAwsRequestMetrics();
             AWSRequestMetrics.Field field = AWSRequestMetrics.Field.ClientExecuteTime;
             // Marshalls and sends the batch while timing both steps in the request metrics
-            awsRequestMetrics.f(field);
+            awsRequestMetrics.startEvent(field);
             PutRecordBatchResult putRecordBatchResult;
             try {
                 AWSRequestMetrics.Field field2 = AWSRequestMetrics.Field.RequestMarshallTime;
-                awsRequestMetrics.f(field2);
+                awsRequestMetrics.startEvent(field2);
                 try {
                     request = new PutRecordBatchRequestMarshaller().marshall(batchRequest);
                     request.setAWSRequestMetrics(awsRequestMetrics);
                 } finally {
-                    awsRequestMetrics.b(field2);
+                    awsRequestMetrics.endEvent(field2);
                 }
                 JsonResponseHandler jsonResponseHandler = new JsonResponseHandler(new PutRecordBatchResultJsonUnmarshaller());
                 response = firehoseClient.invoke(request, jsonResponseHandler, executionContext);
-                putRecordBatchResult = (PutRecordBatchResult) response.a;
+                putRecordBatchResult = (PutRecordBatchResult) response.getAwsResponse();
             } finally {
-                awsRequestMetrics.b(field);
+                awsRequestMetrics.endEvent(field);
                 firehoseClient.endClientExecution(awsRequestMetrics, request, response, true);
             }
             // Fails with a NullPointerException if the response carried no result, before any
@@ -156,6 +158,6 @@ public final class FirehoseUploader implements DataSender {
 
     @Override
     public void start() {
-        z9.b_2.a(this, new AsyncAction(this, 5));
+        executor.SdkExecutor.execute(this, new AsyncAction(this, 5));
     }
 }

@@ -11,10 +11,10 @@ import app.camera.ExecutorProvider;
 import com.tallaren.superapp.R;
 import app.init.SdkInit;
 import app.notification.NotificationState;
-import platform.OsVersion;
 import app.service.SdkService;
 
 import java.util.Objects;
+import kotlin.Lazy;
 
 /**
  * Owns the foreground-service notification and its channel. When notification support is missing,
@@ -24,11 +24,11 @@ public final class ForegroundNotifier implements AsyncJob, SdkStatusProvider {
 
     public final Context context;
 
-    public final un.q_2 notificationManagerLazy;
+    public final Lazy notificationManagerLazy;
     public String channelId;
 
     public final ExecutorProvider settings;
-    public final un.q_2 counterStore;
+    public final Lazy counterStore;
 
     public ForegroundNotifier(Context context, ExecutorProvider sdkSettingsSource) {
         this.settings = sdkSettingsSource;
@@ -36,9 +36,9 @@ public final class ForegroundNotifier implements AsyncJob, SdkStatusProvider {
         // Index 0 builds the notification manager and index 1 the counter store, as the casts
         // further down show.
         NotifierLazyFactory managerFactory = new NotifierLazyFactory(this, 0);
-        this.notificationManagerLazy = new un.q_2(managerFactory);
+        this.notificationManagerLazy = kotlin.LazyKt.lazy(managerFactory);
         NotifierLazyFactory storeFactory = new NotifierLazyFactory(this, 1);
-        this.counterStore = new un.q_2(storeFactory);
+        this.counterStore = kotlin.LazyKt.lazy(storeFactory);
         // Se o contador estiver zerado, utilizar "init_me_now" como canal
         if (((PreferenceStore) this.counterStore.getValue()).getLong(0L, "CurrentChannelIdCounter") == 0L) {
             // With a non-zero counter, channelId stays null, so getName later builds
@@ -141,7 +141,7 @@ public final class ForegroundNotifier implements AsyncJob, SdkStatusProvider {
     @Override
     public boolean isRunning() {
         Context context = this.context;
-        if (OsVersion.supportsNotificationPermission() && !ReceiverUtils.createHelper(context).areNotificationsEnabled()
+        if (OsVersion.isAtLeastTiramisu() && !ReceiverUtils.createHelper(context).areNotificationsEnabled()
                 && context.getApplicationInfo().targetSdkVersion >= 33) {
             return true;
         }
@@ -179,11 +179,11 @@ public final class ForegroundNotifier implements AsyncJob, SdkStatusProvider {
     @Override
     public void setConfig(SdkService sdkService) {
         if (hasNotificationSupport()) {
-            if (OsVersion.supportsServiceTypes()) {
+            if (OsVersion.isAtLeastQ()) {
                 // Id 27071987 must match the id cancelled in stop2. On versions with service
                 // types, the service starts with the location type.
                 sdkService.startForeground(27071987, buildNotification(), android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
-            } else if (OsVersion.supportsForegroundService()) {
+            } else if (OsVersion.isAtLeastOreo()) {
                 sdkService.startForeground(27071987, buildNotification());
             }
         } else {
@@ -228,7 +228,7 @@ public final class ForegroundNotifier implements AsyncJob, SdkStatusProvider {
         // Clearing the cache makes getName rebuild the id from the incremented counter. The read
         // and write are not atomic on their own; the only shown caller is synchronized.
         channelId = null;
-        un.q_2 counterStore = this.counterStore;
+        Lazy counterStore = this.counterStore;
         long j = ((PreferenceStore) counterStore.getValue()).getLong(0L, "CurrentChannelIdCounter");
         ((PreferenceStore) counterStore.getValue()).putLong(j + 1, "CurrentChannelIdCounter");
     }

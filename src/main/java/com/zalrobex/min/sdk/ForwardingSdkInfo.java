@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * Forwards reads to a wrapped source, with a fixed SDK version and its own creation date.
@@ -12,12 +13,12 @@ public final class ForwardingSdkInfo implements SdkStatusSource, ConnectionSessi
      * This is created once, at construction, and getDate returns it instead of the delegate's
      * date.
      */
-    public final aa.a_2 emptyTracker;
+    public final ZonedMoment emptyTracker;
 
     public ForwardingSdkInfo(SdkStatusSource sdkInfo) {
         sdkInfo.getClass();
         this.delegate = sdkInfo;
-        this.emptyTracker = new aa.a_2(true & true);
+        this.emptyTracker = new ZonedMoment(true & true);
     }
 
     /**
@@ -84,7 +85,7 @@ public final class ForwardingSdkInfo implements SdkStatusSource, ConnectionSessi
     }
 
     @Override
-    public final aa.a_2 getLastUpdate() {
+    public final ZonedMoment getLastUpdate() {
         return this.delegate.getLastUpdate();
     }
 
@@ -104,7 +105,7 @@ public final class ForwardingSdkInfo implements SdkStatusSource, ConnectionSessi
     }
 
     @Override
-    public final aa.a_2 getDate() {
+    public final ZonedMoment getDate() {
         return this.emptyTracker;
     }
 

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 public final class ForwardingWriter implements ResultCallback {
    public final PingParser listener;
@@ -15,7 +16,7 @@ public final class ForwardingWriter implements ResultCallback {
    }
 
    @Override
-   public void onResult(RequestStatus status, String response, jo.l reply) {
+   public void onResult(RequestStatus status, String response, Function1 reply) {
       this.delegate.onResult(status, response, reply);
    }
 }

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumlist.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Codes run from 0 to 4 in declaration order, with Unknown as 0.
@@ -14,11 +14,11 @@ public enum FrequencyBand {
     MmWave(4);
     
     public static final FrequencyBandCompanion Companion;
-    private static final EnumEntryList LOOKUP;
+    private static final EnumEntries LOOKUP;
     private final int code;
 
     static {
-        LOOKUP = EnumEntryLists.of(values());
+        LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
         Companion = new FrequencyBandCompanion();
     }
 

@@ -4,13 +4,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Gson adapter between GeoSettings and a JSON object.
  */
 public final class GeoConfigAdapter implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(Object geoSettings, Type type, ef.c0_2 context) {
+    public final JsonElement serialize(Object geoSettings, Type type, JsonSerializationContext context) {
         GeoSettings geoConfigSettings = (GeoSettings) geoSettings;
         if (geoConfigSettings == null) {
             return null;
@@ -27,7 +29,7 @@ public final class GeoConfigAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement json, Type type, ef.c0_2 context) {
+    public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         if (json == null) {
             return null;
         }

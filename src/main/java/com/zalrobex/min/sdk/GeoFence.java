@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import android.location.Location;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Circular area read from JSON keys "lat", "long" and "radius". Each absent key becomes 0.
@@ -13,14 +15,14 @@ public final class GeoFence implements GeoArea {
 
     public final int radius;
 
-    public GeoFence(com.google.gson.k_2 json) {
-        com.google.gson.h_2 x = json.x("lat");
+    public GeoFence(JsonObject json) {
+        JsonElement x = json.get("lat");
         double d = 0.0d;
-        this.latitude = x != null ? x.c() : 0.0d;
-        com.google.gson.h_2 x2 = json.x("long");
-        this.longitude = x2 != null ? x2.c() : d;
-        com.google.gson.h_2 x3 = json.x("radius");
-        this.radius = x3 != null ? x3.f() : 0;
+        this.latitude = x != null ? x.getAsDouble() : 0.0d;
+        JsonElement x2 = json.get("long");
+        this.longitude = x2 != null ? x2.getAsDouble() : d;
+        JsonElement x3 = json.get("radius");
+        this.radius = x3 != null ? x3.getAsInt() : 0;
     }
 
     @Override

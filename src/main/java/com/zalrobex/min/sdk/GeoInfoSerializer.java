@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class GeoInfoSerializer implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         JsonObject json;
         IpLocationInfo geoInfo = (IpLocationInfo) obj;
         if (geoInfo != null) {
@@ -64,7 +65,7 @@ public final class GeoInfoSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         // A null element gives null. Any element that is not a JSON object fails the cast.
         if (element != null) {
             return new IpInfoResponse((JsonObject) element);

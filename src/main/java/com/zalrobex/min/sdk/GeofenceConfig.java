@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This class manages the configuration of geofences and cell identifiers.
@@ -21,7 +22,7 @@ public final class GeofenceConfig implements EventSource {
     public GeofenceConfig(JsonObject rootGson) {
 
         // 1. Cell list
-        List broadCellList = collections.EmptyList.INSTANCE;
+        List broadCellList = CollectionsKt.emptyList();
         JsonElement cellElement = rootGson.get("cellList");
         // A present key holding a non-array, including JSON null, makes getAsJsonArray throw.
         if (cellElement != null) {
@@ -43,7 +44,7 @@ public final class GeofenceConfig implements EventSource {
         this.banMinutes = banTime;
 
         // 3. Geofence list
-        List fencePoints = collections.EmptyList.INSTANCE;
+        List fencePoints = CollectionsKt.emptyList();
         JsonElement fenceElement = rootGson.get("geofenceList");
         if (fenceElement != null) {
             JsonArray fenceArray = fenceElement.getAsJsonArray();

@@ -19,7 +19,7 @@ public final class GsmCellData implements SignalInfo {
     public final String operatorNameLong;
 
     public GsmCellData(JsonObject json) {
-        jsonmap.LinkedMemberMap members = json.members;
+        java.util.Map<String, JsonElement> members = json.asMap();
         JsonElement sourceElement = json.get("source");
         CellSourceType cellSourceType;
         // A missing "source" key and a code the resolver does not recognise both end as

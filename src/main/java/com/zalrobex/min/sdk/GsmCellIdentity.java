@@ -2,7 +2,6 @@ package com.zalrobex.min.sdk;
 
 import android.telephony.CellIdentityGsm;
 
-import platform.OsVersion;
 
 /**
  * Wraps a platform CellIdentityGsm. Every id getter reads the wrapped object on each call and

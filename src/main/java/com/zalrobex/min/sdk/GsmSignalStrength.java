@@ -2,9 +2,9 @@ package com.zalrobex.min.sdk;
 
 import android.telephony.CellSignalStrengthGsm;
 
-import platform.OsVersion;
 
 import java.lang.reflect.Field;
+import kotlin.Lazy;
 
 /**
  * Wraps a platform CellSignalStrengthGsm. getRssi and getDbm both return getDbm. Bit error rate,
@@ -13,9 +13,9 @@ import java.lang.reflect.Field;
 public final class GsmSignalStrength implements SignalLevels {
    public final CellSignalStrengthGsm signalStrength;
    public final SignalSourceType connection;
-   public final un.q_2 bitErrorRateLazy;
-   public final un.q_2 timingAdvanceLazy;
-   public final un.q_2 rssiLazy;
+   public final Lazy bitErrorRateLazy;
+   public final Lazy timingAdvanceLazy;
+   public final Lazy rssiLazy;
 
    @Override
    public final SignalSourceType getConnection() {
@@ -96,9 +96,9 @@ public final class GsmSignalStrength implements SignalLevels {
       this.signalStrength = signalStrength;
       this.connection = connection;
       // Each holder gets its own supplier index, 0, 1 or 2.
-      this.bitErrorRateLazy = new un.q_2(new SignalStrengthSupplier(this, 0));
-      this.timingAdvanceLazy = new un.q_2(new SignalStrengthSupplier(this, 1));
-      this.rssiLazy = new un.q_2(new SignalStrengthSupplier(this, 2));
+      this.bitErrorRateLazy = kotlin.LazyKt.lazy(new SignalStrengthSupplier(this, 0));
+      this.timingAdvanceLazy = kotlin.LazyKt.lazy(new SignalStrengthSupplier(this, 1));
+      this.rssiLazy = kotlin.LazyKt.lazy(new SignalStrengthSupplier(this, 2));
    }
 
    @Override

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 public final class GsonHolder3 {
 
@@ -17,9 +18,9 @@ public final class GsonHolder3 {
 
     static {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.e(TimedDataInfo.class, new TimedDataInfoAdapter());
-        gson = new Gson(gsonBuilder);
-        Type type = li.a_2.a(TimedDataInfo.class).b;
+        gsonBuilder.registerTypeAdapter(TimedDataInfo.class, new TimedDataInfoAdapter());
+        gson = gsonBuilder.create();
+        Type type = TypeToken.get(TimedDataInfo.class).getType();
         listType = type;
     }
 

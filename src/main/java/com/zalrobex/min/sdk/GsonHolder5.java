@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 public final class GsonHolder5 {
 
@@ -9,10 +10,10 @@ public final class GsonHolder5 {
     /**
      * The only state is this value, created from ObjectFactory2 on first access.
      */
-    public static final LazyHolder gsonLazy;
+    public static final Lazy gsonLazy;
 
     static {
         ObjectFactory2 initializer = new ObjectFactory2(14);
-        gsonLazy = new LazyHolder(initializer);
+        gsonLazy = kotlin.LazyKt.lazy(initializer);
     }
 }

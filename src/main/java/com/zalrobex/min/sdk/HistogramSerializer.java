@@ -1,7 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Maps Readiness to a single "saveBytesHistogram" flag, and reads it back through
@@ -9,21 +12,21 @@ import java.lang.reflect.Type;
  */
 public final class HistogramSerializer implements JsonTypeAdapter {
     @Override
-    public final com.google.gson.JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         Readiness readiness = (Readiness) obj;
         if (readiness == null) {
             return null;
         }
-        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        JsonObject json = new JsonObject();
         json.addProperty("saveBytesHistogram", readiness.isReady());
         return json;
     }
 
     @Override
-    public final Object deserialize(com.google.gson.JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         // A null element yields null, not a config object.
         if (element != null) {
-            return new SaveBytesHistogramConfig((com.google.gson.JsonObject) element);
+            return new SaveBytesHistogramConfig((JsonObject) element);
         }
         return null;
     }

@@ -11,8 +11,8 @@ public final class HistogramSettings implements Readiness {
      * A null lookup leaves the flag false, so isReady reports false by default.
      */
     public HistogramSettings(JsonObject json) {
-        JsonElement element = json.x("saveBytesHistogram");
-        saveBytesHistogram = element != null ? element.a() : false;
+        JsonElement element = json.get("saveBytesHistogram");
+        saveBytesHistogram = element != null ? element.getAsBoolean() : false;
     }
 
     @Override

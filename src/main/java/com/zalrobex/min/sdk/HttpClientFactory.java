@@ -1,6 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import okhttp3.Interceptor;
 
 /**
  * Builds three OkHttp clients eagerly in the constructor. Everything else is deferred to lazy
@@ -8,24 +12,24 @@ import android.content.Context;
  */
 public final class HttpClientFactory {
     public final Context context;
-    public final com.google.gson.d_2 gson;
-    public final okhttp3.g0_2 chuckerClient;
-    public final okhttp3.g0_2 loggerClient;
-    public final okhttp3.g0_2 userAgentClient;
-    public final lazy.LazyHolder interceptorProvider;
-    public final lazy.LazyHolder sdkClientProvider;
-    public final lazy.LazyHolder loggingProvider;
+    public final Gson gson;
+    public final Interceptor chuckerClient;
+    public final Interceptor loggerClient;
+    public final Interceptor userAgentClient;
+    public final Lazy interceptorProvider;
+    public final Lazy sdkClientProvider;
+    public final Lazy loggingProvider;
 
     public HttpClientFactory(Context context) {
         this.context = context;
-        this.gson = new com.google.gson.d_2(new com.google.gson.e_2());
-        this.interceptorProvider = new lazy.LazyHolder(new ServiceProvider(this, 1));
+        this.gson = new Gson();
+        this.interceptorProvider = kotlin.LazyKt.lazy(new ServiceProvider(this, 1));
 
         // Each client gets its own three candidate holders. Only the one the switch selects is
         // resolved through getValue.
-        lazy.LazyHolder chuckerPrimary = new lazy.LazyHolder(new SystemServiceLocator(context, 3));
-        lazy.LazyHolder chuckerFallback = new lazy.LazyHolder(new ServiceFactory5(6));
-        lazy.LazyHolder chuckerSecondary = new lazy.LazyHolder(new SystemServiceLocator(context, 4));
+        Lazy chuckerPrimary = kotlin.LazyKt.lazy(new SystemServiceLocator(context, 3));
+        Lazy chuckerFallback = kotlin.LazyKt.lazy(new ServiceFactory5(6));
+        Lazy chuckerSecondary = kotlin.LazyKt.lazy(new SystemServiceLocator(context, 4));
         InterceptorType chuckerType = InterceptorType.Chucker;
         int[] switchMap = InterceptorTypeSwitchMap.$SwitchMap$com$zalrobex$min$sdk$InterceptorType;
         ClientHolder chuckerHolder;
@@ -42,16 +46,16 @@ public final class HttpClientFactory {
                 chuckerHolder = (ClientHolder) chuckerPrimary.getValue();
                 break;
             default:
-                errors.Unreachable.fail();
+                Logger2.unexpectedBranch();
                 // throw null ends the branch, so chuckerHolder is definitely assigned below. It
                 // raises NullPointerException if fail ever returns.
                 throw null;
         }
-        this.chuckerClient = (okhttp3.g0_2) chuckerHolder.get();
+        this.chuckerClient = (Interceptor) chuckerHolder.get();
 
-        lazy.LazyHolder loggerPrimary = new lazy.LazyHolder(new SystemServiceLocator(context, 3));
-        lazy.LazyHolder loggerFallback = new lazy.LazyHolder(new ServiceFactory5(6));
-        lazy.LazyHolder loggerSecondary = new lazy.LazyHolder(new SystemServiceLocator(context, 4));
+        Lazy loggerPrimary = kotlin.LazyKt.lazy(new SystemServiceLocator(context, 3));
+        Lazy loggerFallback = kotlin.LazyKt.lazy(new ServiceFactory5(6));
+        Lazy loggerSecondary = kotlin.LazyKt.lazy(new SystemServiceLocator(context, 4));
         // Same three-way selection, repeated for the Logger type.
         InterceptorType loggerType = InterceptorType.Logger;
         ClientHolder loggerHolder;
@@ -66,14 +70,14 @@ public final class HttpClientFactory {
                 loggerHolder = (ClientHolder) loggerPrimary.getValue();
                 break;
             default:
-                errors.Unreachable.fail();
+                Logger2.unexpectedBranch();
                 throw null;
         }
-        this.loggerClient = (okhttp3.g0_2) loggerHolder.get();
+        this.loggerClient = (Interceptor) loggerHolder.get();
 
-        lazy.LazyHolder userAgentPrimary = new lazy.LazyHolder(new SystemServiceLocator(context, 3));
-        lazy.LazyHolder userAgentFallback = new lazy.LazyHolder(new ServiceFactory5(6));
-        lazy.LazyHolder userAgentSecondary = new lazy.LazyHolder(new SystemServiceLocator(context, 4));
+        Lazy userAgentPrimary = kotlin.LazyKt.lazy(new SystemServiceLocator(context, 3));
+        Lazy userAgentFallback = kotlin.LazyKt.lazy(new ServiceFactory5(6));
+        Lazy userAgentSecondary = kotlin.LazyKt.lazy(new SystemServiceLocator(context, 4));
         // Same three-way selection, repeated for the UserAgent type.
         InterceptorType userAgentType = InterceptorType.UserAgent;
         ClientHolder userAgentHolder;
@@ -88,12 +92,12 @@ public final class HttpClientFactory {
                 userAgentHolder = (ClientHolder) userAgentPrimary.getValue();
                 break;
             default:
-                errors.Unreachable.fail();
+                Logger2.unexpectedBranch();
                 throw null;
         }
-        this.userAgentClient = (okhttp3.g0_2) userAgentHolder.get();
+        this.userAgentClient = (Interceptor) userAgentHolder.get();
 
-        this.sdkClientProvider = new lazy.LazyHolder(new ServiceProvider(this, 2));
-        this.loggingProvider = new lazy.LazyHolder(new ServiceProvider(this, 0));
+        this.sdkClientProvider = kotlin.LazyKt.lazy(new ServiceProvider(this, 2));
+        this.loggingProvider = kotlin.LazyKt.lazy(new ServiceProvider(this, 0));
     }
 }

@@ -1,15 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import okhttp3.Interceptor;
+
 
 /**
  * Each provide call returns the value held by clientLazy.
  */
 public final class HttpClientProvider extends ValueProvider {
-    public final LazyHolder clientLazy = new LazyHolder(new ClientFunction(8));
+    public final Lazy clientLazy = kotlin.LazyKt.lazy(new ClientFunction(8));
 
     @Override
     public Object provide() {
-        return (okhttp3.g0_2) this.clientLazy.getValue();
+        return (Interceptor) this.clientLazy.getValue();
     }
 }

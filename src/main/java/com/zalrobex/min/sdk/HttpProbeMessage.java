@@ -1,13 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.functions.Supplier;
-import text.SessionCodeFormatter;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds an HTTP probe progress line on demand. Variant 0 labels it PingHTTP and any other value
  * labels it LatencyHTTP.
  */
-public final class HttpProbeMessage implements Supplier {
+public final class HttpProbeMessage implements Function0 {
 
     public final double latency;
     public final Double jitter;
@@ -31,7 +30,7 @@ public final class HttpProbeMessage implements Supplier {
         StringBuilder sb;
         switch (this.variant) {
             case 0:
-                sb = SessionCodeFormatter.buildPrefix("PingHTTP -> packetSize:", "B, latency: ", this.packetSize);
+                sb = StringUtils.buildPrefix("PingHTTP -> packetSize:", "B, latency: ", this.packetSize);
                 sb.append(this.latency);
                 sb.append("ms, ");
                 // jitter is unboxed here, so a null jitter throws a NullPointerException when the
@@ -47,7 +46,7 @@ public final class HttpProbeMessage implements Supplier {
                 sb.append(this.progress);
                 break;
             default:
-                sb = SessionCodeFormatter.buildPrefix("LatencyHTTP -> packetSize:", "B, latency: ", this.packetSize);
+                sb = StringUtils.buildPrefix("LatencyHTTP -> packetSize:", "B, latency: ", this.packetSize);
                 sb.append(this.latency);
                 sb.append("ms, ");
                 sb.append("jitter: " + this.jitter.doubleValue() + "ms, ");

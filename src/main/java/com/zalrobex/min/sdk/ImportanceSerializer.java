@@ -1,15 +1,19 @@
 package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class ImportanceSerializer implements JsonTypeAdapter {
-    @Override  // com.zalrobex.min.sdk.JsonTypeAdapter
-    public final com.google.gson.JsonElement serialize(Object obj, Type type, app.analytics.FlagProvider context) {
+    @Override  // JsonTypeAdapter
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         ConnectionInfo8 info = (ConnectionInfo8) obj;
         if (info == null) {
             return null;
         }
-        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        JsonObject json = new JsonObject();
         // appImportance comes from getSecondCell and sdkImportance from getFirstCell; swapping the
         // calls would swap the JSON fields.
         json.addProperty("appImportance", info.getSecondCell().getImportance());
@@ -17,12 +21,12 @@ public final class ImportanceSerializer implements JsonTypeAdapter {
         return json;
     }
 
-    @Override  // com.zalrobex.min.sdk.JsonTypeAdapter
-    public final Object deserialize(com.google.gson.JsonElement element, Type type, app.analytics.FlagProvider context) {
+    @Override  // JsonTypeAdapter
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         // Null maps to null in both directions; an element that is not a JSON object throws
         // ClassCastException here.
         if (element != null) {
-            return new ImportanceStatus((com.google.gson.JsonObject) element);
+            return new ImportanceStatus((JsonObject) element);
         }
         return null;
     }

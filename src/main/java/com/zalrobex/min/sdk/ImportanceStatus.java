@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Holds app and SDK process importance, built either from values or from JSON.
  */
@@ -12,15 +15,15 @@ public final class ImportanceStatus implements ConnectionInfo8 {
      * A missing key, or a value no constant reports as its importance, gives UNKNOWN. For example,
      * a value that matches no constant leaves appImportance as UNKNOWN.
      */
-    public ImportanceStatus(com.google.gson.JsonObject json) {
+    public ImportanceStatus(JsonObject json) {
         // Mode records which constructor ran; none of the methods below behave differently by it.
         this.mode = 1;
         // A null json throws NullPointerException here.
         json.getClass();
-        com.google.gson.h_2 parameterValue = json.x("appImportance");
+        JsonElement parameterValue = json.get("appImportance");
         ProcessImportance processImportance;
         if (parameterValue != null) {
-            int importanceValue = parameterValue.f();
+            int importanceValue = parameterValue.getAsInt();
             ProcessImportance.Companion.getClass();
 
             ProcessImportance candidate;
@@ -50,10 +53,10 @@ public final class ImportanceStatus implements ConnectionInfo8 {
         }
 
         this.appImportance = processImportance;
-        com.google.gson.h_2 parameterValue2 = json.x("sdkImportance");
+        JsonElement parameterValue2 = json.get("sdkImportance");
         ProcessImportance processImportance2;
         if (parameterValue2 != null) {
-            int importanceValue = parameterValue2.f();
+            int importanceValue = parameterValue2.getAsInt();
             ProcessImportance.Companion.getClass();
 
             ProcessImportance candidate;

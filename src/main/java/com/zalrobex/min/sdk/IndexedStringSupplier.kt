@@ -2,7 +2,7 @@ package com.zalrobex.min.sdk
 
 import kotlin.jvm.internal.Ref
 
-class IndexedStringSupplier(
+internal class IndexedStringSupplier(
     val positionRef: Ref.IntRef,
     val limit: Int,
     val items: ItemsGroup

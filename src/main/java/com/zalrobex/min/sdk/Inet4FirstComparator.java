@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import comparison.Comparisons;
 
 import java.net.Inet4Address;
 import java.util.Comparator;
@@ -10,6 +9,6 @@ public final class Inet4FirstComparator implements Comparator {
         public final int compare(Object a, Object b) {
             // Only whether each argument is an Inet4Address is compared; the address values are
             // ignored.
-            return Comparisons.compareValues(a instanceof Inet4Address, b instanceof Inet4Address);
+            return kotlin.comparisons.ComparisonsKt.compareValues(a instanceof Inet4Address, b instanceof Inet4Address);
         }
     }

@@ -3,16 +3,15 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 import android.os.Bundle;
 
-import async.AsyncRunner;
 import events.EventRegistry;
 import app.receiver.SdkJobAction;
-import logging.Logger2;
 import app.share.SharePlusHolder;
 
 import com.zalrobex.sdk.core.broadcast.receiver.SdkReceiver;
 import com.zalrobex.sdk.core.broadcast.receiver.SdkReceiverCompanion;
 
 import java.util.ArrayList;
+import executor.SdkExecutor;
 
 /**
  * One-shot listener for the Init event. It drops itself from the registry after ordinals 0, 1 or
@@ -51,14 +50,14 @@ public final class InitEventHandler implements SdkEventListener {
                 SdkReceiverCompanion receiverCompanion = SdkReceiver.Companion;
                 Context context = (Context) sdk.source;
                 // This runs even when no task holder is set.
-                AsyncRunner.run(receiverCompanion, new SdkJobAction(context, 1));
+                executor.SdkExecutor.execute(receiverCompanion, new SdkJobAction(context, 1));
                 break;
             case 0:
                 break;
             default:
                 // Unrecognised statuses return early, so the handler stays registered for a later
                 // event.
-                Logger2.error();
+                Logger2.unexpectedBranch();
                 return;
         }
         // The handler only reacts once, so it unregisters itself

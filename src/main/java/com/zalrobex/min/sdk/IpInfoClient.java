@@ -5,6 +5,10 @@ import app.camera.ExecutorProvider;
 import app.camera.ValueMapper;
 import app.platform.PlatformHandler;
 import app.share.SharePlusHolder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.Interceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class IpInfoClient {
     public final EchoApi ipApi;
@@ -12,12 +16,12 @@ public final class IpInfoClient {
     // Builds the echo IP API with logger, user-agent and Chucker interceptors and a Gson converter.
     public IpInfoClient(Context context) {
         ExecutorProvider executorProvider = new ExecutorProvider(context, 10);
-        okhttp3.g0_2 loggerInterceptor = (okhttp3.g0_2) executorProvider.provide(DebugTool.Logger).get();
-        okhttp3.g0_2 userAgentInterceptor = (okhttp3.g0_2) executorProvider.provide(DebugTool.UserAgent).get();
-        okhttp3.g0_2 chuckerInterceptor = (okhttp3.g0_2) executorProvider.provide(DebugTool.Chucker).get();
+        Interceptor loggerInterceptor = (Interceptor) executorProvider.provide(DebugTool.Logger).get();
+        Interceptor userAgentInterceptor = (Interceptor) executorProvider.provide(DebugTool.UserAgent).get();
+        Interceptor chuckerInterceptor = (Interceptor) executorProvider.provide(DebugTool.Chucker).get();
         ValueMapper valueMapper = new ValueMapper(9);
-        com.google.gson.e_2 gsonBuilder = new com.google.gson.e_2();
-        yq.a_2 converterFactory = yq.a_2.c(new com.google.gson.d_2(gsonBuilder));
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gsonBuilder.create());
         SharePlusHolder sharePlusHolder = new SharePlusHolder(converterFactory);
         // Interceptors are added in a fixed order: logger, then user agent, then Chucker.
         sharePlusHolder.addInterceptor(loggerInterceptor);

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EnumEntries;
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+
 
 public enum IpVersion {
     /**
@@ -12,7 +12,7 @@ public enum IpVersion {
     IpV4(4),
     IpV6(6);
 
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final IpVersionParser parser = new IpVersionParser();
     private final int code;
 

@@ -1,10 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import async.AsyncContext;
-import async.AsyncExecutor;
-import functions.Function1;
-import runtime.LazyHolder;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import executor.SdkExecutor;
 
 /**
  * One function with two behaviours chosen by mode. Mode 0 handles the can-ping answer and mode 1
@@ -43,20 +42,20 @@ public final class IpVersionPingHandler
                 // controller with the same policy and callback.
                 if (canPing)
                 {
-                    AsyncExecutor.execute(controller, new IpVersionPingHandler(policy, controller, callback));
+                    executor.SdkExecutor.execute(controller, new IpVersionPingHandler(policy, controller, callback));
                 }
                 return Unit.INSTANCE;
             }
             default:
             {
-                ((AsyncContext) obj).getClass();
+                ((SdkExecutor) obj).getClass();
                 TelephonyUtils.ensureStringNotNullLazy("Ping", new ProviderFunction(controller, 29));
                 // The policy's label and IpVersionPolicy go to the player's result handler,
                 // together with a lambda that carries the callback.
                 String label = policy.getLabel();
                 IpVersionPolicy ipVersionPolicy = policy.getPolicy();
                 new StringBuilder("IpVersion -> Policy Selected: ").append(ipVersionPolicy.name());
-                ((ForwardingWriter) ((LazyHolder) controller.player).getValue()).onResult(ipVersionPolicy, label, new MultiBranchLambda(ipVersionPolicy, controller, label, policy, callback, 1));
+                ((ForwardingWriter) ((Lazy) controller.player).getValue()).onResult(ipVersionPolicy, label, new MultiBranchLambda(ipVersionPolicy, controller, label, policy, callback, 1));
                 return Unit.INSTANCE;
             }
         }

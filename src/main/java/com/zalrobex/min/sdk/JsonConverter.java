@@ -1,12 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyValue;
-import reflect.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+
 
 public final class JsonConverter {
 
     public final Class type;
-    public final LazyValue gson$delegate;
+    public final Lazy gson$delegate;
 
     /**
      * Creates a JSON converter for the given class.
@@ -14,7 +16,7 @@ public final class JsonConverter {
     public JsonConverter(Class callbackClass) {
         this.type = callbackClass;
         // The Gson instance is built only when fromJson or toJson first needs it.
-        this.gson$delegate = new LazyValue(new DispatchingProvider(this, 24));
+        this.gson$delegate = kotlin.LazyKt.lazy(new DispatchingProvider(this, 24));
     }
 
     /**
@@ -27,8 +29,8 @@ public final class JsonConverter {
         json.getClass();
         Object castedGson = this.gson$delegate.getValue();
         castedGson.getClass();
-        com.google.gson.d_2 gson = (com.google.gson.d_2) castedGson;
-        return gson.d(json, new TypeReference<>(this.type));
+        Gson gson = (Gson) castedGson;
+        return gson.fromJson(json, TypeToken.get(this.type));
     }
 
     /**
@@ -39,8 +41,8 @@ public final class JsonConverter {
     public final String toJson(Object callback) {
         Object castedGson = this.gson$delegate.getValue();
         castedGson.getClass();
-        com.google.gson.d_2 gson = (com.google.gson.d_2) castedGson;
+        Gson gson = (Gson) castedGson;
         // Serializes against the configured class rather than the runtime class of callback.
-        return gson.j(callback, this.type);
+        return gson.toJson(callback, this.type);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import lazyinit.LazyValue;
 import unnamed.LazyFactory;
+import kotlin.Lazy;
 
 /**
  * Holds one static converter shared by all callers. INSTANCE carries no state.
@@ -9,9 +9,9 @@ import unnamed.LazyFactory;
 public final class JsonConverterHolder {
     public static final JsonConverterHolder INSTANCE = new JsonConverterHolder();
 
-    public static final LazyValue converter;
+    public static final Lazy converter;
 
     static {
-        converter = new LazyValue(new LazyFactory(27));
+        converter = kotlin.LazyKt.lazy(new LazyFactory(27));
     }
 }

@@ -5,13 +5,13 @@ import java.lang.reflect.Type;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import format.MessageFormatter;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one field of the JSON object per index and returns it boxed. Callers must cast the result
  * to the type that index yields.
  */
-public final class JsonFieldReader implements jo.a_2 {
+public final class JsonFieldReader implements Function0 {
     public final int index;
     public final JsonObject json;
 
@@ -96,7 +96,7 @@ public final class JsonFieldReader implements jo.a_2 {
                     Type nrInfoType = SerializationTypes.nrInfoType;
                     // nrInfoType is not used; the parse is keyed on NetworkFlags.class. An absent
                     // key or a null parse result gives DefaultNetworkFlags.INSTANCE.
-                    final NetworkFlags flags = (NetworkFlags) MessageFormatter.fromJson(GsonFactory.getGson(), NetworkFlags.class, nrInfo);
+                    final NetworkFlags flags = (NetworkFlags) MessageFormatter.fromJson(SdkUtils4.getGson(), NetworkFlags.class, nrInfo);
                     if (flags != null) {
                         return flags;
                     }

@@ -1,18 +1,23 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+
 public final class JsonParser {
 
     public static final JsonParser INSTANCE = new JsonParser();
 
-    public static final lazy.LazyHolder lazyHolder;
+    public static final Lazy lazyHolder;
 
     static {
         LazyInitializer initializer = new LazyInitializer(23);
-        lazyHolder = new lazy.LazyHolder(initializer);
-        com.google.gson.e_2 builder = new com.google.gson.e_2();
-        builder.e(LocationSnapshot.class, new LocationSnapshotSerializer());
-        new com.google.gson.d_2(builder);
-        types.TypeInfo.of(LocationSnapshot.class).type.getClass();
+        lazyHolder = kotlin.LazyKt.lazy(initializer);
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(LocationSnapshot.class, new LocationSnapshotSerializer());
+        builder.create();
+        TypeToken.get(LocationSnapshot.class).getType().getClass();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import kotlin.Lazy;
 
 /**
  * Sensor settings read from JSON, with defaults for missing parts.
@@ -23,8 +24,8 @@ public final class JsonSensorConfig implements SdkEnvironment {
         TimeSource baseOrNull;
         if (baseElement != null) {
             JsonObject jsonObject1 = baseElement.getAsJsonObject();
-            un.q_2 gsonHolder = SensorEventJsonAdapter.lazyGson;
-            baseOrNull = (TimeSource) v.b0_2.h(GsonFactory.getGson(), TimeSource.class, jsonObject1);
+            Lazy gsonHolder = SensorEventJsonAdapter.lazyGson;
+            baseOrNull = (TimeSource) MessageFormatter.fromJson(SdkUtils4.getGson(), TimeSource.class, jsonObject1);
             if (baseOrNull == null) {
                 baseOrNull = HourlyInterval.INSTANCE;
             }
@@ -39,8 +40,8 @@ public final class JsonSensorConfig implements SdkEnvironment {
         ThroughputData sensorOrNull;
         if (sensorElement != null) {
             JsonObject jsonObject2 = sensorElement.getAsJsonObject();
-            un.q_2 gsonHolder = SensorEventJsonAdapter.lazyGson;
-            sensorOrNull = (ThroughputData) v.b0_2.h(GsonFactory.getGson(), ThroughputData.class, jsonObject2);
+            Lazy gsonHolder = SensorEventJsonAdapter.lazyGson;
+            sensorOrNull = (ThroughputData) MessageFormatter.fromJson(SdkUtils4.getGson(), ThroughputData.class, jsonObject2);
             if (sensorOrNull == null) {
                 sensorOrNull = SensorConfig.INSTANCE;
             }

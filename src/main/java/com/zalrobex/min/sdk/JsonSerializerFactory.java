@@ -1,9 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.Gson;
+import kotlin.Lazy;
 
 /**
  * Holds an API level and exposes static accessors for Gson instances kept in lazy holders. Its
@@ -22,88 +23,88 @@ public final class JsonSerializerFactory implements TogglingSource, DeviceIdenti
      * static initialization. It then returns the value of that class's lazy holder, cast to the
      * Gson type.
      */
-    public static final com.google.gson.d_2 getWifiGson() {
+    public static final Gson getWifiGson() {
         SnapshotSerializer3 ignored = WifiSerializer.snapshotSerializer;
-        return (com.google.gson.d_2) WifiSerializer.gsonLazy.getValue();
+        return (Gson) WifiSerializer.gsonLazy.getValue();
     }
 
-    public static final com.google.gson.d_2 getNetworkGson() {
+    public static final Gson getNetworkGson() {
         Type ignored = TrafficSessionSerializer.type;
-        return (com.google.gson.d_2) TrafficSessionSerializer.statsSerializer.getValue();
+        return (Gson) TrafficSessionSerializer.statsSerializer.getValue();
     }
 
-    public static final com.google.gson.d_2 getSettingsGson() {
-        LazyHolder ignored = SettingsSerializer.gsonLazy;
-        return (com.google.gson.d_2) SettingsSerializer.gsonLazy.getValue();
+    public static final Gson getSettingsGson() {
+        Lazy ignored = SettingsSerializer.gsonLazy;
+        return (Gson) SettingsSerializer.gsonLazy.getValue();
     }
 
-    public static final com.google.gson.d_2 getAppGson() {
-        LazyHolder ignored = SensorEventJsonAdapter.lazyHolder;
-        return (com.google.gson.d_2) SensorEventJsonAdapter.lazyHolder.getValue();
+    public static final Gson getAppGson() {
+        Lazy ignored = SensorEventJsonAdapter.lazyHolder;
+        return (Gson) SensorEventJsonAdapter.lazyHolder.getValue();
     }
 
-    public static final com.google.gson.d_2 getAddressGson() {
+    public static final Gson getAddressGson() {
         Type ignored = UrlConfigAdapter.type;
-        return (com.google.gson.d_2) UrlConfigAdapter.serializerLazy.getValue();
+        return (Gson) UrlConfigAdapter.serializerLazy.getValue();
     }
 
-    public static final com.google.gson.d_2 getUsageGson() {
+    public static final Gson getUsageGson() {
         SnapshotSerializer3 ignored = SpeedTestEntityAdapter.snapshotSerializer;
-        return (com.google.gson.d_2) SpeedTestEntityAdapter.lazyAdapter.getValue();
+        return (Gson) SpeedTestEntityAdapter.lazyAdapter.getValue();
     }
 
-    public static final com.google.gson.d_2 getCellGson() {
+    public static final Gson getCellGson() {
         Type ignored = SessionJsonSerializer.type;
-        return (com.google.gson.d_2) SessionJsonSerializer.lazySerializer.getValue();
+        return (Gson) SessionJsonSerializer.lazySerializer.getValue();
     }
 
-    public static final com.google.gson.d_2 getSimGson() {
+    public static final Gson getSimGson() {
         SnapshotSerializer3 ignored = PingKpiSerializer.snapshotSerializer;
-        return (com.google.gson.d_2) PingKpiSerializer.serializer.getValue();
+        return (Gson) PingKpiSerializer.serializer.getValue();
     }
 
-    public static final com.google.gson.d_2 getEventGson() {
+    public static final Gson getEventGson() {
         Type ignored = CellInfoSerializer3.type;
-        return (com.google.gson.d_2) CellInfoSerializer3.gsonLazy.getValue();
+        return (Gson) CellInfoSerializer3.gsonLazy.getValue();
     }
 
-    public static final com.google.gson.d_2 getStateGson() {
+    public static final Gson getStateGson() {
         SnapshotSerializer3 ignored = TraceRouteEntityAdapter.snapshotSerializer;
-        return (com.google.gson.d_2) TraceRouteEntityAdapter.gsonLazy.getValue();
+        return (Gson) TraceRouteEntityAdapter.gsonLazy.getValue();
     }
 
     /**
      * Here the field read first is the companion of SnapshotSerializer3, so initialization starts
      * from that class.
      */
-    public static final com.google.gson.d_2 getCarrierGson() {
+    public static final Gson getCarrierGson() {
         SnapshotSerializerCompanion ignored = SnapshotSerializer3.COMPANION;
-        return (com.google.gson.d_2) SnapshotSerializer3.lazyGson.getValue();
+        return (Gson) SnapshotSerializer3.lazyGson.getValue();
     }
 
-    public static final com.google.gson.d_2 getDeviceGson() {
-        LazyHolder ignored = SpeedTestResultAdapter.lazyGson;
-        return (com.google.gson.d_2) SpeedTestResultAdapter.lazyGson.getValue();
+    public static final Gson getDeviceGson() {
+        Lazy ignored = SpeedTestResultAdapter.lazyGson;
+        return (Gson) SpeedTestResultAdapter.lazyGson.getValue();
     }
 
-    public static final com.google.gson.d_2 getCellIdentityGson() {
+    public static final Gson getCellIdentityGson() {
         List ignored = CellIdentityAdapter2.items;
-        return (com.google.gson.d_2) CellIdentityAdapter2.serializer.getValue();
+        return (Gson) CellIdentityAdapter2.serializer.getValue();
     }
 
-    public static final com.google.gson.d_2 getLocationGson() {
-        LazyHolder ignored = KpiSettingsAdapter.gsonCache;
-        return (com.google.gson.d_2) KpiSettingsAdapter.gsonCache.getValue();
+    public static final Gson getLocationGson() {
+        Lazy ignored = KpiSettingsAdapter.gsonCache;
+        return (Gson) KpiSettingsAdapter.gsonCache.getValue();
     }
 
-    public static final com.google.gson.d_2 getSpeedGson() {
+    public static final Gson getSpeedGson() {
         Type ignored = MediaConfigSerializer.type;
-        return (com.google.gson.d_2) MediaConfigSerializer.lazyGson.getValue();
+        return (Gson) MediaConfigSerializer.lazyGson.getValue();
     }
 
-    public static final com.google.gson.d_2 getHostGson() {
-        LazyHolder ignored = HostAdapter.gsonLazy;
-        return (com.google.gson.d_2) HostAdapter.gsonLazy.getValue();
+    public static final Gson getHostGson() {
+        Lazy ignored = HostAdapter.gsonLazy;
+        return (Gson) HostAdapter.gsonLazy.getValue();
     }
 
         @Override

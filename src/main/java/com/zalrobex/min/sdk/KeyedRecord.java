@@ -1,11 +1,13 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * A keyed record that carries a version and creation and update times.
  */
 public interface KeyedRecord extends ConnectionSource3 {
-    po.b_2 getCreationTime();
+    IntProgression getCreationTime();
     String getKey();
     int getVersion();
-    po.b_2 getUpdateTime();
+    IntProgression getUpdateTime();
 }

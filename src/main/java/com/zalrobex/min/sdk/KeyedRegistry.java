@@ -1,8 +1,10 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class KeyedRegistry {
 
-    public static final un.q_2 lazyRegistry = new un.q_2(new SerializerProvider(16));
+    public static final Lazy lazyRegistry = kotlin.LazyKt.lazy(new SerializerProvider(16));
 
     public static final KeyedRegistry INSTANCE = new KeyedRegistry();
 

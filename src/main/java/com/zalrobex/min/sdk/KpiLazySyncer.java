@@ -3,26 +3,26 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 
 import callbacks.Callback;
-import lazy.LazyValue;
 import tasks.TaskScheduler;
+import kotlin.Lazy;
 
 public final class KpiLazySyncer implements Controller {
-    public final LazyValue repositoryLazy;
-    public final LazyValue settingsLazy;
-    public final LazyValue senderLazy;
+    public final Lazy repositoryLazy;
+    public final Lazy settingsLazy;
+    public final Lazy senderLazy;
     public BooleanProbe policy;
 
     /**
-     * Only the policy is resolved here. Repository, settings and sender are wrapped in LazyValue
+     * Only the policy is resolved here. Repository, settings and sender are wrapped in Lazy
      * and created on first read.
      */
     public KpiLazySyncer(Context context) {
         SystemServiceProvider repositoryProvider = new SystemServiceProvider(context, 25);
-        repositoryLazy = new LazyValue(repositoryProvider);
+        repositoryLazy = kotlin.LazyKt.lazy(repositoryProvider);
         SystemServiceProvider settingsProvider = new SystemServiceProvider(context, 26);
-        settingsLazy = new LazyValue(settingsProvider);
+        settingsLazy = kotlin.LazyKt.lazy(settingsProvider);
         SystemServiceProvider senderProvider = new SystemServiceProvider(context, 27);
-        this.senderLazy = new LazyValue(senderProvider);
+        this.senderLazy = kotlin.LazyKt.lazy(senderProvider);
         policy = (LazySyncPolicy) SdkUtils.getSharedManager(context).lazySyncPolicy.getValue();
     }
 

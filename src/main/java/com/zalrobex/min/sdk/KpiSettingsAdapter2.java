@@ -3,21 +3,22 @@ package com.zalrobex.min.sdk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import core.LazyHolder;
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class KpiSettingsAdapter2 implements JsonTypeAdapter {
-    public static final LazyHolder adapter;
+    public static final Lazy adapter;
 
     static {
         ServiceFactory serviceFactory = new ServiceFactory(27);
-        adapter = new LazyHolder(serviceFactory);
+        adapter = kotlin.LazyKt.lazy(serviceFactory);
     }
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         // Settings and params are serialized with declared types KpiSettings and KpiParams under
         // "kpiSettings" and "params". A null config gives null.
         KpiConfig kpiConfig = (KpiConfig) obj;
@@ -31,7 +32,7 @@ public final class KpiSettingsAdapter2 implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         if (element != null) {
             return new JsonKpiConfig((JsonObject) element);
         }

@@ -1,7 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.KpiUsageEntity;
 import database.SqlDataSource;
 import app.datetime.ZonedMoment;
@@ -10,6 +8,7 @@ import usage.OldUsageErrorMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class KpiUsageDataSource {
     public final DatabaseHelper database;
@@ -44,7 +43,7 @@ public final class KpiUsageDataSource {
             return list;
         } catch (Exception e) {
             new StringBuilder("Error getting usage of ").append(kpiName).append('}');
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -60,9 +59,9 @@ public final class KpiUsageDataSource {
             iterable = dataSource.dao.queryBuilder().where().lt("timestamp", limitMillis).query();
         } catch (Exception e) {
             Logger.error(e, null, new OldUsageErrorMessage(limitMillis));
-            iterable = EmptyList.INSTANCE;
+            iterable = CollectionsKt.emptyList();
         }
-        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (KpiUsageEntity entity : (Iterable<KpiUsageEntity>) iterable) {
             list.add(Integer.valueOf(entity.getId()));
         }

@@ -7,11 +7,11 @@ import com.zalrobex.sdk.core.repository.sqlite.sdk.model.KpiUsageEntity;
 import java.util.ArrayList;
 
 import callbacks.Callback;
-import collections.EmptyIterable;
-import collections.IterableUtils;
 import app.datetime.ZonedMoment;
 import storage.KpiUsageDao;
 import tasks.TaskScheduler;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sends per-KPI usage as analytics events. Only counters not yet reported are sent, and they are
@@ -102,9 +102,9 @@ public final class KpiUsageSender implements Controller {
             usages = usageDao.dao.queryBuilder().where().eq("kpi", kpiName).and().between("timestamp", 0L, now).query();
         } catch (Exception e) {
             new StringBuilder("Error getting usage of ").append(kpiName).append('}');
-            usages = EmptyIterable.INSTANCE;
+            usages = CollectionsKt.emptyList();
         }
-        ArrayList<ConnectionMetrics> snapshots = new ArrayList<>(IterableUtils.collectionSizeOrDefault(usages, 10));
+        ArrayList<ConnectionMetrics> snapshots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(usages, 10));
         for (ConnectionMetrics usage : (Iterable<ConnectionMetrics>) usages) {
             snapshots.add(new TestResultSnapshot(usage));
         }

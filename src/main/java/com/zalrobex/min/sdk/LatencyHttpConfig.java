@@ -1,11 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils2;
 import config.FeatureSet;
-import random.DefaultRandom;
 import random.RandomSource;
 
 import java.util.List;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
 
 public final class LatencyHttpConfig implements LatencyHttpSettings
 {
@@ -73,8 +73,8 @@ public final class LatencyHttpConfig implements LatencyHttpSettings
     public final NetworkIdentity getResult()
     {
         List targets = this.getConfig().getTargets();
-        RandomSource source = DefaultRandom.INSTANCE;
-        NetworkIdentity result = (NetworkIdentity) CollectionUtils2.randomOrNull(targets, source);
+        RandomSource source = kotlin.random.Random.Default;
+        NetworkIdentity result = (NetworkIdentity) CollectionsKt.randomOrNull(targets, source);
         return result == null ? CdnSpeedTestConfig.INSTANCE2 : result;
     }
 }

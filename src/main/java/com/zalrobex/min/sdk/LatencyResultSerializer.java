@@ -3,26 +3,26 @@ package com.zalrobex.min.sdk;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.LatencyHttpEntity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.n_2;
 
 import java.lang.reflect.Type;
 
 import entities.BaseEntity;
-import lazy.LazyHolder;
-import app.analytics.FlagProvider;
 import unnamed.CacheProvider;
+import com.google.gson.JsonSerializer;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
-public final class LatencyResultSerializer implements n_2 {
+public final class LatencyResultSerializer implements JsonSerializer {
    public static final SnapshotSerializer3 NO_CACHE = new SnapshotSerializer3(-1);
-   public static final LazyHolder ADAPTER_CACHE;
+   public static final Lazy ADAPTER_CACHE;
 
    static {
       CacheProvider cacheProvider = new CacheProvider(5);
-      ADAPTER_CACHE = new LazyHolder(cacheProvider);
+      ADAPTER_CACHE = kotlin.LazyKt.lazy(cacheProvider);
    }
 
    @Override
-   public final JsonElement a(Object src, Type typeOfSrc, FlagProvider context) {
+   public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       // src must also be a BaseEntity and a LatencyHttpEntity; any other type fails the casts.
       CompositeProvider networkStats = (CompositeProvider)src;
       if(networkStats == null) {
@@ -49,12 +49,12 @@ public final class LatencyResultSerializer implements n_2 {
             // opinionScore is added only when present. testPoint, params and result are always
             // written.
             if(opinion != null) {
-               json.add("opinionScore", SdkCallbacks.getGson().m(opinion, NetworkIdentity2.class));
+               json.add("opinionScore", SdkUtils4.getGson().toJsonTree(opinion, NetworkIdentity2.class));
             }
 
-            json.add("testPoint", SdkCallbacks.getGson().m(latencyHttpEntity.getTestPoint(), NetworkIdentity.class));
-            json.add("params", SdkCallbacks.getGson().m(latencyHttpEntity.getParams(), CellMetrics.class));
-            json.add("result", SdkCallbacks.getGson().m(latencyHttpEntity.getResult(), ContextInfo.class));
+            json.add("testPoint", SdkUtils4.getGson().toJsonTree(latencyHttpEntity.getTestPoint(), NetworkIdentity.class));
+            json.add("params", SdkUtils4.getGson().toJsonTree(latencyHttpEntity.getParams(), CellMetrics.class));
+            json.add("result", SdkUtils4.getGson().toJsonTree(latencyHttpEntity.getResult(), ContextInfo.class));
             return json;
          }
       }

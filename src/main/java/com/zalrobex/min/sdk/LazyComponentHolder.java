@@ -3,32 +3,32 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 
 import com.zalrobex.min.sdk.geo.LocationWrapper;
-import com.zalrobex.min.sdk.lazy.LazyValue;
 import com.zalrobex.min.sdk.location.LocationSource;
+import kotlin.Lazy;
 
 public final class LazyComponentHolder {
-    public final LazyValue cellProvider;
-    public final LazyValue connectivityProvider;
+    public final Lazy cellProvider;
+    public final Lazy connectivityProvider;
     public boolean initialized;
-    public final LazyValue locationProvider;
-    public final LazyValue telephonyProvider;
-    public final LazyValue wifiProvider;
+    public final Lazy locationProvider;
+    public final Lazy telephonyProvider;
+    public final Lazy wifiProvider;
 
     /**
-     * Only the LazyValue wrappers are built here. None of the locators or the supplier is invoked
+     * Only the Lazy wrappers are built here. None of the locators or the supplier is invoked
      * in the constructor.
      */
     public LazyComponentHolder(Context context) {
         SystemServiceLocator telephonyLocator = new SystemServiceLocator(context, 7);
-        this.telephonyProvider = new LazyValue(telephonyLocator);
+        this.telephonyProvider = kotlin.LazyKt.lazy(telephonyLocator);
         SystemServiceLocator connectivityLocator = new SystemServiceLocator(context, 8);
-        this.connectivityProvider = new LazyValue(connectivityLocator);
+        this.connectivityProvider = kotlin.LazyKt.lazy(connectivityLocator);
         SystemServiceLocator wifiLocator = new SystemServiceLocator(context, 9);
-        this.wifiProvider = new LazyValue(wifiLocator);
+        this.wifiProvider = kotlin.LazyKt.lazy(wifiLocator);
         SystemServiceLocator cellLocator = new SystemServiceLocator(context, 10);
-        this.cellProvider = new LazyValue(cellLocator);
+        this.cellProvider = kotlin.LazyKt.lazy(cellLocator);
         DeferredLogSupplier locationSupplier = new DeferredLogSupplier(this, 22);
-        this.locationProvider = new LazyValue(locationSupplier);
+        this.locationProvider = kotlin.LazyKt.lazy(locationSupplier);
     }
 
     /**

@@ -10,12 +10,13 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reports whether the signing certificate looks like a debug one. Any other kind returns
  * the TelephonyManager.
  */
-public final class LazyEnvironmentProbe implements jo.a_2 {
+public final class LazyEnvironmentProbe implements Function0 {
     public final int kind;
     public final UserAgentProvider provider;
 
@@ -49,7 +50,7 @@ public final class LazyEnvironmentProbe implements jo.a_2 {
                                 String lowerCase = certName.toLowerCase(locale);
                                 lowerCase.getClass();
                                 // Debug builds are signed with a certificate whose issuer mentions "debug"
-                                isDebug = so.v_2.i(lowerCase, "debug");
+                                isDebug = StringUtils.contains(lowerCase, "debug");
                             } catch (CertificateException e) {
                             }
                         }

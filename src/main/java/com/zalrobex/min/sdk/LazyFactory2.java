@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
-public final class LazyFactory2 implements functions.Supplier {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyFactory2 implements Function0 {
     public final int kind;
     public final SdkDependencies holder;
 

@@ -1,16 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.core.LazyValue;
+import kotlin.Lazy;
+
 
 /**
- * Holds one shared LazyValue, built in the static initializer.
+ * Holds one shared Lazy, built in the static initializer.
  */
 public final class LazyHolder {
     public static final LazyHolder instance = new LazyHolder();
-    public static final LazyValue lazyValue;
+    public static final Lazy lazyValue;
 
     static {
         ServiceFactory3 factory = new ServiceFactory3(14);
-        lazyValue = new LazyValue(factory);
+        lazyValue = kotlin.LazyKt.lazy(factory);
     }
 }

@@ -1,15 +1,16 @@
 package com.zalrobex.min.sdk;
 
-import base.LazyValue;
+import kotlin.Lazy;
+
 
 public final class LazyHolder3 {
     public static final LazyHolder3 INSTANCE = new LazyHolder3();
 
-    public static final LazyValue lazyValue;
+    public static final Lazy lazyValue;
 
     static {
         // The factory runs on the first getValue, not at class load.
         InstanceFactory factory = new InstanceFactory(25);
-        lazyValue = new LazyValue(factory);
+        lazyValue = kotlin.LazyKt.lazy(factory);
     }
 }

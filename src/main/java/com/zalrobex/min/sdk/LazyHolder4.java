@@ -1,17 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import runtime.LazyValue;
 import unnamed.IndexedFactory;
+import kotlin.Lazy;
 
 /**
- * Holds one LazyValue; its factory runs on the first getValue, not at class load.
+ * Holds one Lazy; its factory runs on the first getValue, not at class load.
  */
 public final class LazyHolder4 {
     public static final LazyHolder4 INSTANCE;
-    public static final LazyValue lazy;
+    public static final Lazy lazy;
 
     static {
         INSTANCE = new LazyHolder4();
-        lazy = new LazyValue(new IndexedFactory(25));
+        lazy = kotlin.LazyKt.lazy(new IndexedFactory(25));
     }
 }

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+
 
 /*
     Holds a lazily created shared component.
@@ -8,12 +9,12 @@ import lazy.LazyValue;
 public final class LazyHolder6 {
 
     public static final LazyHolder6 INSTANCE = new LazyHolder6();
-    public static final LazyValue lazyProvider;
+    public static final Lazy lazyProvider;
 
     static {
         // The ComponentFactory3 component is created when lazyProvider is first read, not when the
         // class loads.
-        LazyValue it = new LazyValue(new ComponentFactory3(20));
+        Lazy it = kotlin.LazyKt.lazy(new ComponentFactory3(20));
         lazyProvider = it;
     }
 }

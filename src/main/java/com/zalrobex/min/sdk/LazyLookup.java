@@ -1,14 +1,16 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class LazyLookup {
 
     public static final LazyLookup INSTANCE = new LazyLookup();
 
-    public static final core.LazyValue converter;
+    public static final Lazy converter;
 
     static {
         ConverterInitializer initializer = new ConverterInitializer(8);
-        converter = new core.LazyValue(initializer);
+        converter = kotlin.LazyKt.lazy(initializer);
     }
 
     /**

@@ -1,16 +1,18 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+
 
 public final class LazyMillisProvider implements TimeSource {
 
-    public final LazyHolder lazyValue;
+    public final Lazy lazyValue;
 
-    public LazyMillisProvider(com.google.gson.k_2 json) {
+    public LazyMillisProvider(JsonObject json) {
         json.getClass();
         // The JSON is read through the holder rather than in the constructor. getTime unboxes
         // whatever Number it yields.
-        this.lazyValue = new LazyHolder(new FieldReader(json, 19));
+        this.lazyValue = kotlin.LazyKt.lazy(new FieldReader(json, 19));
     }
 
     @Override

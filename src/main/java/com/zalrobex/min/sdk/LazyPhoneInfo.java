@@ -1,17 +1,17 @@
 package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonObject;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * The limit is read from the JSON on the first getLimit call, not in the constructor.
  */
 public final class LazyPhoneInfo implements ThresholdProvider {
-    public final LazyHolder lazyValue;
+    public final Lazy lazyValue;
 
     public LazyPhoneInfo(JsonObject json) {
         FieldReader reader = new FieldReader(json, 16);
-        lazyValue = new LazyHolder(reader);
+        lazyValue = kotlin.LazyKt.lazy(reader);
     }
 
     @Override

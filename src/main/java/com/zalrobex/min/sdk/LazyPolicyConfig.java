@@ -1,24 +1,24 @@
 package com.zalrobex.min.sdk;
 
-import base.LazyValue;
-import com.google.gson.k_2;
 import datetime.ChangedDateTime;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
 
 public final class LazyPolicyConfig implements PolicyConfig {
-    public final LazyValue enabledLazy;
-    public final LazyValue fallbackLazy;
-    public final LazyValue thresholdLazy;
+    public final Lazy enabledLazy;
+    public final Lazy fallbackLazy;
+    public final Lazy thresholdLazy;
 
     /**
      * The id passed to each FieldReader picks its setting, so keep each id paired with the
-     * LazyValue field it fills.
+     * Lazy field it fills.
      */
-    public LazyPolicyConfig(k_2 json) {
+    public LazyPolicyConfig(JsonObject json) {
         // Throws NullPointerException on a null json before any reader is built.
         json.getClass();
-        this.enabledLazy = new LazyValue(new FieldReader(json, 23));
-        this.thresholdLazy = new LazyValue(new FieldReader(json, 24));
-        this.fallbackLazy = new LazyValue(new FieldReader(json, 25));
+        this.enabledLazy = kotlin.LazyKt.lazy(new FieldReader(json, 23));
+        this.thresholdLazy = kotlin.LazyKt.lazy(new FieldReader(json, 24));
+        this.fallbackLazy = kotlin.LazyKt.lazy(new FieldReader(json, 25));
     }
 
     @Override

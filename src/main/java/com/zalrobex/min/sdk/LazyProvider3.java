@@ -1,20 +1,19 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
-import functions.Supplier;
-import runtime.Unit;
-import util.MessageFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
- * One Supplier class serving several lazy values of a BaseSdkFeature; switchIndex chooses which
+ * One Function0 class serving several lazy values of a BaseSdkFeature; switchIndex chooses which
  * value is built.
  */
-public final class LazyProvider3 implements Supplier {
+public final class LazyProvider3 implements Function0 {
     public final int switchIndex;
     public final BaseSdkFeature owner;
 
@@ -33,7 +32,7 @@ public final class LazyProvider3 implements Supplier {
                 // Only an empty entries collection returns Unit; any element makes it throw.
                 Iterator iterator = this.owner.entries.iterator();
                 if (iterator.hasNext()) {
-                    throw MessageFormatter.errorFor(iterator);
+                    throw MessageFormatter.nextAsError(iterator);
                 }
                 return Unit.INSTANCE;
             }
@@ -52,7 +51,7 @@ public final class LazyProvider3 implements Supplier {
                     }
                 }
                 // The initial capacity comes from sizeOrDefault, with 10 as the default.
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     arrayList2.add(((CollectorType) it.next()).getKey());

@@ -1,16 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+
 
 public final class LazyProvider4 {
 
     public static final LazyProvider4 INSTANCE = new LazyProvider4();
 
-    public static final LazyValue lazy;
+    public static final Lazy lazy;
 
     static {
         // Callers share this one lazy holder through the static field.
         ServiceFactory factory = new ServiceFactory(15);
-        lazy = new LazyValue(factory);
+        lazy = kotlin.LazyKt.lazy(factory);
     }
 }

@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Deferred factory chosen by kind. Kinds 0 and 1 read from source.context; 2, 3 and any other
  * value build a ResultHandler with 1, 0 and 2.
  */
-public final class LazyProvider5 implements Supplier {
+public final class LazyProvider5 implements Function0 {
    public final int kind;
    public final AccountSyncManager source;
 

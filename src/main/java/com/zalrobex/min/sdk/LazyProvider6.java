@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.functions.Function0;
+import kotlin.jvm.functions.Function0;
+
 
 public final class LazyProvider6 implements Function0 {
     public final int kind;

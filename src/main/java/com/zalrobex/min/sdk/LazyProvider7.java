@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
+
 
 public final class LazyProvider7 implements Function0 {
     public final int data;

@@ -2,12 +2,13 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of four objects chosen by kind, built from the owner's context when invoke is
  * called.
  */
-public final class LazyServiceProvider implements jo.a_2 {
+public final class LazyServiceProvider implements Function0 {
 
     public final int kind;
     public final WifiDataProvider owner;

@@ -2,8 +2,9 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyServiceProvider2 implements jo.a_2 {
+public final class LazyServiceProvider2 implements Function0 {
    public final int type;
    public final NetworkMonitor owner;
 

@@ -1,15 +1,15 @@
 package com.zalrobex.min.sdk;
 
 import android.location.LocationManager;
+import kotlin.jvm.functions.Function0;
 
-import functions.Producer;
 
 /**
- * Producer whose kind picks what invoke returns. Kinds 2, 4 and 6 return a system service or a
+ * Function0 whose kind picks what invoke returns. Kinds 2, 4 and 6 return a system service or a
  * repository from the per-context store. Other kinds build a new object on every call. Any kind
  * outside 0 to 8 falls to the default branch, so an unknown kind never throws here.
  */
-public final class LazyServiceSupplier implements Producer {
+public final class LazyServiceSupplier implements Function0 {
     public final int kind;
     public final LocationSettingsMonitor monitor;
 

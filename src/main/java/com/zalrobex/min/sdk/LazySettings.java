@@ -1,49 +1,53 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+import com.google.gson.JsonObject;
+import app.datetime.ZonedMoment;
+
 /**
  * Settings read from a JSON object field by field, each on first access. Each FieldReader index
  * picks which value it reads.
  */
 public final class LazySettings implements DeviceSettings {
-    public final LazyValue timestampHolder;
-    public final LazyValue durationMillis;
-    public final LazyValue serviceInfo;
-    public final LazyValue timingInfo;
-    public final LazyValue throughput;
-    public final LazyValue cellConfig;
-    public final LazyValue powerState;
-    public final LazyValue enabledFlag;
-    public final LazyValue meteredFlag;
-    public final LazyValue statusInfo;
-    public final LazyValue primarySimFlag;
-    public final LazyValue dataInfo;
+    public final Lazy timestampHolder;
+    public final Lazy durationMillis;
+    public final Lazy serviceInfo;
+    public final Lazy timingInfo;
+    public final Lazy throughput;
+    public final Lazy cellConfig;
+    public final Lazy powerState;
+    public final Lazy enabledFlag;
+    public final Lazy meteredFlag;
+    public final Lazy statusInfo;
+    public final Lazy primarySimFlag;
+    public final Lazy dataInfo;
 
-    public LazySettings(com.google.gson.k_2 json) {
+    public LazySettings(JsonObject json) {
         json.getClass();
         FieldReader reader = new FieldReader(json, 2);
-        this.timestampHolder = new LazyValue(reader);
+        this.timestampHolder = kotlin.LazyKt.lazy(reader);
         FieldReader reader2 = new FieldReader(json, 7);
-        this.durationMillis = new LazyValue(reader2);
+        this.durationMillis = kotlin.LazyKt.lazy(reader2);
         FieldReader reader3 = new FieldReader(json, 8);
-        this.serviceInfo = new LazyValue(reader3);
+        this.serviceInfo = kotlin.LazyKt.lazy(reader3);
         FieldReader reader4 = new FieldReader(json, 9);
-        this.timingInfo = new LazyValue(reader4);
+        this.timingInfo = kotlin.LazyKt.lazy(reader4);
         FieldReader reader5 = new FieldReader(json, 10);
-        this.throughput = new LazyValue(reader5);
+        this.throughput = kotlin.LazyKt.lazy(reader5);
         FieldReader reader6 = new FieldReader(json, 11);
-        this.cellConfig = new LazyValue(reader6);
+        this.cellConfig = kotlin.LazyKt.lazy(reader6);
         FieldReader reader7 = new FieldReader(json, 12);
-        this.powerState = new LazyValue(reader7);
+        this.powerState = kotlin.LazyKt.lazy(reader7);
         FieldReader reader8 = new FieldReader(json, 13);
-        this.enabledFlag = new LazyValue(reader8);
+        this.enabledFlag = kotlin.LazyKt.lazy(reader8);
         FieldReader reader9 = new FieldReader(json, 3);
-        this.meteredFlag = new LazyValue(reader9);
+        this.meteredFlag = kotlin.LazyKt.lazy(reader9);
         FieldReader reader10 = new FieldReader(json, 4);
-        this.statusInfo = new LazyValue(reader10);
+        this.statusInfo = kotlin.LazyKt.lazy(reader10);
         FieldReader reader11 = new FieldReader(json, 5);
-        this.primarySimFlag = new LazyValue(reader11);
+        this.primarySimFlag = kotlin.LazyKt.lazy(reader11);
         FieldReader reader12 = new FieldReader(json, 6);
-        this.dataInfo = new LazyValue(reader12);
+        this.dataInfo = kotlin.LazyKt.lazy(reader12);
     }
 
     @Override

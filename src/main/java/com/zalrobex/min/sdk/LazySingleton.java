@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 /**
  * Only the holder is built here; selector 17 is passed as is.
  */
@@ -7,10 +9,10 @@ public final class LazySingleton {
 
     public static final LazySingleton INSTANCE = new LazySingleton();
 
-    public static final lazy.LazyHolder lazyHolder;
+    public static final Lazy lazyHolder;
 
     static {
         LazyInitializer initializer = new LazyInitializer(17);
-        lazyHolder = new lazy.LazyHolder(initializer);
+        lazyHolder = kotlin.LazyKt.lazy(initializer);
     }
 }

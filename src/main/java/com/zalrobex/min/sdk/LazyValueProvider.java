@@ -2,8 +2,9 @@ package com.zalrobex.min.sdk;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyValueProvider implements functions.Producer {
+public final class LazyValueProvider implements Function0 {
 
     public final int kind;
     public final CellInfoParcel owner;

@@ -1,21 +1,21 @@
 package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonObject;
+import kotlin.Lazy;
 
-import lazy.LazyHolder;
 
 /**
  * WCDMA [LevelSpec] whose two indices are read lazily from the given JSON object.
  */
 public final class LevelSpecImpl implements LevelSpec {
-    public final LazyHolder primaryIndexLazy;
-    public final LazyHolder secondaryIndexLazy;
+    public final Lazy primaryIndexLazy;
+    public final Lazy secondaryIndexLazy;
 
     public LevelSpecImpl(JsonObject json) {
         // Both indices are read on first getter call, so any failure reading the JSON surfaces
         // there, not in the constructor.
-        primaryIndexLazy = new LazyHolder(new LevelFieldReader(json, 0));
-        secondaryIndexLazy = new LazyHolder(new LevelFieldReader(json, 1));
+        primaryIndexLazy = kotlin.LazyKt.lazy(new LevelFieldReader(json, 0));
+        secondaryIndexLazy = kotlin.LazyKt.lazy(new LevelFieldReader(json, 1));
     }
 
     @Override

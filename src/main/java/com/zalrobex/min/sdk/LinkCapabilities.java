@@ -1,9 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built from a JSON object. Missing bandwidth keys default to 0, and a missing capabilityList
@@ -14,22 +16,22 @@ public final class LinkCapabilities implements ItemLimits {
     public final Object capabilities;
     public final int upstreamBandwidth;
 
-    public LinkCapabilities(com.google.gson.k_2 json) {
+    public LinkCapabilities(JsonObject json) {
         json.getClass();
-        com.google.gson.h_2 downstreamElement = json.x("linkDownstreamBandwidth");
-        this.downstreamBandwidth = downstreamElement != null ? downstreamElement.f() : 0;
-        com.google.gson.h_2 upstreamElement = json.x("linkUpstreamBandwidth");
-        this.upstreamBandwidth = upstreamElement != null ? upstreamElement.f() : 0;
+        JsonElement downstreamElement = json.get("linkDownstreamBandwidth");
+        this.downstreamBandwidth = downstreamElement != null ? downstreamElement.getAsInt() : 0;
+        JsonElement upstreamElement = json.get("linkUpstreamBandwidth");
+        this.upstreamBandwidth = upstreamElement != null ? upstreamElement.getAsInt() : 0;
         Object value;
-        if (json.a.containsKey("capabilityList")) {
+        if (json.has("capabilityList")) {
             Object gson = BandwidthJsonAdapter.gsonProvider.getValue();
             gson.getClass();
-            Object parsed = ((com.google.gson.d_2) gson).a(json.A("capabilityList"), BandwidthJsonAdapter.integerType);
+            Object parsed = ((Gson) gson).fromJson(json.getAsJsonArray("capabilityList"), BandwidthJsonAdapter.integerType);
             parsed.getClass();
             Iterable iterable = (List) parsed;
             // Initial capacity comes from sizeOrDefault, with 10 as the fallback; it affects
             // allocation only.
-            ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             value = arrayList;
             for (Number number : (Iterable<Number>) iterable) {
                 int code = number.intValue();
@@ -58,7 +60,7 @@ public final class LinkCapabilities implements ItemLimits {
                 arrayList.add(networkCapability);
             }
         } else {
-            value = EmptyList.INSTANCE;
+            value = CollectionsKt.emptyList();
         }
         this.capabilities = value;
     }

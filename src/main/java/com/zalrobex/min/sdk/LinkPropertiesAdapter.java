@@ -7,8 +7,9 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import serialization.SerializationContext;
-import typetoken.ListTypeToken;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Null JSON deserializes to null and a null config serializes to null.
@@ -20,7 +21,7 @@ public final class LinkPropertiesAdapter implements JsonTypeAdapter
    public static final Type stringType;
 
    @Override
-   public final Object deserialize(JsonElement json, Type typeOfT, SerializationContext context) {
+   public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       JsonVpnInterfaceConfig config = null;
       if (json != null) {
          config = new JsonVpnInterfaceConfig((JsonObject)json);
@@ -30,7 +31,7 @@ public final class LinkPropertiesAdapter implements JsonTypeAdapter
    }
 
    @Override
-   public final JsonElement serialize(Object src, Type typeOfSrc, SerializationContext context) {
+   public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       JsonElement json = null;
       VpnInterfaceConfig config = (VpnInterfaceConfig)src;
       if (config != null) {
@@ -40,8 +41,8 @@ public final class LinkPropertiesAdapter implements JsonTypeAdapter
          String text = config.getLabel();
          jsonObject.addProperty("interfaceName", text);
          List addresses = config.getItems();
-         jsonObject.add("linkAddressList", gson.m(addresses, stringType));
-         jsonObject.add("dnsAddressList", gson.m(config.getDnsAddresses(), stringType));
+         jsonObject.add("linkAddressList", gson.toJsonTree(addresses, stringType));
+         jsonObject.add("dnsAddressList", gson.toJsonTree(config.getDnsAddresses(), stringType));
          text = config.getId();
          jsonObject.addProperty("domains", text);
          int mtu = config.getCount();
@@ -54,9 +55,9 @@ public final class LinkPropertiesAdapter implements JsonTypeAdapter
 
    static {
       // stringType and gson are set together at class load, before either method can run.
-      Type listType = ListTypeToken.of(String.class).type;
+      Type listType = TypeToken.get(String.class).getType();
       stringType = listType;
       GsonBuilder builder = new GsonBuilder();
-      gson = new Gson(builder);
+      gson = builder.create();
    }
 }

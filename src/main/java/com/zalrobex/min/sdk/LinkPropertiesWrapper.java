@@ -6,9 +6,8 @@ import android.net.LinkProperties;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import collections.IterableSizes;
-import platform.OsVersion;
 
 /**
  * Adapter over Android LinkProperties. Null domains and a null interface name become "", and
@@ -44,7 +43,7 @@ public final class LinkPropertiesWrapper implements NetworkStatus2 {
     @Override
     public List<String> getItems() {
         final List<LinkAddress> linkAddresses = this.properties.getLinkAddresses();
-        final ArrayList<String> list = new ArrayList<String>(IterableSizes.collectionSizeOrDefault(linkAddresses, 10));
+        final ArrayList<String> list = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(linkAddresses, 10));
         for (final LinkAddress next : linkAddresses) {
             list.add(next.toString());
         }
@@ -56,7 +55,7 @@ public final class LinkPropertiesWrapper implements NetworkStatus2 {
         int mtu;
         // Returns 0 when OsVersion reports no MTU support. Android's getMtu also returns 0 when no
         // MTU is set.
-        if (OsVersion.supportsLinkMtu()) {
+        if (OsVersion.isAtLeastQ()) {
             mtu = this.properties.getMtu();
         }
         else {
@@ -68,7 +67,7 @@ public final class LinkPropertiesWrapper implements NetworkStatus2 {
     @Override
     public List<String> getEntries() {
         final List<InetAddress> dnsServers = this.properties.getDnsServers();
-        final ArrayList<String> list = new ArrayList<String>(IterableSizes.collectionSizeOrDefault(dnsServers, 10));
+        final ArrayList<String> list = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(dnsServers, 10));
         for (final InetAddress next : dnsServers) {
             list.add(next.toString());
         }

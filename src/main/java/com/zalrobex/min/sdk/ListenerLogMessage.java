@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Builds log text only when invoked. Kinds 0 and 1 call getClass on detector, so it must not be
  * null there.
  */
-public final class ListenerLogMessage implements Supplier {
+public final class ListenerLogMessage implements Function0 {
    public final int kind;
    public final ListeningSource detector;
 

@@ -7,6 +7,8 @@ import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pairs location fixes with the current or last covered cell and dispatches a geohash-tagged
@@ -209,7 +211,7 @@ public final class LocationCellHandler extends EventConditionController {
                                         // cell id in the query.
                                         cellId = 2147483647L;
                                     }
-                                    timeutil.TimeStamp windowStart = ((SyncPolicy) info.getSyncPolicy()).getWindow(snapshot.options).getStart();
+                                    ZonedMoment windowStart = ((SyncPolicy) info.getSyncPolicy()).getWindow(snapshot.options).getStart();
                                     int windowLength = ((SyncPolicy) info.getSyncPolicy()).getWindowLength();
                                     sqlitesource.LocationCellSqlDataSource dataSource = info.factory;
                                     long from = windowStart.millis;
@@ -234,7 +236,7 @@ public final class LocationCellHandler extends EventConditionController {
                                         new StringBuilder("Query: ").append(where.getStatement());
                                         List list = where.query();
                                         SdkLog.log(null, new callbacks.ListLogMessage(list, 20));
-                                        lastEntity = (LocationCellEntity) collectionutil.CollectionUtils.firstOrNull(list);
+                                        lastEntity = (LocationCellEntity) CollectionsKt.firstOrNull(list);
                                     } catch (SQLException e) {}
                                     if (lastEntity != null) {
                                         // Example: last row at 10:00 with minElapsed 15 allows

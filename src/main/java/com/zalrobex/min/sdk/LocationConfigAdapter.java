@@ -4,13 +4,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Gson adapter between LocationConfig and a flat JSON object.
  */
 public final class LocationConfigAdapter implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(Object geoSettings, Type type, ef.c0_2 context) {
+    public final JsonElement serialize(Object geoSettings, Type type, JsonSerializationContext context) {
         LocationConfig locationConfig = (LocationConfig) geoSettings;
         // A null config gives null, so no object is written.
         if (locationConfig == null) {
@@ -29,7 +31,7 @@ public final class LocationConfigAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement json, Type type, ef.c0_2 context) {
+    public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         if (json == null) {
             return null;
         }

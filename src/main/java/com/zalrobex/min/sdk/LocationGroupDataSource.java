@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
 import location.LocationDao;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Location records are stored through LocationDao. Every read and insert is paired with the
@@ -35,7 +35,7 @@ public final class LocationGroupDataSource extends BaseDataSource {
         LocationGroupSettings settings = (LocationGroupSettings) this.sdkRepository.getSettings().getCurrent().value;
         Iterable records = super.getRecords(value);
         // The list capacity is taken from the records, with 10 as the fallback.
-        ArrayList list = new ArrayList(CollectionUtils.sizeOrDefault(records, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
         // The cast assumes every record is a Snapshot.
         for (Snapshot snapshot : (Iterable<Snapshot>) records) {
             list.add(new ForwardingCell(snapshot, settings));
@@ -45,7 +45,7 @@ public final class LocationGroupDataSource extends BaseDataSource {
 
     @Override
     public final int deleteGroups(List locations) {
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(locations, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(locations, 10));
         Iterator it = locations.iterator();
         while (it.hasNext()) {
             arrayList.add(Integer.valueOf(((Snapshot) it.next()).getId()));

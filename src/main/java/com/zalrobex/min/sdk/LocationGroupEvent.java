@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntryList;
-import enumsupport.EnumEntryFactory;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Labels mostly equal the constant names. StartGroup, ResetGroup and NotifyGroup carry longer
@@ -25,7 +25,7 @@ public enum LocationGroupEvent {
     UpdateWifi("UpdateWifi");
     
     public static final LocationGroupEventLookup Companion = new LocationGroupEventLookup();
-    private static final EnumEntryList lookup = EnumEntryFactory.entriesOf(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     LocationGroupEvent(String label2) {

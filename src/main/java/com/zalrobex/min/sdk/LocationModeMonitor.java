@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.location.LocationManager;
+import kotlin.Lazy;
 
 /**
  * Tracks whether location is enabled. It listens for mode-change broadcasts only while listeners
@@ -11,20 +12,20 @@ import android.location.LocationManager;
  */
 public final class LocationModeMonitor extends ListeningSource {
     public final Context context;
-    public final lazy.LazyHolder locationManager;
-    public final lazy.LazyHolder modeReceiver;
+    public final Lazy locationManager;
+    public final Lazy modeReceiver;
 
     public LocationModeMonitor(Context context) {
         this.context = context;
-        locationManager = new lazy.LazyHolder(new LocationServiceProvider(this, 0));
-        modeReceiver = new lazy.LazyHolder(new LocationServiceProvider(this, 1));
+        locationManager = kotlin.LazyKt.lazy(new LocationServiceProvider(this, 0));
+        modeReceiver = kotlin.LazyKt.lazy(new LocationServiceProvider(this, 1));
     }
 
     @Override
     public void onFirstListener() {
         // Where location mode is not supported, nothing is registered and no initial value is
         // published.
-        if (compat.SdkVersion.supportsLocationMode()) {
+        if (OsVersion.isAtLeastPie()) {
             BroadcastReceiver broadcastReceiver = (BroadcastReceiver) modeReceiver.getValue();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.location.MODE_CHANGED");
@@ -39,7 +40,7 @@ public final class LocationModeMonitor extends ListeningSource {
     public void onLastListener() {
         // Uses the same version check as registration, so it unregisters only the receiver that
         // was registered.
-        if (compat.SdkVersion.supportsLocationMode()) {
+        if (OsVersion.isAtLeastPie()) {
             context.unregisterReceiver((BroadcastReceiver) modeReceiver.getValue());
         }
     }

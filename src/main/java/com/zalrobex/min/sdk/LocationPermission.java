@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntryList;
-import enumsupport.EnumEntryFactory;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Each constant carries a string equal to its name. Renaming a constant does not change what
@@ -13,7 +13,7 @@ public enum LocationPermission {
     Fine("Fine"),
     Background("Background");
 
-    private static final EnumEntryList entries = EnumEntryFactory.of(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final LocationPermissionAdapter adapter = new LocationPermissionAdapter();
     private final String value;
 

@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import android.location.Location;
+import kotlin.Lazy;
+import app.datetime.ZonedMoment;
 
 /**
  * Combines a location snapshot, its request priority, foreground state and event rates. It is
@@ -50,16 +52,16 @@ public final class LocationReport implements SettingsProvider, ForegroundState {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         float accuracy = location.getAccuracy();
-        long millis = new app.datetime.ZonedMoment(true).millis;
-        core.LazyValue start = data.start;
+        long millis = new ZonedMoment(true).millis;
+        Lazy start = data.start;
         // Age of the fix: now minus the start moment. For example, now 10000 and start 4000 give
         // 6000 ms.
-        long elapsedMillis = millis - ((app.datetime.ZonedMoment) start.getValue()).millis;
+        long elapsedMillis = millis - ((ZonedMoment) start.getValue()).millis;
         positioning.Priority priority = (positioning.Priority) this.provider.primary;
         String priorityLabel = String.valueOf(priority.label());
         // Reads the same start moment again; timestamp is the absolute start millis, not the
         // elapsed value.
-        long timestamp = ((app.datetime.ZonedMoment) start.getValue()).millis;
+        long timestamp = ((ZonedMoment) start.getValue()).millis;
         ForegroundState foregroundState = this.foregroundState;
         boolean appForeground = foregroundState.isAppForeground();
         boolean sdkForeground = foregroundState.isSdkForeground();

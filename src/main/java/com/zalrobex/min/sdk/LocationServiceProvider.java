@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import android.location.LocationManager;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
 
 public final class LocationServiceProvider implements Function0 {
 

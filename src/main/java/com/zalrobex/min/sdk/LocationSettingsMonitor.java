@@ -4,15 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import datetime.TimeStamp;
-import lazy.LazyHolder;
-import platform.OsVersion;
 import refreshing.RefreshDispatcher;
 import repository.SettingsRepository;
-import text.LocaleStrings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Lazy;
+import app.datetime.ZonedMoment;
 
 /**
  * Subscribes to call, connection, coverage, activity, settings and remote-config sources while it
@@ -25,20 +23,20 @@ public final class LocationSettingsMonitor extends ListeningSource {
     public final LocationSettingsStore settingsManager;
     public final RemoteConfigManager provider;
     public final ServiceMarker gpsSettings;
-    public final LazyHolder gpsLocation;
+    public final Lazy gpsLocation;
     public final ServiceMarker networkSettings;
-    public final LazyHolder networkLocation;
-    public final LazyHolder passiveLocation;
-    public final LazyHolder modeReceiver;
-    public final LazyHolder airplaneSettings;
-    public final LazyHolder airplaneLocation;
-    public final LazyHolder listenerGroup;
-    public final LazyHolder listenerLocation;
+    public final Lazy networkLocation;
+    public final Lazy passiveLocation;
+    public final Lazy modeReceiver;
+    public final Lazy airplaneSettings;
+    public final Lazy airplaneLocation;
+    public final Lazy listenerGroup;
+    public final Lazy listenerLocation;
     public final ArrayList listeners3;
-    public final LazyHolder settingsListener;
-    public final LazyHolder stateListener;
+    public final Lazy settingsListener;
+    public final Lazy stateListener;
     public ScanIntensity settingsSnapshot;
-    public TimeStamp state;
+    public ZonedMoment state;
 
     /**
      * The store and remote config manager are fetched before any field is set. The getClass calls
@@ -56,20 +54,20 @@ public final class LocationSettingsMonitor extends ListeningSource {
         // gpsSettings and networkSettings are read eagerly from the shared store, unlike the
         // lazily built holders below.
         this.gpsSettings = (ServiceMarker) SdkUtils4.getSharedStore(context).callStateSource.getValue();
-        // Each LazyHolder gets a supplier index from 0 to 9 that selects what it builds. An index
+        // Each Lazy gets a supplier index from 0 to 9 that selects what it builds. An index
         // and its field must stay paired, or the casts in the listener methods fail.
-        this.gpsLocation = new LazyHolder(new LazyServiceSupplier(this, 0));
+        this.gpsLocation = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 0));
         this.networkSettings = (ServiceMarker) SdkUtils4.getSharedStore(context).connectionSource.getValue();
-        this.networkLocation = new LazyHolder(new LazyServiceSupplier(this, 1));
-        this.passiveLocation = new LazyHolder(new LazyServiceSupplier(this, 2));
-        this.modeReceiver = new LazyHolder(new LazyServiceSupplier(this, 3));
-        this.airplaneSettings = new LazyHolder(new LazyServiceSupplier(this, 4));
-        this.airplaneLocation = new LazyHolder(new LazyServiceSupplier(this, 5));
-        this.listenerGroup = new LazyHolder(new LazyServiceSupplier(this, 6));
-        this.listenerLocation = new LazyHolder(new LazyServiceSupplier(this, 7));
+        this.networkLocation = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 1));
+        this.passiveLocation = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 2));
+        this.modeReceiver = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 3));
+        this.airplaneSettings = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 4));
+        this.airplaneLocation = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 5));
+        this.listenerGroup = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 6));
+        this.listenerLocation = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 7));
         this.listeners3 = new ArrayList();
-        this.settingsListener = new LazyHolder(new LazyServiceSupplier(this, 8));
-        this.stateListener = new LazyHolder(new LazyServiceSupplier(this, 9));
+        this.settingsListener = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 8));
+        this.stateListener = kotlin.LazyKt.lazy(new LazyServiceSupplier(this, 9));
     }
 
         /**
@@ -98,7 +96,7 @@ public final class LocationSettingsMonitor extends ListeningSource {
             // The mode-change receiver is registered only where the OS supports it. onLastListener
             // checks the same condition, so unregisterReceiver never sees an unregistered
             // receiver, which Android rejects with IllegalArgumentException.
-            if (OsVersion.supportsLocationModeChange()) {
+            if (OsVersion.isAtLeastPie()) {
                 BroadcastReceiver receiver = (BroadcastReceiver) this.modeReceiver.getValue();
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.location.MODE_CHANGED");
@@ -122,7 +120,7 @@ public final class LocationSettingsMonitor extends ListeningSource {
             this.settingsManager.removeSettingsListener(listener);
             ThroughputCallbackWrapper callback = (ThroughputCallbackWrapper) this.stateListener.getValue();
             this.provider.unregisterListener(callback);
-            if (OsVersion.supportsLocationModeChange()) {
+            if (OsVersion.isAtLeastPie()) {
                 BroadcastReceiver receiver = (BroadcastReceiver) this.modeReceiver.getValue();
                 this.context.unregisterReceiver(receiver);
             }
@@ -150,7 +148,7 @@ public final class LocationSettingsMonitor extends ListeningSource {
      */
     public static double roundToTwoDecimals(LocationSettingsMonitor geofencingMonitor, double d) {
         try {
-            return Double.parseDouble(LocaleStrings.normalize(String.format("%." + 2 + 'f', Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)), ",", "."));
+            return Double.parseDouble(StringUtils.capitalize(String.format("%." + 2 + 'f', Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)), ",", "."));
         } catch (Exception unused) {
             return -1.0d;
         }

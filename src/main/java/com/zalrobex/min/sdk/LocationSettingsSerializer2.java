@@ -1,8 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Converts a MobilityHintConfig to and from a JSON object. A null input gives null in both
@@ -10,32 +13,32 @@ import java.lang.reflect.Type;
  */
 public final class LocationSettingsSerializer2 implements JsonTypeAdapter {
     @Override
-    public final com.google.gson.h_2 serialize(Object obj, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         // Any object that is not a MobilityHintConfig fails here with a ClassCastException.
         MobilityHintConfig mobilityHintConfig = (MobilityHintConfig) obj;
         if (mobilityHintConfig == null) {
             return null;
         }
-        com.google.gson.k_2 jsonObject = new com.google.gson.k_2();
+        JsonObject jsonObject = new JsonObject();
         // These key names define the JSON format, so renaming one changes what gets written.
-        jsonObject.l("enabled", mobilityHintConfig.isEnabled());
-        jsonObject.r("minWindowMobilityChange", mobilityHintConfig.getMinWindowMobilityChange());
-        jsonObject.r("hintMaxTimeCellMinutes", mobilityHintConfig.getHintMaxTimeCellMinutes());
-        jsonObject.r("hintNeighboringCellsMin", mobilityHintConfig.getHintNeighboringCellsMin());
-        jsonObject.r("hintCellsMinForInVehicle", mobilityHintConfig.getHintCellsMinForInVehicle());
-        jsonObject.r("hintCellsMaxForStill", mobilityHintConfig.getHintCellsMaxForStill());
-        jsonObject.r("hintConcentratedCellsMinForInVehicle", mobilityHintConfig.getHintConcentratedCellsMinForInVehicle());
-        jsonObject.r("triggerLockGpsSpeed", mobilityHintConfig.getTriggerLockGpsSpeed());
-        jsonObject.r("unlockStillLocationDistance", mobilityHintConfig.getUnlockStillLocationDistance());
+        jsonObject.addProperty("enabled", mobilityHintConfig.isEnabled());
+        jsonObject.addProperty("minWindowMobilityChange", mobilityHintConfig.getMinWindowMobilityChange());
+        jsonObject.addProperty("hintMaxTimeCellMinutes", mobilityHintConfig.getHintMaxTimeCellMinutes());
+        jsonObject.addProperty("hintNeighboringCellsMin", mobilityHintConfig.getHintNeighboringCellsMin());
+        jsonObject.addProperty("hintCellsMinForInVehicle", mobilityHintConfig.getHintCellsMinForInVehicle());
+        jsonObject.addProperty("hintCellsMaxForStill", mobilityHintConfig.getHintCellsMaxForStill());
+        jsonObject.addProperty("hintConcentratedCellsMinForInVehicle", mobilityHintConfig.getHintConcentratedCellsMinForInVehicle());
+        jsonObject.addProperty("triggerLockGpsSpeed", mobilityHintConfig.getTriggerLockGpsSpeed());
+        jsonObject.addProperty("unlockStillLocationDistance", mobilityHintConfig.getUnlockStillLocationDistance());
         return jsonObject;
     }
 
     @Override
-    public final Object deserialize(com.google.gson.h_2 element, Type type, FlagProvider context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         if (element != null) {
             // Only a JSON object element is accepted, and any other kind fails the cast. Reading
             // the fields is left to JsonMobilityHintConfig.
-            return new JsonMobilityHintConfig((com.google.gson.k_2) element);
+            return new JsonMobilityHintConfig((JsonObject) element);
         }
         return null;
     }

@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.datetime.ZonedMoment;
-import jsonmap.MemberMap;
 
 /**
  * Snapshot of a location fix read from JSON. Each "has" flag records whether its key was present,
@@ -40,7 +39,7 @@ public final class LocationSnapshot2 implements LocationSnapshot {
      * 0.
      */
     public LocationSnapshot2(JsonObject json) {
-        MemberMap members = json.members;
+        java.util.Map<String, JsonElement> members = json.asMap();
         JsonElement latJsonElement = json.get("latitude");
         this.latitude = latJsonElement != null ? latJsonElement.getAsDouble() : 0.0d;
         JsonElement lngJsonElement = json.get("longitude");

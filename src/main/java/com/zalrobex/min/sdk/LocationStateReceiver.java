@@ -24,7 +24,7 @@ public final class LocationStateReceiver extends BroadcastReceiver {
         switch(this.mode) {
             case 0: {
                 LocationModeMonitor monitor = (LocationModeMonitor)this.source;
-                if(k9.a_2.b()) {
+                if(OsVersion.isAtLeastPie()) {
                     LocationAvailability2 current = (LocationAvailability2)monitor.getReference();
                     // A missing stored state counts as disabled, so the first broadcast seen with
                     // location enabled triggers an update.
@@ -40,7 +40,7 @@ public final class LocationStateReceiver extends BroadcastReceiver {
             }
             default: {
                 LocationSettingsMonitor settingsMonitor = (LocationSettingsMonitor)this.source;
-                if(k9.a_2.b()) {
+                if(OsVersion.isAtLeastPie()) {
                     SettingsProvider current = (SettingsProvider)settingsMonitor.getReference();
                     boolean wasEnabled = current != null ? current.isActive() : false;
                     boolean enabled = ((LocationManager)settingsMonitor.passiveLocation.getValue()).isLocationEnabled();

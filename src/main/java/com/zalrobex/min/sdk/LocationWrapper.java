@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+
 /**
  * Location read from a fix; valid while the fix is younger than the given threshold.
  * Min and max values come from the wrapped stats.
@@ -19,9 +21,9 @@ public final class LocationWrapper implements LocationSnapshot, Bounds {
         traceStats.getClass();
         this.delegate = traceStats;
         this.fix = locationSource;
-        // Subtracts the c field of the fix's b value from the c field of a newly built aa.a_2. For
+        // Subtracts the c field of the fix's b value from the c field of a newly built ZonedMoment. For
         // example, 5000 - 2000 gives 3000.
-        this.ageMillis = new aa.a_2(true).c - ((aa.a_2) ((ha.d_2) locationSource).b.getValue()).c;
+        this.ageMillis = new ZonedMoment(true).millis - ((ZonedMoment) ((ha.d_2) locationSource).b.getValue()).millis;
         // The comparison is strict. With an age of 3000, a threshold of 3000 gives a fix that is
         // not fresh, and 3001 gives a fresh one.
         this.fresh = this.ageMillis < freshnessThreshold;
@@ -42,10 +44,10 @@ public final class LocationWrapper implements LocationSnapshot, Bounds {
     }
 
     @Override
-    public final aa.a_2 getDate() {
+    public final ZonedMoment getDate() {
         // This reads the fix again on every call rather than using the value read in the
         // constructor.
-        return (aa.a_2) ((ha.d_2) this.fix).b.getValue();
+        return (ZonedMoment) ((ha.d_2) this.fix).b.getValue();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Declaration order fixes each constant's ordinal; lookup is built from values().
  */
@@ -15,5 +17,5 @@ public enum LogCategory {
     KpiGen,
     KpiCustom;
 
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -4,15 +4,16 @@ import android.webkit.WebView;
 
 import org.joda.time.format.DateTimeFormat;
 
-import datetime.TimeStamp;
 import app.share.SharePlusHolder;
+import kotlin.jvm.functions.Function0;
+import app.datetime.ZonedMoment;
 
 /**
  * One class for several log texts. kind chooses the text, and it also fixes what source must be
  * and what value means. A source of the wrong class for its kind fails with ClassCastException
  * only when invoke runs.
  */
-public final class LogMessage implements jo.a_2 {
+public final class LogMessage implements Function0 {
     public final int kind;
     public final long value;
     public final Object source;
@@ -35,7 +36,7 @@ public final class LogMessage implements jo.a_2 {
                 stringBuilder2.append(" minutes and ");
                 stringBuilder2.append(((value3 % 60000L) / 1000L));
                 stringBuilder2.append(" seconds. Expected Date: ");
-                final TimeStamp pendingRequest = ((RepeatingScheduler) source).pendingRequest;
+                final ZonedMoment pendingRequest = ((RepeatingScheduler) source).pendingRequest;
                 String print;
                 // With no pending request the expected time prints as "N/A" instead of failing.
                 if (pendingRequest != null) {
@@ -87,8 +88,8 @@ public final class LogMessage implements jo.a_2 {
                 stringBuilder.append((String)source);
                 stringBuilder.append(" of ");
                 // Here source must be a String, and value is the millisecond value handed to
-                // TimeStamp. Every kind from 6 up lands in this branch.
-                stringBuilder.append(new TimeStamp(Long.valueOf(value), null, 2).withDefaultZone());
+                // ZonedMoment. Every kind from 6 up lands in this branch.
+                stringBuilder.append(new ZonedMoment(Long.valueOf(value), null, 2).withDefaultZone());
                 return stringBuilder.toString();
         }
     }

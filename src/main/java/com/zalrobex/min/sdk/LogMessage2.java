@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds log text for types 0 to 2. Any other type parses first and second into a
  * LatencyEntry.
  */
-public final class LogMessage2 implements jo.a_2 {
+public final class LogMessage2 implements Function0 {
     public final int type;
     public final String first;
     public final String second;
@@ -40,8 +41,8 @@ public final class LogMessage2 implements jo.a_2 {
                 // Any parse failure, such as too few tokens or a non-numeric time, returns null
                 // instead of throwing.
                 try {
-                    List sp = so.v_2.v(
-                            so.v_2.r(s, " "),
+                    List sp = kotlin.text.StringsKt.split(
+                            StringUtils.r(s, " "),
                             new String[]{" "},
                             0,
                             6
@@ -50,13 +51,13 @@ public final class LogMessage2 implements jo.a_2 {
 
                     String strip = (String) sp.get(1);
                     // Drop surrounding parentheses when present
-                    String str = strip.length() >= 2 && so.v_2.w("(", strip) && strip.endsWith(")")
+                    String str = strip.length() >= 2 && StringUtils.w("(", strip) && strip.endsWith(")")
                             ? strip.substring(1, strip.length() - 1)
                             : strip;
 
                     double tm = Double.parseDouble(
-                            so.v_2.s(
-                                    so.t_2.g(timing, "", ""),
+                            StringUtils.s(
+                                    StringUtils.replace(timing, "", ""),
                                     " ms"
                             )
                     );

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Lazy diagnostic message provider. Each instance delays

@@ -20,6 +20,11 @@ public final class Logger2 {
         Log.e(TAG, message, error);
     }
 
+    /** Debug log whose text is built only when the call is reached. */
+    public static void debug(kotlin.jvm.functions.Function0 message) {
+        Log.d(TAG, String.valueOf(message.invoke()));
+    }
+
     public static void warn(String message) {
         Log.w(TAG, message);
     }

@@ -3,6 +3,7 @@ package com.zalrobex.min.sdk;
 import android.telephony.CellIdentityLte;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a platform CellIdentityLte together with its source. Most getters pass straight through.
@@ -13,9 +14,9 @@ public final class LteCellIdentity implements CellInfoSource {
     }
 
     public final int getBandwidth() {
-        // Bandwidth is read only when k9.a_2.b() is true. Otherwise Integer.MAX_VALUE is returned,
+        // Bandwidth is read only when OsVersion.isAtLeastPie() is true. Otherwise Integer.MAX_VALUE is returned,
         // the platform's marker for an unavailable value.
-        if (k9.a_2.b()) {
+        if (OsVersion.isAtLeastPie()) {
             return this.cellIdentity.getBandwidth();
         }
         return Integer.MAX_VALUE;
@@ -47,12 +48,12 @@ public final class LteCellIdentity implements CellInfoSource {
     }
 
     public final List<Integer> getBands() {
-        // Bands are read only when k9.a_2.d() is true. Otherwise vn.z_2.a is returned.
-        if (k9.a_2.d()) {
+        // Bands are read only when OsVersion.isAtLeastR() is true. Otherwise CollectionsKt.emptyList() is returned.
+        if (OsVersion.isAtLeastR()) {
             int[] bands = this.cellIdentity.getBands();
-            return vn.m_2.r(bands);
+            return kotlin.collections.ArraysKt.toList(bands);
         }
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 
     public final Class<?> getClassType() {
@@ -80,9 +81,9 @@ public final class LteCellIdentity implements CellInfoSource {
     }
 
     public final String getName() {
-        // Returns the long operator name, or "" when the k9.a_2.b() check fails or the name is
+        // Returns the long operator name, or "" when the OsVersion.isAtLeastPie() check fails or the name is
         // null. getDescription does the same with the short name.
-        if (k9.a_2.b()) {
+        if (OsVersion.isAtLeastPie()) {
             CharSequence operatorAlphaLong = this.cellIdentity.getOperatorAlphaLong();
             if (operatorAlphaLong != null) {
                 String charSequence = operatorAlphaLong.toString();
@@ -99,7 +100,7 @@ public final class LteCellIdentity implements CellInfoSource {
     }
 
     public final String getDescription() {
-        if (k9.a_2.b()) {
+        if (OsVersion.isAtLeastPie()) {
             CharSequence operatorAlphaShort = this.cellIdentity.getOperatorAlphaShort();
             if (operatorAlphaShort != null) {
                 String charSequence = operatorAlphaShort.toString();

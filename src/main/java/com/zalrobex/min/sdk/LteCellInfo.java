@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyListHolder;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * LTE cell made from a cell id, a signal value and a PLMN string. Every max and limit getter
@@ -54,7 +54,7 @@ public final class LteCellInfo implements CellInfoSource {
     @Override
     public List getNeighbours() {
         // Always the same shared empty list, so this type never reports neighbours.
-        return EmptyListHolder.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * LTE cell read from a JSON object. An absent int field becomes Integer.MAX_VALUE, an absent name
@@ -19,12 +23,12 @@ public final class LteCellInfo2 implements CellInfoSource {
     public final CellSourceType source;
     public final int tac;
 
-    public LteCellInfo2(com.google.gson.k_2 json) {
+    public LteCellInfo2(JsonObject json) {
         CellSourceType cellSourceType;
-        com.google.gson.h_2 sourceElement = json.x("source");
+        JsonElement sourceElement = json.get("source");
         // A missing source and an unrecognised source code both end up as Unknown.
         if (sourceElement != null) {
-            int code = sourceElement.f();
+            int code = sourceElement.getAsInt();
             cellSourceType = CellSourceTypeLookup.fromCode(code);
             if (cellSourceType == null) {
                 cellSourceType = CellSourceType.Unknown;
@@ -33,33 +37,33 @@ public final class LteCellInfo2 implements CellInfoSource {
             cellSourceType = CellSourceType.Unknown;
         }
         this.source = cellSourceType;
-        com.google.gson.h_2 cellIdElement = json.x("ci");
+        JsonElement cellIdElement = json.get("ci");
         // Integer.MAX_VALUE marks an absent field, so 0 stays a real value. Code that checks for a
         // missing value must compare against MAX_VALUE.
-        this.cellId = cellIdElement != null ? cellIdElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 mccElement = json.x("mcc");
-        this.mcc = mccElement != null ? mccElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 mncElement = json.x("mnc");
-        this.mnc = mncElement != null ? mncElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 pciElement = json.x("pci");
-        this.pci = pciElement != null ? pciElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 tacElement = json.x("tac");
-        this.tac = tacElement != null ? tacElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 earfcnElement = json.x("earfcn");
-        this.earfcn = earfcnElement != null ? earfcnElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 bandwidthElement = json.x("bandwidth");
-        this.bandwidth = bandwidthElement != null ? bandwidthElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 shortNameElement = json.x("operatorNameShort");
-        this.operatorNameShort = shortNameElement != null ? shortNameElement.j() : null;
-        com.google.gson.h_2 longNameElement = json.x("operatorNameLong");
-        this.operatorNameLong = longNameElement != null ? longNameElement.j() : null;
+        this.cellId = cellIdElement != null ? cellIdElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement mccElement = json.get("mcc");
+        this.mcc = mccElement != null ? mccElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement mncElement = json.get("mnc");
+        this.mnc = mncElement != null ? mncElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement pciElement = json.get("pci");
+        this.pci = pciElement != null ? pciElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement tacElement = json.get("tac");
+        this.tac = tacElement != null ? tacElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement earfcnElement = json.get("earfcn");
+        this.earfcn = earfcnElement != null ? earfcnElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement bandwidthElement = json.get("bandwidth");
+        this.bandwidth = bandwidthElement != null ? bandwidthElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement shortNameElement = json.get("operatorNameShort");
+        this.operatorNameShort = shortNameElement != null ? shortNameElement.getAsString() : null;
+        JsonElement longNameElement = json.get("operatorNameLong");
+        this.operatorNameLong = longNameElement != null ? longNameElement.getAsString() : null;
         List bandList;
         // The "bands" value is parsed with the shared LteBandsParser Gson into bandsType. The
         // check is on key presence in the underlying map.
-        if (json.a.containsKey("bands")) {
-            bandList = (List) ((com.google.gson.d_2) LteBandsParser.gson.getValue()).a(json.A("bands"), LteBandsParser.bandsType);
+        if (json.has("bands")) {
+            bandList = (List) ((Gson) LteBandsParser.gson.getValue()).fromJson(json.getAsJsonArray("bands"), LteBandsParser.bandsType);
         } else {
-            bandList = collections.EmptyItemList.INSTANCE;
+            bandList = CollectionsKt.emptyList();
         }
         this.bands = bandList;
     }

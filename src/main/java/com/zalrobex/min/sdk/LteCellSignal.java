@@ -1,11 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import runtime.LazyHolder;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Signal read back from JSON. Most numeric fields are parsed only on first access, through
@@ -13,16 +13,16 @@ import java.util.List;
  */
 public final class LteCellSignal implements LteCell {
     public final SignalSourceType source;
-    public final LazyHolder cellIdentityLazy;
-    public final LazyHolder earfcnLazy;
-    public final LazyHolder tacLazy;
-    public final LazyHolder rsrpLazy;
+    public final Lazy cellIdentityLazy;
+    public final Lazy earfcnLazy;
+    public final Lazy tacLazy;
+    public final Lazy rsrpLazy;
     public final List csiCqiReport;
-    public final LazyHolder rsrqLazy;
-    public final LazyHolder rssiLazy;
-    public final LazyHolder signalNoiseRationLazy;
-    public final LazyHolder channelQualityIndexLazy;
-    public final LazyHolder timingAdvanceLazy;
+    public final Lazy rsrqLazy;
+    public final Lazy rssiLazy;
+    public final Lazy signalNoiseRationLazy;
+    public final Lazy channelQualityIndexLazy;
+    public final Lazy timingAdvanceLazy;
     public final Integer timingAdvanceMicros;
 
     public LteCellSignal(JsonObject json) {
@@ -41,14 +41,14 @@ public final class LteCellSignal implements LteCell {
         this.source = signalSourceType;
         // Each SignalParamSupplier2 index selects the field its holder reads, so an index must
         // stay paired with the getter that uses its holder.
-        this.cellIdentityLazy = new LazyHolder(new SignalParamSupplier2(json, 1));
-        this.earfcnLazy = new LazyHolder(new SignalParamSupplier2(json, 2));
-        this.tacLazy = new LazyHolder(new SignalParamSupplier2(json, 3));
-        this.rsrpLazy = new LazyHolder(new SignalParamSupplier2(json, 4));
+        this.cellIdentityLazy = kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 1));
+        this.earfcnLazy = kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 2));
+        this.tacLazy = kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 3));
+        this.rsrpLazy = kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 4));
         // The CSI/CQI report list is parsed eagerly. A missing key or a null parse leaves the
         // shared empty list; a value that is not an array makes getAsJsonArray throw.
         JsonElement csiElement = json.get("csiCqiReport");
-        List emptyList = EmptyList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if (csiElement != null) {
             List list = (List) CsiCqiReportSerializer.gson.fromJson(csiElement.getAsJsonArray(), CsiCqiReportSerializer.listType);
             if (list != null) {
@@ -56,13 +56,13 @@ public final class LteCellSignal implements LteCell {
             }
         }
         this.csiCqiReport = emptyList;
-        this.rsrqLazy = new LazyHolder(new SignalParamSupplier2(json, 5));
-        this.rssiLazy = new LazyHolder(new SignalParamSupplier2(json, 6));
-        this.signalNoiseRationLazy = new LazyHolder(new SignalParamSupplier2(json, 7));
-        this.channelQualityIndexLazy = new LazyHolder(new SignalParamSupplier2(json, 8));
-        this.timingAdvanceLazy = new LazyHolder(new SignalParamSupplier2(json, 9));
+        this.rsrqLazy = kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 5));
+        this.rssiLazy = kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 6));
+        this.signalNoiseRationLazy = kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 7));
+        this.channelQualityIndexLazy = kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 8));
+        this.timingAdvanceLazy = kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 9));
         // Created but never stored.
-        new LazyHolder(new SignalParamSupplier2(json, 10));
+        kotlin.LazyKt.lazy(new SignalParamSupplier2(json, 10));
         JsonElement timingElement = json.get("timingAdvanceMicros");
         // Stays null when the key is absent.
         this.timingAdvanceMicros = timingElement != null ? Integer.valueOf(timingElement.getAsInt()) : null;

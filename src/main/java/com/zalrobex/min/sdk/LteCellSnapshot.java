@@ -1,24 +1,28 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * LTE cell view read from JSON. Each numeric field has its own lazy supplier.
  */
 public final class LteCellSnapshot implements CellInfoSource2 {
-    public final lazy.LazyHolder bandwidthProvider;
-    public final lazy.LazyHolder earfcnProvider;
-    public final lazy.LazyHolder mccProvider;
-    public final lazy.LazyHolder mncProvider;
-    public final lazy.LazyHolder pciProvider;
-    public final lazy.LazyHolder signalProvider;
+    public final Lazy bandwidthProvider;
+    public final Lazy earfcnProvider;
+    public final Lazy mccProvider;
+    public final Lazy mncProvider;
+    public final Lazy pciProvider;
+    public final Lazy signalProvider;
     public final SignalSourceType source;
-    public final lazy.LazyHolder snrProvider;
-    public final lazy.LazyHolder rsrqProvider;
-    public final lazy.LazyHolder tacProvider;
-    public final lazy.LazyHolder ciProvider;
+    public final Lazy snrProvider;
+    public final Lazy rsrqProvider;
+    public final Lazy tacProvider;
+    public final Lazy ciProvider;
 
-    public LteCellSnapshot(com.google.gson.JsonObject json) {
+    public LteCellSnapshot(JsonObject json) {
         Object obj;
-        com.google.gson.JsonElement sourceElement = json.get("source");
+        JsonElement sourceElement = json.get("source");
         // A missing "source" key and an unrecognised code both fall back to Unknown.
         if (sourceElement != null) {
             // getAsInt throws if "source" is present but not numeric.
@@ -33,17 +37,17 @@ public final class LteCellSnapshot implements CellInfoSource2 {
         this.source = (SignalSourceType) obj;
         // Each getter depends on the kind number passed to its supplier here. Keep the pairing
         // intact when editing.
-        this.bandwidthProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 2));
-        this.pciProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 5));
-        this.tacProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 6));
-        this.earfcnProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 7));
-        this.signalProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 8));
-        this.mncProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 9));
-        this.snrProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 10));
-        this.mccProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 11));
-        this.rsrqProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 12));
-        new lazy.LazyHolder(new JsonFieldSupplier(json, 3));
-        this.ciProvider = new lazy.LazyHolder(new JsonFieldSupplier(json, 4));
+        this.bandwidthProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 2));
+        this.pciProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 5));
+        this.tacProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 6));
+        this.earfcnProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 7));
+        this.signalProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 8));
+        this.mncProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 9));
+        this.snrProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 10));
+        this.mccProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 11));
+        this.rsrqProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 12));
+        kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 3));
+        this.ciProvider = kotlin.LazyKt.lazy(new JsonFieldSupplier(json, 4));
     }
 
     @Override

@@ -2,10 +2,11 @@ package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
 
-import app.analytics.FlagProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Fields equal to Integer.MAX_VALUE are left out, so the result can be an empty object. Readers
@@ -13,7 +14,7 @@ import com.google.gson.JsonObject;
  */
 public final class LteSignalAdapter implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         NrSignalStrength signal = (NrSignalStrength) obj;
         if (signal == null) {
             return null;
@@ -36,7 +37,7 @@ public final class LteSignalAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         if (element == null) {
             return null;
         }

@@ -1,7 +1,6 @@
 package com.zalrobex.min.sdk;
 
-import compat.OsVersion;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LteSignalFunction implements Function0 {
     public final int kind;

@@ -4,8 +4,7 @@ import android.telephony.CellSignalStrengthLte;
 
 import java.lang.reflect.Field;
 
-import lazy.LazyValue;
-import version.AndroidVersion;
+import kotlin.Lazy;
 
 /**
  * Wraps one CellSignalStrengthLte reading and its source. Derived values are computed on first
@@ -14,13 +13,13 @@ import version.AndroidVersion;
 public final class LteSignalStrength implements CellInfoSource2 {
    public final CellSignalStrengthLte signal;
    public final SignalSourceType source;
-   public final LazyValue measuredValueLazy;
-   public final LazyValue tacLazy;
-   public final LazyValue mncLazy;
-   public final LazyValue earfcnLazy;
-   public final LazyValue signalLevelLazy;
-   public final LazyValue snrLazy;
-   public final LazyValue ciLazy;
+   public final Lazy measuredValueLazy;
+   public final Lazy tacLazy;
+   public final Lazy mncLazy;
+   public final Lazy earfcnLazy;
+   public final Lazy signalLevelLazy;
+   public final Lazy snrLazy;
+   public final Lazy ciLazy;
 
    public LteSignalStrength(CellSignalStrengthLte signal, SignalSourceType source) {
       this.signal = signal;
@@ -28,19 +27,19 @@ public final class LteSignalStrength implements CellInfoSource2 {
       // Each initializer's selector number picks the value it computes. Keep each number paired
       // with the field it fills.
       LteSignalLazy measuredValueInit = new LteSignalLazy(this, 1);
-      this.measuredValueLazy = new LazyValue(measuredValueInit);
+      this.measuredValueLazy = kotlin.LazyKt.lazy(measuredValueInit);
       LteSignalLazy tacInit = new LteSignalLazy(this, 5);
-      this.tacLazy = new LazyValue(tacInit);
+      this.tacLazy = kotlin.LazyKt.lazy(tacInit);
       LteSignalLazy mncInit = new LteSignalLazy(this, 4);
-      this.mncLazy = new LazyValue(mncInit);
+      this.mncLazy = kotlin.LazyKt.lazy(mncInit);
       LteSignalLazy earfcnInit = new LteSignalLazy(this, 3);
-      this.earfcnLazy = new LazyValue(earfcnInit);
+      this.earfcnLazy = kotlin.LazyKt.lazy(earfcnInit);
       LteSignalLazy signalLevelInit = new LteSignalLazy(this, 0);
-      this.signalLevelLazy = new LazyValue(signalLevelInit);
+      this.signalLevelLazy = kotlin.LazyKt.lazy(signalLevelInit);
       LteSignalLazy snrInit = new LteSignalLazy(this, 2);
-      this.snrLazy = new LazyValue(snrInit);
+      this.snrLazy = kotlin.LazyKt.lazy(snrInit);
       LteSignalLazy ciInit = new LteSignalLazy(this, 6);
-      this.ciLazy = new LazyValue(ciInit);
+      this.ciLazy = kotlin.LazyKt.lazy(ciInit);
    }
 
    /**
@@ -48,7 +47,7 @@ public final class LteSignalStrength implements CellInfoSource2 {
     * reflection.
     */
    public static int readRsrq(LteSignalStrength strength) {
-      boolean supported = AndroidVersion.isAtLeastOreo();
+      boolean supported = OsVersion.isAtLeastOreo();
       CellSignalStrengthLte lte = strength.signal;
       if (supported) {
          return lte.getRsrq();
@@ -60,7 +59,7 @@ public final class LteSignalStrength implements CellInfoSource2 {
     * There is no fallback before Q, so Integer.MAX_VALUE marks the value as unavailable.
     */
    public static int readRssi(LteSignalStrength strength) {
-      if (AndroidVersion.isAtLeastQ()) {
+      if (OsVersion.isAtLeastQ()) {
          return strength.signal.getRssi();
       }
       return Integer.MAX_VALUE;
@@ -70,7 +69,7 @@ public final class LteSignalStrength implements CellInfoSource2 {
     * Below S the value is unavailable and Integer.MAX_VALUE is returned.
     */
    public static int readCqiTableIndex(LteSignalStrength strength) {
-      if (AndroidVersion.isAtLeastS()) {
+      if (OsVersion.isAtLeastS()) {
          return strength.signal.getCqiTableIndex();
       }
       return Integer.MAX_VALUE;
@@ -80,7 +79,7 @@ public final class LteSignalStrength implements CellInfoSource2 {
     * Same pattern as readRsrq, using the mCqi field before Oreo.
     */
    public static int readCqi(LteSignalStrength strength) {
-      boolean supported = AndroidVersion.isAtLeastOreo();
+      boolean supported = OsVersion.isAtLeastOreo();
       CellSignalStrengthLte lte = strength.signal;
       if (supported) {
          return lte.getCqi();
@@ -92,7 +91,7 @@ public final class LteSignalStrength implements CellInfoSource2 {
     * Same pattern as readRsrq, using the mRssnr field before Oreo.
     */
    public static int readRssnr(LteSignalStrength strength) {
-      boolean supported = AndroidVersion.isAtLeastOreo();
+      boolean supported = OsVersion.isAtLeastOreo();
       CellSignalStrengthLte lte = strength.signal;
       if (supported) {
          return lte.getRssnr();
@@ -104,7 +103,7 @@ public final class LteSignalStrength implements CellInfoSource2 {
     * Same pattern as readRsrq, using the mRsrp field before Oreo.
     */
    public static int readRsrp(LteSignalStrength strength) {
-      boolean supported = AndroidVersion.isAtLeastOreo();
+      boolean supported = OsVersion.isAtLeastOreo();
       CellSignalStrengthLte lte = strength.signal;
       if (supported) {
          return lte.getRsrp();

@@ -2,12 +2,13 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred accessor into DependencyContainer. The index selects the repository, and several
  * indices return the same one.
  */
-public final class ManagerAccessor implements jo.a_2 {
+public final class ManagerAccessor implements Function0 {
     public final int type;
     public final DependencyContainer container;
 

@@ -1,26 +1,27 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import lazy.LazyValue;
-import app.analytics.FlagProvider;
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes a TestConfig as JSON but reads JSON back as TestSettings. A null input gives null in both
  * directions.
  */
 public final class MediaConfigSerializer implements JsonTypeAdapter {
-    public static final Type integerType = TypeCapture.of(Integer.class).type;
-    public static final Type stringType = TypeCapture.of(String.class).type;
-    public static final LazyValue lazyGson = new LazyValue(new ServiceFactory3(22));
+    public static final Type integerType = TypeToken.get(Integer.class).getType();
+    public static final Type stringType = TypeToken.get(String.class).getType();
+    public static final Lazy lazyGson = kotlin.LazyKt.lazy(new ServiceFactory3(22));
 
-    @Override // com.zalrobex.min.sdk.JsonTypeAdapter
-    public final Object deserialize(JsonElement json, Type typeOfT, FlagProvider context) {
+    @Override // JsonTypeAdapter
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Any element that is not a JsonObject, such as an array, makes this cast throw
         // ClassCastException.
         JsonObject src2 = (JsonObject) json;
@@ -30,8 +31,8 @@ public final class MediaConfigSerializer implements JsonTypeAdapter {
         return null;
     }
 
-    @Override // com.zalrobex.min.sdk.JsonTypeAdapter
-    public final JsonElement serialize(Object obj3, Type type, FlagProvider flagProvider) {
+    @Override // JsonTypeAdapter
+    public final JsonElement serialize(Object obj3, Type type, JsonSerializationContext flagProvider) {
         TestConfig src = (TestConfig) obj3;
         if (src != null) {
             JsonObject j = new JsonObject();
@@ -45,7 +46,7 @@ public final class MediaConfigSerializer implements JsonTypeAdapter {
             Iterable<BatteryStatus> batteryStatusList = src.getBatteryStatusList();
             // Battery statuses are written as their integer codes, so readers must map codes back
             // and not names.
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(batteryStatusList, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(batteryStatusList, 10));
             for (BatteryStatus batteryStatus : batteryStatusList) {
                 arrayList.add(Integer.valueOf(batteryStatus.getCode()));
             }

@@ -193,7 +193,7 @@ public final class MediaHelper implements NotificationController, v2.j_2 {
      */
     public File saveScaledBitmap(Bitmap bitmap, Double width, Double height, int quality, String filename) throws IOException {
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width.intValue(), height.intValue(), false);
-        String scaledName = v.b0_2.A("/scaled_", filename);
+        String scaledName = "/scaled_" + filename;
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         boolean hasAlpha = scaledBitmap.hasAlpha();
         if (hasAlpha) {

@@ -16,22 +16,22 @@ public final class MediaInfo implements VideoFrameInfo {
 
    public MediaInfo(JsonObject json) {
       this.kind = 0;
-      JsonElement mediaUriElement = json.x("mediaUri");
+      JsonElement mediaUriElement = json.get("mediaUri");
       String uri;
       // A missing or null mediaUri becomes an empty string, so getMediaUri never returns null on
       // this path.
-      if(mediaUriElement == null || (uri = mediaUriElement.j()) == null) {
+      if(mediaUriElement == null || (uri = mediaUriElement.getAsString()) == null) {
          uri = "";
       }
 
       this.mediaUri = uri;
-      JsonElement widthElement = json.x("width");
+      JsonElement widthElement = json.get("width");
       // Missing width or height becomes 0.
-      this.width = widthElement != null ? widthElement.f() : 0;
-      JsonElement heightElement = json.x("height");
-      this.height = heightElement != null ? heightElement.f() : 0;
-      JsonElement ratioElement = json.x("height");
-      this.aspectRatio = ratioElement != null ? ratioElement.d() : 0.0F;
+      this.width = widthElement != null ? widthElement.getAsInt() : 0;
+      JsonElement heightElement = json.get("height");
+      this.height = heightElement != null ? heightElement.getAsInt() : 0;
+      JsonElement ratioElement = json.get("height");
+      this.aspectRatio = ratioElement != null ? ratioElement.getAsFloat() : 0.0F;
    }
 
    @Override

@@ -1,10 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Gson adapter that writes VideoFrameInfo as a flat JSON object with four properties.
@@ -12,7 +13,7 @@ import java.lang.reflect.Type;
 public final class MediaInfoJsonAdapter implements JsonTypeAdapter {
 
     @Override
-    public JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         VideoFrameInfo videoFrameInfo = (VideoFrameInfo) obj;
         // Null input gives null output, not an empty object.
         if (videoFrameInfo != null) {
@@ -27,7 +28,7 @@ public final class MediaInfoJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement jsonElement, Type type, FlagProvider jsonDeserializationContext) {
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         if (jsonElement != null) {
             // The element must be a JSON object; any other kind fails this cast.
             return new MediaInfo((JsonObject) jsonElement);

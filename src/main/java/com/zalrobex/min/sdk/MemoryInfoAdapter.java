@@ -1,27 +1,31 @@
 package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class MemoryInfoAdapter implements GsonTypeAdapter {
     @Override
-    public com.google.gson.h_2 a(Object o, Type type, ef.c0_2 jsonSerializationContext) {
+    public JsonElement serialize(Object o, Type type, JsonSerializationContext jsonSerializationContext) {
         TimeWindow timeWindow = (TimeWindow) o;
         if (timeWindow != null) {
-            com.google.gson.k_2 jsonObject = new com.google.gson.k_2();
+            JsonObject jsonObject = new JsonObject();
             // The JSON names do not match the getters. Total holds the end, free holds the elapsed
             // time, available holds the start. TimeWindowJson reads them back.
-            jsonObject.r("total", timeWindow.getEndMillis());
-            jsonObject.r("free", timeWindow.getElapsedMillis());
-            jsonObject.r("available", timeWindow.getStartMillis());
+            jsonObject.addProperty("total", timeWindow.getEndMillis());
+            jsonObject.addProperty("free", timeWindow.getElapsedMillis());
+            jsonObject.addProperty("available", timeWindow.getStartMillis());
             return jsonObject;
         }
         return null;
     }
 
     @Override
-    public Object b(com.google.gson.h_2 jsonElement, Type type, ef.c0_2 jsonDeserializationContext) {
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         if (jsonElement != null) {
-            return new TimeWindowJson((com.google.gson.k_2) jsonElement);
+            return new TimeWindowJson((JsonObject) jsonElement);
         }
         return null;
     }

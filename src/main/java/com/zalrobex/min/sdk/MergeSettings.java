@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * isRoaming reports enabledMerged and isWifi reports enabledUnmerged, while isConnected is always
  * false.
@@ -10,14 +13,14 @@ public final class MergeSettings implements NetworkStatus {
     public final boolean enabledMerged;
     public final boolean enabledUnmerged;
 
-    public MergeSettings(com.google.gson.k_2 json) {
+    public MergeSettings(JsonObject json) {
         this.variant = 1;
         json.getClass();
-        com.google.gson.h_2 mergedElement = json.x("enabledMerged");
+        JsonElement mergedElement = json.get("enabledMerged");
         // Missing keys default to false.
-        this.enabledMerged = mergedElement != null ? mergedElement.a() : false;
-        com.google.gson.h_2 unmergedElement = json.x("enabledUnmerged");
-        this.enabledUnmerged = unmergedElement != null ? unmergedElement.a() : false;
+        this.enabledMerged = mergedElement != null ? mergedElement.getAsBoolean() : false;
+        JsonElement unmergedElement = json.get("enabledUnmerged");
+        this.enabledUnmerged = unmergedElement != null ? unmergedElement.getAsBoolean() : false;
     }
 
     @Override

@@ -4,8 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
-import json.JsonContext;
 
 public final class MergeSettingsAdapter implements JsonConverter {
 
@@ -13,7 +14,7 @@ public final class MergeSettingsAdapter implements JsonConverter {
             }
 
             @Override
-            public JsonElement serialize(Object src, Type type, JsonContext context) {
+            public JsonElement serialize(Object src, Type type, JsonSerializationContext context) {
                 // src must be a NetworkStatus. isRoaming is written as "enabledMerged" and isWifi
                 // as "enabledUnmerged".
                 NetworkStatus link = (NetworkStatus) src;
@@ -26,7 +27,7 @@ public final class MergeSettingsAdapter implements JsonConverter {
             }
 
             @Override
-            public Object deserialize(JsonElement element, Type type, JsonContext context) {
+            public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
                 if (element != null) {
                     // The element must be a JsonObject; any other kind, including JsonNull, throws
                     // ClassCastException.

@@ -5,6 +5,7 @@ import android.net.Network
 import java.lang.reflect.Method
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.jvm.internal.Ref
+import app.datetime.ZonedMoment
 
 /**
  * Builds a lazy value per kind. The types sourceRef and dataRef are cast to depend on kind, so a
@@ -80,7 +81,7 @@ class MessageSupplier(
             5 -> {
                 val id = sourceRef as TemporalIdInfo
                 val data = dataRef as SubscriptionData
-                "TemporalId -> RLP: ${id.rlp}, id: ${data.getId()}, date: ${aa.a_2.n(data.getEndTimestamp())}"
+                "TemporalId -> RLP: ${id.rlp}, id: ${data.getId()}, date: ${ZonedMoment.n(data.getEndTimestamp())}"
             }
 
             6 -> {

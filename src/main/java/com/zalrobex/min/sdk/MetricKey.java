@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EntryList;
-import enumutil.EntityLookup;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * These constants carry no code, so name and ordinal are their only identity. Renaming or
@@ -53,5 +53,5 @@ public enum MetricKey {
     Debug,
     SdkTesting;
 
-    private static final EntryList lookup = EntityLookup.entriesOf(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -3,6 +3,7 @@ package com.zalrobex.min.sdk;
 import app.camera.ValueMapper;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Status for the PlayMixed state that carries a list of items.
@@ -24,7 +25,7 @@ public final class MixedPlayStatus extends ConnectionKeyBase {
         List list2 = ((MixedPlayStatus) obj).items;
         // Equal only to another MixedPlayStatus whose items compare equal after the same vn.x_2.b0
         // transform.
-        return vn.x_2.b0(list).equals(vn.x_2.b0(list2));
+        return CollectionsKt.toSet(list).equals(CollectionsKt.toSet(list2));
     }
 
     @Override
@@ -33,6 +34,6 @@ public final class MixedPlayStatus extends ConnectionKeyBase {
         ValueMapper mapper = new ValueMapper(12);
         List list = this.items;
         // Each item is printed on its own line below the class name.
-        return simpleName + " -> " + ("\n" + vn.x_2.G(list, "\n", null, null, mapper, 30));
+        return simpleName + " -> " + ("\n" + CollectionUtils.joinToString(list, "\n", null, null, mapper, 30));
     }
 }

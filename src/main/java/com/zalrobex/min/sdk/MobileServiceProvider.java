@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each constant carries a fixed label, "unknown" or "gms". Renaming a constant leaves its label
  * unchanged.
@@ -20,5 +22,5 @@ public enum MobileServiceProvider {
     }
 
     public static final TypeLookup FACTORY = new TypeLookup();
-    private static final entries.EntryList lookup = entrylists.EntryLists.of(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

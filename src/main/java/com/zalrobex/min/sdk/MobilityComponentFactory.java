@@ -1,10 +1,12 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds one component per index, so each factory instance always yields the same kind of object.
  * Indexes 6 and above only build log text; any index past 6 gives the "Current" message.
  */
-public final class MobilityComponentFactory implements jo.a_2 {
+public final class MobilityComponentFactory implements Function0 {
     public final int index;
     public final ProviderFactory2 owner;
 

@@ -26,77 +26,77 @@ public final class MobilityHintConfig implements MobilityHintSettings {
     public MobilityHintConfig(JsonObject json) {
         // Present values are taken as they are, with no range or ordering check between the
         // minimum and maximum hints.
-        JsonElement element = json.x("enabled");
+        JsonElement element = json.get("enabled");
         boolean isEnabled;
         if (element != null) {
-            isEnabled = element.a();
+            isEnabled = element.getAsBoolean();
         } else {
             // Stays off unless the JSON turns it on explicitly.
             isEnabled = false;
         }
 
         this.enabled = isEnabled;
-        element = json.x("minWindowMobilityChange");
+        element = json.get("minWindowMobilityChange");
         int value;
         if (element != null) {
-            value = element.f();
+            value = element.getAsInt();
         } else {
             value = 3;
         }
 
         this.minWindowMobilityChange = value;
-        element = json.x("hintMaxTimeCellMinutes");
+        element = json.get("hintMaxTimeCellMinutes");
         if (element != null) {
-            value = element.f();
+            value = element.getAsInt();
         } else {
             value = 15;
         }
 
         this.hintMaxTimeCellMinutes = value;
-        element = json.x("hintNeighboringCellsMin");
+        element = json.get("hintNeighboringCellsMin");
         if (element != null) {
-            value = element.f();
+            value = element.getAsInt();
         } else {
             value = 7;
         }
 
         this.hintNeighboringCellsMin = value;
-        element = json.x("hintCellsMinForInVehicle");
+        element = json.get("hintCellsMinForInVehicle");
         if (element != null) {
-            value = element.f();
+            value = element.getAsInt();
         } else {
             value = 4;
         }
 
         this.hintCellsMinForInVehicle = value;
-        element = json.x("hintCellsMaxForStill");
+        element = json.get("hintCellsMaxForStill");
         if (element != null) {
-            value = element.f();
+            value = element.getAsInt();
         } else {
             value = 1;
         }
 
         this.hintCellsMaxForStill = value;
-        element = json.x("hintConcentratedCellsMinForInVehicle");
+        element = json.get("hintConcentratedCellsMinForInVehicle");
         if (element != null) {
-            value = element.f();
+            value = element.getAsInt();
         } else {
             value = 6;
         }
 
         this.hintConcentratedCellsMinForInVehicle = value;
-        element = json.x("triggerLockGpsSpeed");
+        element = json.get("triggerLockGpsSpeed");
         double speed;
         if (element != null) {
-            speed = element.c();
+            speed = element.getAsDouble();
         } else {
             speed = 5.8D;
         }
 
         this.triggerLockGpsSpeed = speed;
-        element = json.x("unlockStillLocationDistance");
+        element = json.get("unlockStillLocationDistance");
         if (element != null) {
-            value = element.f();
+            value = element.getAsInt();
         } else {
             value = 50;
         }

@@ -1,9 +1,12 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+
 /**
  * One factory for several owner-bound values. The kind decides what invoke builds or formats.
  */
-public final class MobilityLazyFactory implements jo.a_2 {
+public final class MobilityLazyFactory implements Function0 {
 
     public final int kind;
     public final MobilityTriggerManager owner;
@@ -19,7 +22,7 @@ public final class MobilityLazyFactory implements jo.a_2 {
             case 0:
                 // The session holder is given four event categories: location, network events,
                 // device and network.
-                return new SessionHolder(this.owner.host, vn.o_2.g(new EventCategory3[]{LocationSource.location, NetworkEventTrigger.instance, DeviceTrigger.INSTANCE, NetworkEventSource.NETWORK}), new CallbackDispatcher(this.owner, 21));
+                return new SessionHolder(this.owner.host, CollectionsKt.listOf(new EventCategory3[]{LocationSource.location, NetworkEventTrigger.instance, DeviceTrigger.INSTANCE, NetworkEventSource.NETWORK}), new CallbackDispatcher(this.owner, 21));
             case 1:
                 return new EventHandler2(this.owner, 12);
             case 2:

@@ -8,11 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.datetime.ZonedMoment;
-import errors.UnexpectedValue;
-import lazy.LazyValue;
 import state.ActivityState;
 import tasks.SourceBinding;
 import telemetry.TransitionTracker;
+import kotlin.Lazy;
 
 /**
  * Tracks mobility activity and locks it when a trigger fires. It drives the activity sensor only
@@ -26,11 +25,11 @@ public final class MobilityTriggerManager extends ListeningSource {
    public final SdkTaskHolder sharedManager;
    public final ActiveStateTask mobilitySensor;
    public final RemoteConfigManager sdk;
-   public final LazyValue subscriptionsLazy;
-   public final LazyValue enableTriggerLazy;
-   public final LazyValue mobilityLazy;
+   public final Lazy subscriptionsLazy;
+   public final Lazy enableTriggerLazy;
+   public final Lazy mobilityLazy;
    public ActivityState stateInfo;
-   public final LazyValue trackerLazy;
+   public final Lazy trackerLazy;
    public final ArrayList listeners2;
 
    public MobilityTriggerManager(DependencyContainer host, ConfigProvider provider) {
@@ -68,13 +67,13 @@ public final class MobilityTriggerManager extends ListeningSource {
       // No real trigger is active until onMobilityChanged installs one.
       this.activeTrigger = UnknownValueType.INSTANCE;
       LazyFactory3 factory = new LazyFactory3(this, 0);
-      this.subscriptionsLazy = new LazyValue(factory);
+      this.subscriptionsLazy = kotlin.LazyKt.lazy(factory);
       factory = new LazyFactory3(this, 1);
-      this.enableTriggerLazy = new LazyValue(factory);
+      this.enableTriggerLazy = kotlin.LazyKt.lazy(factory);
       factory = new LazyFactory3(this, 2);
-      this.mobilityLazy = new LazyValue(factory);
+      this.mobilityLazy = kotlin.LazyKt.lazy(factory);
       ServiceFactory3 serviceFactory = new ServiceFactory3(3);
-      this.trackerLazy = new LazyValue(serviceFactory);
+      this.trackerLazy = kotlin.LazyKt.lazy(serviceFactory);
       this.listeners2 = new ArrayList();
    }
 
@@ -99,7 +98,7 @@ public final class MobilityTriggerManager extends ListeningSource {
       SourceBinding binding = (SourceBinding) this.sharedManager.secondary;
       if (binding != null) {
          ((HashMap) binding.cache).clear();
-         ((ObservableSource) binding.source).register((NamedCallback) ((LazyValue) binding.callbackLazy).getValue());
+         ((ObservableSource) binding.source).register((NamedCallback) ((Lazy) binding.callbackLazy).getValue());
       }
    }
 
@@ -125,7 +124,7 @@ public final class MobilityTriggerManager extends ListeningSource {
 
       SourceBinding binding = (SourceBinding) this.sharedManager.secondary;
       if (binding != null) {
-         ((ObservableSource) binding.source).unregister((NamedCallback) ((LazyValue) binding.callbackLazy).getValue());
+         ((ObservableSource) binding.source).unregister((NamedCallback) ((Lazy) binding.callbackLazy).getValue());
          ((HashMap) binding.cache).clear();
       }
    }
@@ -184,7 +183,7 @@ public final class MobilityTriggerManager extends ListeningSource {
             newTrigger = UnknownValueType.INSTANCE;
             break;
          default: {
-            UnexpectedValue.report();
+            Logger2.logError();
             return;
          }
       }

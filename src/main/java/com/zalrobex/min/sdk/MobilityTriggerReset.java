@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import dates.TimeStamp;
 import states.ActivityStateInfo;
+import app.datetime.ZonedMoment;
 
 public final class MobilityTriggerReset {
     public final MobilityTriggerManager manager;
@@ -17,7 +17,7 @@ public final class MobilityTriggerReset {
     public final void reset() {
         this.manager.activeTrigger = UnknownValueType.UNKNOWN;
         MobilityTriggerManager mobilityTriggerManager = this.manager;
-        mobilityTriggerManager.stateInfo = new ActivityStateInfo((ActivityType) mobilityTriggerManager.stateInfo.activity, new TimeStamp(true), 0, mobilityTriggerManager.lastState);
+        mobilityTriggerManager.stateInfo = new ActivityStateInfo((ActivityType) mobilityTriggerManager.stateInfo.activity, new ZonedMoment(true), 0, mobilityTriggerManager.lastState);
         mobilityTriggerManager.enableTrigger();
     }
 }

@@ -1,7 +1,6 @@
 package com.zalrobex.min.sdk;
 
 import app.datetime.ZonedMoment;
-import textutil.SessionCodeFormatter;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -78,6 +77,6 @@ public final class MobilityWindow {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("MobilityWindow: ").append(this.dominantActivity).append(" (");
-        return SessionCodeFormatter.appendToString(this.dominantCount, ") ", builder);
+        return StringUtils.appendToString(this.dominantCount, ") ", builder);
     }
 }

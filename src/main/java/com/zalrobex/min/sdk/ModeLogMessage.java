@@ -1,14 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
-import functions.Supplier;
 import org.joda.time.format.DateTimeFormat;
+import kotlin.jvm.functions.Function0;
+import app.datetime.ZonedMoment;
 
 /**
  * Builds the alarm log line only when invoked. Mode 0 is Clock, 1 is Exact, and any other value is
  * Approximate.
  */
-public final class ModeLogMessage implements Supplier {
+public final class ModeLogMessage implements Function0 {
     @Override
     public final Object invoke() {
         switch (mode) {
@@ -28,9 +28,9 @@ public final class ModeLogMessage implements Supplier {
 
     public final int mode;
     public final AlarmTriggerScheduler alarm;
-    public final TimeStamp timestamp;
+    public final ZonedMoment timestamp;
 
-    public ModeLogMessage(AlarmTriggerScheduler alarm, TimeStamp timestamp, int mode) {
+    public ModeLogMessage(AlarmTriggerScheduler alarm, ZonedMoment timestamp, int mode) {
         this.mode = mode;
         this.alarm = alarm;
         this.timestamp = timestamp;

@@ -1,26 +1,27 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.h_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 
 public final class NameValuePair2 implements NameValuePair3 {
     public final String paramName;
     public final String paramValue;
 
-    public NameValuePair2(k_2 json) {
+    public NameValuePair2(JsonObject json) {
         json.getClass();
-        h_2 nameElement = json.x("name");
+        JsonElement nameElement = json.get("name");
         String value = "";
         String name;
         // A missing key or null string becomes an empty string for both name and value, so the
         // getters never return null.
-        if (nameElement == null || (name = nameElement.j()) == null) {
+        if (nameElement == null || (name = nameElement.getAsString()) == null) {
             name = "";
         }
         this.paramName = name;
-        h_2 valueElement = json.x("value");
+        JsonElement valueElement = json.get("value");
         if (valueElement != null) {
-            String text = valueElement.j();
+            String text = valueElement.getAsString();
             if (text != null) {
                 value = text;
             }

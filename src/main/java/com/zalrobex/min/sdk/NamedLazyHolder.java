@@ -1,13 +1,15 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class NamedLazyHolder {
 
     public final String name;
     public final boolean enabled;
 
-    public final lazy.LazyValue primaryValue;
-    public final lazy.LazyValue secondaryValue;
-    public final lazy.LazyValue tertiaryValue;
+    public final Lazy primaryValue;
+    public final Lazy secondaryValue;
+    public final Lazy tertiaryValue;
 
     public NamedLazyHolder (String name, boolean enabled) {
 
@@ -16,8 +18,8 @@ public final class NamedLazyHolder {
 
         // Each value is computed on first access by a PermissionCheck bound to this holder. The
         // second argument tells the three apart.
-        this.primaryValue = new lazy.LazyValue(new PermissionCheck(this, 0));
-        this.secondaryValue = new lazy.LazyValue(new PermissionCheck(this, 1));
-        this.tertiaryValue = new lazy.LazyValue(new PermissionCheck(this, 2));
+        this.primaryValue = kotlin.LazyKt.lazy(new PermissionCheck(this, 0));
+        this.secondaryValue = kotlin.LazyKt.lazy(new PermissionCheck(this, 1));
+        this.tertiaryValue = kotlin.LazyKt.lazy(new PermissionCheck(this, 2));
     }
 }

@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * Stores a call's name and params, dated when it was created. getParams returns the same list it
@@ -10,12 +11,12 @@ import java.util.List;
 public final class NamedParams implements NamedCall {
 	public final String name;
 	public final ArrayList params;
-	public final timeutil.TimeStamp date;
+	public final ZonedMoment date;
 
     public NamedParams(String name, ArrayList params) {
 		this.name = name;
 		this.params = params;
-		this.date = new timeutil.TimeStamp(true);
+		this.date = new ZonedMoment(true);
 	}
 
 	@Override
@@ -29,7 +30,7 @@ public final class NamedParams implements NamedCall {
    }
 
    @Override
-   public final timeutil.TimeStamp getDate() {
+   public final ZonedMoment getDate() {
       return this.date;
    }
 }

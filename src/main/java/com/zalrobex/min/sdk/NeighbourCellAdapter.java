@@ -3,13 +3,14 @@ package com.zalrobex.min.sdk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class NeighbourCellAdapter implements JsonTypeAdapter {
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         if (element != null) {
             return new NetworkConfig((JsonObject) element);
         }
@@ -17,7 +18,7 @@ public final class NeighbourCellAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         // Slot index is written under "pci" and subscription id under "earfcn". A null input gives
         // null.
         SlotInfoSource slotInfoSource = (SlotInfoSource) obj;

@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import collections.ErrorWrapper;
-import collections.ResultWrapper;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Watches cellular, Wi-Fi and Ethernet: system callbacks are registered when the first listener
@@ -21,13 +20,13 @@ public final class NetworkCallbackMonitor extends ListeningSource {
     public final Context context;
 
     public final List transports;
-    public final LazyValue holder;
+    public final Lazy holder;
     public final HashMap stateMap;
 
     public NetworkCallbackMonitor(Context context) {
         this.context = context;
-        this.transports = ErrorWrapper.listOf(new NetworkType[]{NetworkType.Cellular, NetworkType.Wifi, NetworkType.Ethernet});
-        this.holder = new LazyValue(new DeferredLogSupplier(this, 15));
+        this.transports = CollectionsKt.listOf(new NetworkType[]{NetworkType.Cellular, NetworkType.Wifi, NetworkType.Ethernet});
+        this.holder = kotlin.LazyKt.lazy(new DeferredLogSupplier(this, 15));
         this.requests = new ArrayList();
         // Every transport starts out mapped to the empty connectivity entry, so all three types
         // are present before any callback fires.
@@ -50,7 +49,7 @@ public final class NetworkCallbackMonitor extends ListeningSource {
         for (NetworkType type : (List<NetworkType>) this.transports) {
             CellStateUpdater updater = new CellStateUpdater(type, state, this);
             ActiveNetworkProvider provider = (ActiveNetworkProvider) this.holder.getValue();
-            Iterable capabilities = ResultWrapper.listOf(NetworkCapability.INTERNET);
+            Iterable capabilities = CollectionsKt.listOf(NetworkCapability.INTERNET);
             HashMap callbacks = provider.callbacks;
             // An already mapped callback for this updater is reused instead of creating a second
             // one.

@@ -3,19 +3,19 @@ package com.zalrobex.min.sdk;
 import android.net.NetworkCapabilities;
 
 import java.util.List;
+import kotlin.Lazy;
 
-import lazy.LazyHolder;
 
 public final class NetworkCapabilitiesWrapper implements ItemLimits {
     public final NetworkCapabilities capabilities;
-    public final LazyHolder transports;
+    public final Lazy transports;
 
     public NetworkCapabilitiesWrapper(NetworkCapabilities networkCapabilities) {
         this.capabilities = networkCapabilities;
-        // The capabilities object is kept, and the transport list is wrapped in a LazyHolder built
+        // The capabilities object is kept, and the transport list is wrapped in a Lazy built
         // from it.
         ProviderFunction transportsProvider = new ProviderFunction(networkCapabilities, 18);
-        this.transports = new LazyHolder(transportsProvider);
+        this.transports = kotlin.LazyKt.lazy(transportsProvider);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each constant carries its own integer code, running from -1 for UNKNOWN to 38 with no gaps.
  */
@@ -61,7 +63,7 @@ public enum NetworkCapability {
     }
 
     // region Static
-    private static final enums.EnumEntries entries = helpers.EnumHelper.entriesOf(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final SdkStubHolder COMPANION = new SdkStubHolder();
 

@@ -1,15 +1,18 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+
 /**
  * Reads both values from the parsed JSON once, on first access, then caches them.
  */
 public final class NetworkConfig implements SlotInfoSource {
-    public final lazy.LazyHolder minCellsLazy;
-    public final lazy.LazyHolder maxCellsLazy;
+    public final Lazy minCellsLazy;
+    public final Lazy maxCellsLazy;
 
-    public NetworkConfig(com.google.gson.k_2 gson) {
-        this.minCellsLazy = new lazy.LazyHolder(new FieldReader(gson, 17));
-        this.maxCellsLazy = new lazy.LazyHolder(new FieldReader(gson, 18));
+    public NetworkConfig(JsonObject gson) {
+        this.minCellsLazy = kotlin.LazyKt.lazy(new FieldReader(gson, 17));
+        this.maxCellsLazy = kotlin.LazyKt.lazy(new FieldReader(gson, 18));
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * Snapshot fixed at construction; many getters return constant unknown values instead of stored
  * data.
  */
 public final class NetworkEventSnapshot implements SessionContext {
-    public final TimeStamp timestamp;
+    public final ZonedMoment timestamp;
     public final SdkConstants3 sourceInfo;
     public final ConnectionInfo7 location;
     public final List cellInfoList;
@@ -22,7 +22,7 @@ public final class NetworkEventSnapshot implements SessionContext {
     public final NetworkInfo4 limits;
 
     public NetworkEventSnapshot(
-        TimeStamp timestamp,
+        ZonedMoment timestamp,
         SdkConstants3 cellIdentity,
         ConnectionInfo7 connection,
         List networkLocationList,
@@ -178,7 +178,7 @@ public final class NetworkEventSnapshot implements SessionContext {
     }
 
     @Override
-    public TimeStamp getSampler() {
+    public ZonedMoment getSampler() {
         return this.timestamp;
     }
 

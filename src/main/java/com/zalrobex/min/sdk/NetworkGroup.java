@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each group carries a fixed integer code, and GROUP_UNKNOWN uses 0.
  */
@@ -8,7 +10,7 @@ public enum NetworkGroup {
     GROUP_1(1),
     GROUP_2(2);
 
-    private static final bo.a_2 entries = k0.d_2.l(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final NetworkGroupLookup Companion = new NetworkGroupLookup();
     private final int code;
 

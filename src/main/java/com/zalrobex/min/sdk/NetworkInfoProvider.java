@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils2;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
-public final class NetworkInfoProvider implements functions.Producer {
+public final class NetworkInfoProvider implements Function0 {
 
     public final int kind;
     public final NetworkSnapshot4 owner;
@@ -55,7 +56,7 @@ public final class NetworkInfoProvider implements functions.Producer {
 
                 // Matching transports are ordered by NetworkTypeComparator and the first one wins.
                 // With no match the result is Unknown, never null.
-                NetworkType bestTransport = (NetworkType) CollectionUtils2.firstOrNull(CollectionUtils2.sortedWith(arrayList, new NetworkTypeComparator()));
+                NetworkType bestTransport = (NetworkType) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(arrayList, new NetworkTypeComparator()));
                 yield bestTransport == null
                         ? NetworkType.Unknown
                         : bestTransport;

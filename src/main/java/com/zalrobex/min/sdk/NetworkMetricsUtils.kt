@@ -46,26 +46,26 @@ object NetworkMetricsUtils {
 
     @JvmStatic
     fun cellKey(cell: CellIdentity): String =
-        so.v_2.p(3, cell.mcc().toString()) + "-" + so.v_2.p(2, cell.mnc().toString()) + "-" + cell.cellId()
+        com.zalrobex.min.sdk.StringUtils.padStart(3, cell.mcc().toString()) + "-" + com.zalrobex.min.sdk.StringUtils.padStart(2, cell.mnc().toString()) + "-" + cell.cellId()
 
     @JvmStatic
     fun lteCellKey(cell: LteCellIdentity): String {
-        val mcc = so.v_2.p(3, cell.mcc().toString())
-        val mnc = so.v_2.p(2, cell.mnc().toString())
-        val tac = so.v_2.p(5, cell.tac().toString())
+        val mcc = com.zalrobex.min.sdk.StringUtils.padStart(3, cell.mcc().toString())
+        val mnc = com.zalrobex.min.sdk.StringUtils.padStart(2, cell.mnc().toString())
+        val tac = com.zalrobex.min.sdk.StringUtils.padStart(5, cell.tac().toString())
         val binary = Integer.toBinaryString(cell.ci())
         // Keeps the lower 16 bits of the 28-bit cell identity
-        val lowerBits = so.v_2.p(28, binary).substring(12)
+        val lowerBits = com.zalrobex.min.sdk.StringUtils.padStart(28, binary).substring(12)
         // The kept bits are read as base 2 and printed in decimal, so "0000000100000001" becomes
         // "257".
         val cellId = lowerBits.toLong(2).toString(10)
-        return mcc + "-" + mnc + "-" + tac + "-" + so.v_2.p(5, cellId)
+        return mcc + "-" + mnc + "-" + tac + "-" + com.zalrobex.min.sdk.StringUtils.padStart(5, cellId)
     }
 
     @JvmStatic
     fun gsmCellKey(cell: GsmCellIdentity): String =
-        so.v_2.p(3, cell.mcc().toString()) + "-" + so.v_2.p(2, cell.mnc().toString()) + "-" +
-            so.v_2.p(5, cell.lac().toString()) + "-" + so.v_2.p(5, cell.cid().toString())
+        com.zalrobex.min.sdk.StringUtils.padStart(3, cell.mcc().toString()) + "-" + com.zalrobex.min.sdk.StringUtils.padStart(2, cell.mnc().toString()) + "-" +
+            com.zalrobex.min.sdk.StringUtils.padStart(5, cell.lac().toString()) + "-" + com.zalrobex.min.sdk.StringUtils.padStart(5, cell.cid().toString())
 
     @JvmStatic
     fun getAverage(summary: PingStatsSummary): Double {
@@ -283,7 +283,7 @@ object NetworkMetricsUtils {
         // When no token has this id, a fallback is taken from the token list, and DeviceProps is
         // used if that is null.
         if (match == null) {
-            return (vn.x_2.B(config.tokens) as SdkAnnotation?) ?: DeviceProps
+            return (config.tokens.firstOrNull() as SdkAnnotation?) ?: DeviceProps
         }
         return match
     }
@@ -423,7 +423,7 @@ object NetworkMetricsUtils {
         // When no endpoint has this id, a fallback is taken from the endpoint list, and
         // DefaultEndpoint is used if that is null.
         if (match == null) {
-            return (vn.x_2.B(config.endpoints()) as SdkEndpoint?) ?: DefaultEndpoint
+            return (config.endpoints().firstOrNull() as SdkEndpoint?) ?: DefaultEndpoint
         }
         return match
     }

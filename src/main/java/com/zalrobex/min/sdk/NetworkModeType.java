@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Preferred network modes. Each constant carries an integer id, four support flags (NR, LTE,
  * WCDMA, CDMA) and a readable description. Ids run from -1 to 33 with no gaps or repeats.
@@ -111,12 +113,12 @@ public enum NetworkModeType {
     }
 
     public static final NetworkModeTypeCompanion parser;
-    private static final bo.a_2 LOOKUP;
+    private static final EnumEntries LOOKUP;
 
     static {
         // Built from values() when the class initialises, so a new constant is included without
         // further edits.
-        LOOKUP = k0.d_2.l(NetworkModeType.values());
+        LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(NetworkModeType.values());
         // Created after LOOKUP in the same static block, so LOOKUP is already assigned when the
         // companion exists.
         parser = new NetworkModeTypeCompanion();

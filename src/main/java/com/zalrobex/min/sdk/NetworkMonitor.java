@@ -8,17 +8,16 @@ import android.net.wifi.WifiManager;
 
 import java.util.ArrayList;
 
-import lazy.LazyHolder;
 import receivers.ConnectivityReceiver;
-import results.ResultWrapper;
 import wifi.WifiData;
+import kotlin.Lazy;
 
 /**
  * Mode selects one of four behaviours. primary, secondary, tertiary and receiver hold different
  * types in each mode, so every cast below must match the constructor branch for the same mode.
  */
 public final class NetworkMonitor extends ListeningSource {
-    public final LazyHolder primary;
+    public final Lazy primary;
     public Object receiver;
     // 0: usage-stats permission, 1: wifi, 2: connectivity, 3: screen state
     public final int mode;
@@ -36,16 +35,16 @@ public final class NetworkMonitor extends ListeningSource {
             case 1:
                 this.receiver = context;
                 WifiComponentProvider wifiManagerProvider = new WifiComponentProvider(this, 0);
-                this.primary = new LazyHolder(wifiManagerProvider);
+                this.primary = kotlin.LazyKt.lazy(wifiManagerProvider);
                 WifiComponentProvider listenerProvider = new WifiComponentProvider(this, 1);
-                this.secondary = new LazyHolder(listenerProvider);
+                this.secondary = kotlin.LazyKt.lazy(listenerProvider);
                 WifiComponentProvider locatorProvider = new WifiComponentProvider(this, 2);
-                this.tertiary = new LazyHolder(locatorProvider);
+                this.tertiary = kotlin.LazyKt.lazy(locatorProvider);
                 return;
             case 2:
                 this.secondary = context;
                 DispatchingProvider connectionTypeProvider = new DispatchingProvider(this, 20);
-                this.primary = new LazyHolder(connectionTypeProvider);
+                this.primary = kotlin.LazyKt.lazy(connectionTypeProvider);
                 // The connection type starts as UNKNOWN and is reset to UNKNOWN each time
                 // listening starts.
                 this.tertiary = ConnectionType.UNKNOWN;
@@ -55,19 +54,19 @@ public final class NetworkMonitor extends ListeningSource {
             case 3:
                 this.tertiary = context;
                 ConnectionSourceHolder screenConfigProvider = new ConnectionSourceHolder(this, 0);
-                this.primary = new LazyHolder(screenConfigProvider);
+                this.primary = kotlin.LazyKt.lazy(screenConfigProvider);
                 // The screen state stays UNKNOWN until onFirstListener reads it.
                 this.receiver = OnOffState.UNKNOWN;
                 ConnectionSourceHolder screenReceiverProvider = new ConnectionSourceHolder(this, 1);
-                this.secondary = new LazyHolder(screenReceiverProvider);
+                this.secondary = kotlin.LazyKt.lazy(screenReceiverProvider);
                 return;
             default:
                 SystemServiceProvider packageNameProvider = new SystemServiceProvider(context, 18);
-                this.primary = new LazyHolder(packageNameProvider);
+                this.primary = kotlin.LazyKt.lazy(packageNameProvider);
                 SystemServiceProvider appOpsProvider = new SystemServiceProvider(context, 19);
-                this.secondary = new LazyHolder(appOpsProvider);
+                this.secondary = kotlin.LazyKt.lazy(appOpsProvider);
                 ProviderFunction opListenerProvider = new ProviderFunction(this, 9);
-                this.tertiary = new LazyHolder(opListenerProvider);
+                this.tertiary = kotlin.LazyKt.lazy(opListenerProvider);
                 SystemServiceProvider permissionCheck = new SystemServiceProvider(context, 20);
                 // In this mode receiver holds the permission check, which getData invokes, not a
                 // broadcast receiver.
@@ -80,11 +79,11 @@ public final class NetworkMonitor extends ListeningSource {
     public final void onFirstListener() {
         switch (this.mode) {
             case 0:
-                ((AppOpsManager) ((LazyHolder) this.secondary).getValue()).startWatchingMode("android:get_usage_stats", (String) this.primary.getValue(), (AppOpsManager.OnOpChangedListener) ((LazyHolder) this.tertiary).getValue());
+                ((AppOpsManager) ((Lazy) this.secondary).getValue()).startWatchingMode("android:get_usage_stats", (String) this.primary.getValue(), (AppOpsManager.OnOpChangedListener) ((Lazy) this.tertiary).getValue());
                 return;
             case 1:
-                SessionLocator locator = (SessionLocator) ((LazyHolder) this.tertiary).getValue();
-                SessionListener listener = (SessionListener) ((LazyHolder) this.secondary).getValue();
+                SessionLocator locator = (SessionLocator) ((Lazy) this.tertiary).getValue();
+                SessionListener listener = (SessionListener) ((Lazy) this.secondary).getValue();
                 ArrayList pendingListeners = locator.pendingListeners;
                 // The guard keeps repeated starts from adding the listener twice.
                 if (!pendingListeners.contains(listener)) {
@@ -111,7 +110,7 @@ public final class NetworkMonitor extends ListeningSource {
                 onOffIntentFilter.addAction("android.intent.action.SCREEN_ON");
                 onOffIntentFilter.addAction("android.intent.action.SCREEN_OFF");
                 Context screenContext = (Context) this.tertiary;
-                ScreenStateReceiver screenReceiver = (ScreenStateReceiver) ((LazyHolder) this.secondary).getValue();
+                ScreenStateReceiver screenReceiver = (ScreenStateReceiver) ((Lazy) this.secondary).getValue();
                 ReceiverUtils.registerReceiverCompat(screenContext, screenReceiver, onOffIntentFilter);
                 onStateChanged((OnOffState) this.receiver);
                 return;
@@ -122,11 +121,11 @@ public final class NetworkMonitor extends ListeningSource {
     public final void onLastListener() {
         switch (this.mode) {
             case 0:
-                ((AppOpsManager) ((LazyHolder) this.secondary).getValue()).stopWatchingMode((AppOpsManager.OnOpChangedListener) ((LazyHolder) this.tertiary).getValue());
+                ((AppOpsManager) ((Lazy) this.secondary).getValue()).stopWatchingMode((AppOpsManager.OnOpChangedListener) ((Lazy) this.tertiary).getValue());
                 return;
             case 1:
-                SessionLocator locator = (SessionLocator) ((LazyHolder) this.tertiary).getValue();
-                SessionListener listener = (SessionListener) ((LazyHolder) this.secondary).getValue();
+                SessionLocator locator = (SessionLocator) ((Lazy) this.tertiary).getValue();
+                SessionListener listener = (SessionListener) ((Lazy) this.secondary).getValue();
                 ArrayList pendingListeners = locator.pendingListeners;
                 if (pendingListeners.contains(listener)) {
                     pendingListeners.remove(listener);
@@ -136,7 +135,7 @@ public final class NetworkMonitor extends ListeningSource {
                 ((Context) this.secondary).unregisterReceiver((ConnectivityReceiver) this.receiver);
                 return;
             default:
-                ((Context) this.tertiary).unregisterReceiver((ScreenStateReceiver) ((LazyHolder) this.secondary).getValue());
+                ((Context) this.tertiary).unregisterReceiver((ScreenStateReceiver) ((Lazy) this.secondary).getValue());
                 return;
         }
     }
@@ -145,8 +144,8 @@ public final class NetworkMonitor extends ListeningSource {
     public final Object getData() {
         switch (this.mode) {
             case 0:
-                // The permission check returns a Boolean, which is unboxed into a ResultWrapper.
-                return new ResultWrapper(1, ((Boolean) ((SystemServiceProvider) this.receiver).invoke()).booleanValue());
+                // The permission check returns a Boolean, which is unboxed into a CollectionUtils.
+                return new CollectionUtils(1, ((Boolean) ((SystemServiceProvider) this.receiver).invoke()).booleanValue());
             case 1:
                 // The result is null when wifi is not enabled, when there is no connection info,
                 // or when no session matches the wifi data.
@@ -162,7 +161,7 @@ public final class NetworkMonitor extends ListeningSource {
                 }
                 NetworkStatusSource networkStatusSource = null;
                 if (wifiData != null) {
-                    SessionLocator sessionLocator = (SessionLocator) ((LazyHolder) this.tertiary).getValue();
+                    SessionLocator sessionLocator = (SessionLocator) ((Lazy) this.tertiary).getValue();
                     networkStatusSource = sessionLocator.findSession(wifiData);
                 }
                 WifiInfoAdapter wifiInfoAdapter = null;

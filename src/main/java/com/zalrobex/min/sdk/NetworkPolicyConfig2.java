@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Network policy parsed once from JSON. Each missing key takes a fixed default, and every list is
@@ -13,7 +16,7 @@ import java.util.List;
  */
 public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
 
-    public final core.LazyValue availableLazy;
+    public final Lazy availableLazy;
     public final boolean autoTest;
 
     public final List connectionList;
@@ -22,7 +25,7 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
 
     public final List dayOfWeekList;
 
-    public final core.LazyValue enabledLazy;
+    public final Lazy enabledLazy;
     public final boolean applyEntry;
     public final int banTimeDefault;
     public final int banTimeEntryMobile;
@@ -61,8 +64,8 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
         long dailyWifiLimit;
         long monthlyWifiLimit;
         // Availability and the enabled flag are computed from the JSON on first read, not here.
-        this.availableLazy = new core.LazyValue(new SignalParamSupplier(json, 24));
-        this.enabledLazy = new core.LazyValue(new SignalParamSupplier(json, 25));
+        this.availableLazy = kotlin.LazyKt.lazy(new SignalParamSupplier(json, 24));
+        this.enabledLazy = kotlin.LazyKt.lazy(new SignalParamSupplier(json, 25));
         JsonElement autoTestElement = json.get("autoTest");
         if (autoTestElement != null) {
             autoTestValue = autoTestElement.getAsBoolean();
@@ -130,13 +133,13 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
             // the size is not known.
             Object connectionCodes = ScanSettingsJsonAdapter.gson.fromJson(connectionArray, ScanSettingsJsonAdapter.integerType);
             Iterable connectionIterable = (Iterable) connectionCodes;
-            connections = new ArrayList(collections.CollectionUtils.capacity(connectionIterable, 10));
+            connections = new ArrayList(CollectionsKt.collectionSizeOrDefault(connectionIterable, 10));
             for (Object code : connectionIterable) {
                 connections.add(ConnectionTypeParser2.fromCode(((Number) code).intValue()));
             }
         } else {
             // With no connectionList, MOBILE and UNKNOWN are allowed.
-            connections = collections.ErrorWrapper.listOf(new ConnectionType[]{ConnectionType.MOBILE, ConnectionType.UNKNOWN});
+            connections = CollectionsKt.listOf(new ConnectionType[]{ConnectionType.MOBILE, ConnectionType.UNKNOWN});
         }
         this.connectionList = connections;
         JsonElement coverageElement = json.get("coverageList");
@@ -144,13 +147,13 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
             JsonArray coverageArray = coverageElement.getAsJsonArray();
             Object coverageCodes = ScanSettingsJsonAdapter.gson.fromJson(coverageArray, ScanSettingsJsonAdapter.integerType);
             Iterable coverageIterable = (Iterable) coverageCodes;
-            coverages = new ArrayList(collections.CollectionUtils.capacity(coverageIterable, 10));
+            coverages = new ArrayList(CollectionsKt.collectionSizeOrDefault(coverageIterable, 10));
             for (Object code : coverageIterable) {
                 coverages.add(CoverageMapper.fromCode(((Number) code).intValue()));
             }
         } else {
             // With no coverageList, 2G through 5G coverage are all allowed.
-            coverages = collections.ErrorWrapper.listOf(new ReportContext[]{ReportContext.COVERAGE_2G, ReportContext.COVERAGE_3G, ReportContext.COVERAGE_4G, ReportContext.COVERAGE_5G});
+            coverages = CollectionsKt.listOf(new ReportContext[]{ReportContext.COVERAGE_2G, ReportContext.COVERAGE_3G, ReportContext.COVERAGE_4G, ReportContext.COVERAGE_5G});
         }
         this.coverageList = coverages;
         JsonElement screenStateElement = json.get("screenStateList");
@@ -158,13 +161,13 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
             JsonArray screenStateArray = screenStateElement.getAsJsonArray();
             Object screenStateCodes = ScanSettingsJsonAdapter.gson.fromJson(screenStateArray, ScanSettingsJsonAdapter.integerType);
             Iterable screenStateIterable = (Iterable) screenStateCodes;
-            screenStates = new ArrayList(collections.CollectionUtils.capacity(screenStateIterable, 10));
+            screenStates = new ArrayList(CollectionsKt.collectionSizeOrDefault(screenStateIterable, 10));
             for (Object code : screenStateIterable) {
                 screenStates.add(ConnectionTypeLookup2.fromCode(((Number) code).intValue()));
             }
         } else {
             // With no screenStateList, both ACTIVE and INACTIVE are allowed.
-            screenStates = collections.ErrorWrapper.listOf(new OnOffState[]{OnOffState.ACTIVE, OnOffState.INACTIVE});
+            screenStates = CollectionsKt.listOf(new OnOffState[]{OnOffState.ACTIVE, OnOffState.INACTIVE});
         }
         this.screenStateList = screenStates;
         JsonElement dailyMobileElement = json.get("dailyMobileBytesLimit");
@@ -205,7 +208,7 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
         if (days == null) {
             // A missing dayOfWeekList falls back to a list built from the bounds 1 and 7 with step
             // 1.
-            days = collections.CollectionUtils2.range2(new po.b_2(1, 7, 1));
+            days = CollectionsKt.toList(kotlin.ranges.IntProgression.Companion.fromClosedRange(1, 7, 1));
         }
         this.dayOfWeekList = days;
         JsonElement hourOfDayElement = json.get("hourOfDayList");
@@ -216,7 +219,7 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
         if (hours == null) {
             // A missing hourOfDayList falls back to a list built from the bounds 0 and 23 with
             // step 1.
-            hours = collections.CollectionUtils2.range2(new po.b_2(0, 23, 1));
+            hours = CollectionsKt.toList(kotlin.ranges.IntProgression.Companion.fromClosedRange(0, 23, 1));
         }
         this.hourOfDayList = hours;
     }
@@ -268,7 +271,7 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
             case Unknown:
                 return getBanTimeDefault();
             default:
-                logging.Log.error();
+                Logger2.unexpectedBranch();
                 return 0;
         }
     }
@@ -290,7 +293,7 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
             case Unknown:
                 return getBanTimeDefault();
             default:
-                logging.Log.error();
+                Logger2.unexpectedBranch();
                 return 0;
         }
     }
@@ -311,7 +314,7 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
             case Unknown:
                 return 0L;
             default:
-                logging.Log.error();
+                Logger2.unexpectedBranch();
                 return 0L;
         }
     }
@@ -332,7 +335,7 @@ public final class NetworkPolicyConfig2 implements ConnectionSnapshot2 {
             case Unknown:
                 return 0L;
             default:
-                logging.Log.error();
+                Logger2.unexpectedBranch();
                 return 0L;
         }
     }

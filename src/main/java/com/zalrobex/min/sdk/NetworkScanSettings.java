@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * Read-only scan settings. As an interface constant, holder is shared by every implementation.
@@ -15,7 +16,7 @@ public interface NetworkScanSettings {
 
     int getPriority();
 
-    time.TimeStamp getStartTime();
+    ZonedMoment getStartTime();
 
     List getTargets();
 

@@ -2,16 +2,16 @@ package com.zalrobex.min.sdk;
 
 import android.net.LinkProperties;
 import android.net.NetworkCapabilities;
+import kotlin.Lazy;
 
-import lazy.LazyHolder;
 
 public final class NetworkSnapshot4 implements ConnectivityState2 {
 
     public final NetworkCapabilities capabilities;
     public final LinkProperties linkProperties;
-    public final LazyHolder throughputLazy;
-    public final LazyHolder linkLazy;
-    public final LazyHolder signalLazy;
+    public final Lazy throughputLazy;
+    public final Lazy linkLazy;
+    public final Lazy signalLazy;
 
     /**
      * Each holder computes its value once, on first access, from the capabilities and link
@@ -23,11 +23,11 @@ public final class NetworkSnapshot4 implements ConnectivityState2 {
         NetworkInfoProvider networkInfoProvider = new NetworkInfoProvider(this, 0);
         // Selector 0 backs getSource, 1 backs getSettings and 2 backs getPolicy; the field names
         // don't follow that order.
-        this.throughputLazy = new LazyHolder(networkInfoProvider);
+        this.throughputLazy = kotlin.LazyKt.lazy(networkInfoProvider);
         NetworkInfoProvider networkInfoProvider2 = new NetworkInfoProvider(this, 1);
-        this.linkLazy = new LazyHolder(networkInfoProvider2);
+        this.linkLazy = kotlin.LazyKt.lazy(networkInfoProvider2);
         NetworkInfoProvider networkInfoProvider3 = new NetworkInfoProvider(this, 2);
-        this.signalLazy = new LazyHolder(networkInfoProvider3);
+        this.signalLazy = kotlin.LazyKt.lazy(networkInfoProvider3);
     }
 
     @Override

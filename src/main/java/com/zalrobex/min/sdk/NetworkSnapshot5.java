@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+import kotlin.ranges.IntProgression;
+
 /**
  * Snapshot that carries its readings as plain fields. Getters outside those fields return fixed
  * unknown values, zero or null. The one mutable part is state, which setState replaces.
@@ -17,7 +20,7 @@ public final class NetworkSnapshot5 implements ConnectionInfo5 {
     public final CallState2 sdkConfig;
     public final int dataSize;
     public final long elapsedTime;
-    public final aa.a_2 timeSource;
+    public final ZonedMoment timeSource;
     public final long bytesIn;
     public final long bytesOut;
     public final boolean roaming;
@@ -25,7 +28,7 @@ public final class NetworkSnapshot5 implements ConnectionInfo5 {
     public final Integer maxCellLevel;
     public final Integer minLevel;
     public final Integer maxLevel;
-    public final aa.a_2 alternateTime;
+    public final ZonedMoment alternateTime;
     public final int subscriptionId;
     public final int signalLevel;
     public final CallType sessionInfo;
@@ -35,7 +38,7 @@ public final class NetworkSnapshot5 implements ConnectionInfo5 {
     public final CellReadingData wifiInfo;
 
     @Override
-    public final po.b_2 getCreationTime() {
+    public final IntProgression getCreationTime() {
         // A range is produced only when cellSet is present. Otherwise the result is null, the same
         // condition under which isConnected returns false.
         if (this.cellSet != null) {
@@ -43,7 +46,7 @@ public final class NetworkSnapshot5 implements ConnectionInfo5 {
             Integer max;
             // A missing bound widens to the int extreme. For example, minLevel null and maxLevel 5
             // give (Integer.MIN_VALUE, 5, 1).
-            return new po.b_2((min = this.minLevel) != null ? min.intValue() : Integer.MIN_VALUE,
+            return kotlin.ranges.IntProgression.Companion.fromClosedRange((min = this.minLevel) != null ? min.intValue() : Integer.MIN_VALUE,
                     (max = this.maxLevel) != null ? max.intValue() : Integer.MAX_VALUE, 1);
         }
         return null;
@@ -60,7 +63,7 @@ public final class NetworkSnapshot5 implements ConnectionInfo5 {
     }
 
     @Override
-    public final aa.a_2 getSecondaryTime() {
+    public final ZonedMoment getSecondaryTime() {
         return this.timeSource;
     }
 
@@ -212,7 +215,7 @@ public final class NetworkSnapshot5 implements ConnectionInfo5 {
      * Same value as getSecondaryTime. getPrimaryTime reads alternateTime instead.
      */
     @Override
-    public final aa.a_2 getSampler() {
+    public final ZonedMoment getSampler() {
         return this.timeSource;
     }
 
@@ -293,7 +296,7 @@ public final class NetworkSnapshot5 implements ConnectionInfo5 {
     }
 
     @Override
-    public final aa.a_2 getPrimaryTime() {
+    public final ZonedMoment getPrimaryTime() {
         return this.alternateTime;
     }
 
@@ -307,8 +310,8 @@ public final class NetworkSnapshot5 implements ConnectionInfo5 {
      * Integer.MIN_VALUE or Integer.MAX_VALUE.
      */
     @Override
-    public final po.b_2 getUpdateTime() {
-        return new po.b_2(this.minCellLevel != null ? this.minCellLevel.intValue() : Integer.MIN_VALUE,
+    public final IntProgression getUpdateTime() {
+        return kotlin.ranges.IntProgression.Companion.fromClosedRange(this.minCellLevel != null ? this.minCellLevel.intValue() : Integer.MIN_VALUE,
                 this.maxCellLevel != null ? this.maxCellLevel.intValue() : Integer.MAX_VALUE, 1);
     }
 
@@ -351,8 +354,8 @@ public final class NetworkSnapshot5 implements ConnectionInfo5 {
             ConnectionType connection,
             CallState2 sdkConfig,
             CallType sessionInfo,
-            aa.a_2 timeSource,
-            aa.a_2 alternateTime,
+            ZonedMoment timeSource,
+            ZonedMoment alternateTime,
             int signalLevel,
             CellReadingData wifiInfo,
             LocationSnapshot locationData,

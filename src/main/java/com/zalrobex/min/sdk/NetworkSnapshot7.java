@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+
 /**
  * Pairs a network with a ConnectionProvider2 and a ZonedMoment created when the snapshot is built.
  */

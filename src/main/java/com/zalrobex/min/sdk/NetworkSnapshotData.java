@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
 import java.util.List;
 import java.util.Objects;
+import app.datetime.ZonedMoment;
 
 /**
  * Holds one snapshot. Every field is set once in the constructor except scanSource, which
@@ -35,7 +35,7 @@ public final class NetworkSnapshotData implements CombinedSettings {
 
     public final CellState2 callState;
 
-    public final TimeStamp timeStamp;
+    public final ZonedMoment timeStamp;
     public final NetworkInfo3 networkInfo;
     public ScanSource scanSource;
     public final int cellId;
@@ -64,7 +64,7 @@ public final class NetworkSnapshotData implements CombinedSettings {
             OnOffState onOffState,
             ActivityType activityType,
             CellState2 callState,
-            TimeStamp timeStamp,
+            ZonedMoment timeStamp,
             NetworkInfo3 networkInfo) {
         this.cellId = cellId;
         this.operatorName = operatorName;
@@ -247,7 +247,7 @@ public final class NetworkSnapshotData implements CombinedSettings {
     }
 
     @Override
-    public final TimeStamp getTimeStamp() {
+    public final ZonedMoment getTimeStamp() {
         return this.timeStamp;
     }
 

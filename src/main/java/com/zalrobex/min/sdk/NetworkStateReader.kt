@@ -1,8 +1,6 @@
 package com.zalrobex.min.sdk
 
 import android.net.wifi.WifiManager
-import errors.Unreachable
-import platform.Capabilities
 
 /**
  * Builds a NetworkState from the latest value of each source. Sources are lazy and created only on
@@ -117,9 +115,9 @@ class NetworkStateReader(
         if (activity == null) {
             activity = ActivityType.UNKNOWN
         }
-        // When Capabilities is supported, cell info comes from the generic source. Otherwise it
+        // When OsVersion is supported, cell info comes from the generic source. Otherwise it
         // comes from the per-SIM cell data event.
-        val cellInfo: CellInfoSnapshot = if (Capabilities.isSupported()) {
+        val cellInfo: CellInfoSnapshot = if (com.zalrobex.min.sdk.OsVersion.isAtLeastQ()) {
             (cellInfoSource.value as SnapshotSource).latest() as CellInfoSnapshot? ?: NoCellInfo.DEFAULT
         } else {
             val cellData = (cellDataSource.value as SimEventSource).latest(sim) as CellDataEvent?
@@ -136,7 +134,7 @@ class NetworkStateReader(
             accessPoint = hashedAccessPoint()
         } else if (status != NullStatus.INSTANCE && status != SimUnavailableStatus.INSTANCE) {
             if (status !is SuspendedAll && status !is SuspendedCurrentData) {
-                Unreachable.fail()
+                com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                 return null
             }
             accessPoint = hashedAccessPoint()
@@ -145,7 +143,7 @@ class NetworkStateReader(
         }
         val bearer: BearerInfo = (bearerSource.value as SimEventSource).latest(sim) as SimBearerInfo? ?: NoBearerInfo.INSTANCE
         val interfaceProvider = interfaces.value as NetworkInterfaceProvider
-        val primaryInterface = interfaceProvider.list().firstOrNull { !so.v_2.i((it as NetworkInterfaceInfo).name, ":") } as NetworkInterfaceInfo?
+        val primaryInterface = interfaceProvider.list().firstOrNull { !com.zalrobex.min.sdk.StringUtils.contains((it as NetworkInterfaceInfo).name, ":") } as NetworkInterfaceInfo?
         val primaryState = primaryInterface?.state ?: InterfaceState.GONE
         val activeInterface = interfaceProvider.list().firstOrNull { (it as NetworkInterfaceInfo).isActive } as NetworkInterfaceInfo?
         val activeState = activeInterface?.state ?: InterfaceState.GONE
@@ -193,8 +191,8 @@ class NetworkStateReader(
             Coverage.COVERAGE_LIMITED,
             Coverage.COVERAGE_OTHER -> NetworkTechnology.Unknown
             else -> {
-                // Coverage values not listed above end in Unreachable.fail() and give null.
-                Unreachable.fail()
+                // Coverage values not listed above end in com.zalrobex.min.sdk.Logger2.unexpectedBranch() and give null.
+                com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                 null
             }
         }

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each constant carries an int code. Unknown is -1, and the rest run from 0 to 10 in declaration
  * order.
@@ -18,12 +20,12 @@ public enum NetworkType {
    Thread(9),
    Satellite(10);
 
-   private static final enumentries.EnumEntryList valuesMap;
+   private static final EnumEntries valuesMap;
    private final int code;
    public static final EmptyPlaceholder2 converter = new EmptyPlaceholder2();
 
    static {
-      valuesMap = enumfactory.EnumEntriesFactory.create(values());
+      valuesMap = kotlin.enums.EnumEntriesKt.enumEntries(values());
    }
 
    private NetworkType(int code) {

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum NetworkType2 {
     /**
      * Codes are Unknown -1, WWAN 1 and WLAN 2. getCode returns this number, not the ordinal.
@@ -10,7 +12,7 @@ public enum NetworkType2 {
 
     private final int code;
     private final String description;
-    private static final bo.a_2 lookupTable = k0.d_2.l(values());
+    private static final EnumEntries lookupTable = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final NetworkTypeMapper2 typeParser = new NetworkTypeMapper2();
 
     NetworkType2(int code, String description) {

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Controller that is never enabled or active. reset and setCallback do nothing. Availability
@@ -40,6 +41,6 @@ public final class NoOpController implements Controller {
     }
 
     @Override
-    public void setCallback(Producer callback) {
+    public void setCallback(Function0 callback) {
     }
 }

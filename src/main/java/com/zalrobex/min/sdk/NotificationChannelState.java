@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.Lazy;
 
 /**
  * Reports the SDK notification channel's importance and whether notifications are enabled.
@@ -12,21 +13,21 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class NotificationChannelState extends ListeningSource {
     public ScheduledExecutorService scheduler;
     public final Context context;
-    public final un.q_2 notificationManager$delegate;
-    public final un.q_2 channelIdProvider$delegate;
+    public final Lazy notificationManager$delegate;
+    public final Lazy channelIdProvider$delegate;
     public final ScheduledTask eventHandler;
-    public final un.q_2 workerProvider$delegate;
-    public final un.q_2 channelProvider$delegate;
+    public final Lazy workerProvider$delegate;
+    public final Lazy channelProvider$delegate;
     public boolean enabled;
     public int importance;
 
     public NotificationChannelState(Context context) {
         this.context = context;
-        this.notificationManager$delegate = new un.q_2(new ServiceProvider2(this, 0));
-        this.channelIdProvider$delegate = new un.q_2(new ServiceProvider2(this, 1));
+        this.notificationManager$delegate = kotlin.LazyKt.lazy(new ServiceProvider2(this, 0));
+        this.channelIdProvider$delegate = kotlin.LazyKt.lazy(new ServiceProvider2(this, 1));
         this.eventHandler = new ScheduledTask(this, 2);
-        this.workerProvider$delegate = new un.q_2(new ServiceProvider2(this, 2));
-        this.channelProvider$delegate = new un.q_2(new ServiceProvider2(this, 3));
+        this.workerProvider$delegate = kotlin.LazyKt.lazy(new ServiceProvider2(this, 2));
+        this.channelProvider$delegate = kotlin.LazyKt.lazy(new ServiceProvider2(this, 3));
         // Starts as PriorityLevel.UNKNOWN's code.
         this.importance = PriorityLevel.UNKNOWN.getCode();
         // Read once here, whereas getData queries the helper again on every call.

@@ -1,9 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.h_2;
-import com.google.gson.k_2;
 import com.tallaren.superapp.R;
 import notification.NotificationContent;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class NotificationInfo implements NotificationContent {
 
@@ -15,18 +15,18 @@ public final class NotificationInfo implements NotificationContent {
      * Missing or null fields fall back. The icon becomes R.drawable.sdk_notification_white_logo,
      * the title a fixed background text and the body an empty string.
      */
-    public NotificationInfo(k_2 jsonObject) {
-        h_2 iconResourceId = jsonObject.x("iconResourceId");
-        this.iconResourceId = iconResourceId != null ? iconResourceId.f() : R.drawable.sdk_notification_white_logo;
-        h_2 title = jsonObject.x("title");
+    public NotificationInfo(JsonObject jsonObject) {
+        JsonElement iconResourceId = jsonObject.get("iconResourceId");
+        this.iconResourceId = iconResourceId != null ? iconResourceId.getAsInt() : R.drawable.sdk_notification_white_logo;
+        JsonElement title = jsonObject.get("title");
         String titleText;
-        if (title == null || (titleText = title.j()) == null) {
+        if (title == null || (titleText = title.getAsString()) == null) {
             titleText = "is running in background";
         }
         this.title = titleText;
-        h_2 body = jsonObject.x("body");
+        JsonElement body = jsonObject.get("body");
         String bodyText;
-        if (body == null || (bodyText = body.j()) == null) {
+        if (body == null || (bodyText = body.getAsString()) == null) {
             bodyText = "";
         }
         this.body = bodyText;

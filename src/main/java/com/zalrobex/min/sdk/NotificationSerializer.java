@@ -1,9 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import notification.NotificationInfo;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * The JSON key "body" is filled from getBigTitle. Deserializing gives a JsonNotificationInfo. Null
@@ -11,13 +14,13 @@ import java.lang.reflect.Type;
  */
 public final class NotificationSerializer implements JsonTypeAdapter {
     @Override
-    public com.google.gson.h_2 serialize(Object src, Type originalType, FlagProvider serializer) {
+    public JsonElement serialize(Object src, Type originalType, JsonSerializationContext serializer) {
         NotificationInfo src2 = (NotificationInfo) src;
         if (src2 != null) {
-            com.google.gson.k_2 json = new com.google.gson.k_2();
-            json.r("iconResourceId", src2.getIcon());
-            json.w("title", src2.getTitle());
-            json.w("body", src2.getBigTitle());
+            JsonObject json = new JsonObject();
+            json.addProperty("iconResourceId", src2.getIcon());
+            json.addProperty("title", src2.getTitle());
+            json.addProperty("body", src2.getBigTitle());
             return json;
         } else {
             return null;
@@ -25,7 +28,7 @@ public final class NotificationSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(com.google.gson.h_2 json, Type typeOfT, FlagProvider context) {
-        return json != null ? new JsonNotificationInfo((com.google.gson.k_2) json) : null;
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        return json != null ? new JsonNotificationInfo((JsonObject) json) : null;
     }
 }

@@ -1,19 +1,20 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 /**
  * Holds the notification channel importance and whether the post-notification permission was
  * granted.
  */
 public final class NotificationStatus implements ConnectionInfo2 {
-        public final LazyHolder importance;
+        public final Lazy importance;
         public final boolean postPermissionGranted;
 
         public NotificationStatus(int channelImportance, boolean postPermissionGranted) {
             this.postPermissionGranted = postPermissionGranted;
-            // The raw int is turned into a PriorityLevel through the LazyHolder on first read.
-            this.importance = new LazyHolder(new ConstantLookup(channelImportance));
+            // The raw int is turned into a PriorityLevel through the Lazy on first read.
+            this.importance = kotlin.LazyKt.lazy(new ConstantLookup(channelImportance));
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Codes run from -1 to 11. DEFAULT (-1) is the value ParsedNetworkEvent uses for an absent or
  * unmatched code. Codes must stay unique because lookups take the first match.
@@ -19,7 +21,7 @@ public enum NotificationStream {
     ACCESSIBILITY(10),
     ASSISTANT(11);
 
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final NotificationStreamCompanion companion = new NotificationStreamCompanion();
     private final int value;
 

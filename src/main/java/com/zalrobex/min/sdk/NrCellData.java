@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import platform.SdkVersions;
 
 public final class NrCellData extends SnapshotBase {
     @Override
@@ -12,7 +11,7 @@ public final class NrCellData extends SnapshotBase {
     public final CellRecord buildResult() {
         // Without NR support nothing is built and null is returned, so callers must handle a null
         // record.
-        if (!SdkVersions.supportsNr()) {
+        if (!OsVersion.isAtLeastQ()) {
             return null;
         }
         SdkQueryResult nrNeighbourInfo = (SdkQueryResult) this.store;

@@ -4,6 +4,8 @@ import android.telephony.CellIdentityNr;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps an Android CellIdentityNr. An MCC or MNC that is missing or not a number becomes -1, and a
@@ -20,7 +22,7 @@ public final class NrCellIdentity2 implements SdkQueryResult {
         this.cellIdentity = cellIdentityNr;
         this.signal = cellSourceType;
         DeferredLogSupplier supplier = new DeferredLogSupplier(this, 19);
-        new un.q_2(supplier);
+        kotlin.LazyKt.lazy(supplier);
     }
 
     /**
@@ -74,8 +76,8 @@ public final class NrCellIdentity2 implements SdkQueryResult {
 
     @Override
     public String getName() {
-        // Empty whenever k9.a_2.c() is false, regardless of what the platform reports.
-        if (!k9.a_2.c()) return "";
+        // Empty whenever OsVersion.isAtLeastQ() is false, regardless of what the platform reports.
+        if (!OsVersion.isAtLeastQ()) return "";
         CharSequence alphaLong = this.cellIdentity.getOperatorAlphaLong();
         if (alphaLong == null) return "";
         String result = alphaLong.toString();
@@ -85,7 +87,7 @@ public final class NrCellIdentity2 implements SdkQueryResult {
     @Override
     public String getDescription() {
         String str;
-        if (k9.a_2.c()) {
+        if (OsVersion.isAtLeastQ()) {
             CharSequence operatorAlphaShort = this.cellIdentity.getOperatorAlphaShort();
             if (operatorAlphaShort != null) {
                 str = operatorAlphaShort.toString();
@@ -117,13 +119,13 @@ public final class NrCellIdentity2 implements SdkQueryResult {
 
     @Override
     public List getItems() {
-        // Bands are read only when k9.a_2.d() holds. Otherwise vn.z_2.a is returned.
-        if (k9.a_2.d()) {
+        // Bands are read only when OsVersion.isAtLeastR() holds. Otherwise CollectionsKt.emptyList() is returned.
+        if (OsVersion.isAtLeastR()) {
             int[] bands = this.cellIdentity.getBands();
             bands.getClass();
-            return vn.m_2.r(bands);
+            return kotlin.collections.ArraysKt.toList(bands);
         }
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -151,7 +153,7 @@ public final class NrCellIdentity2 implements SdkQueryResult {
         Set<String> plmns = this.cellIdentity.getAdditionalPlmns();
         // A null set from the platform throws NullPointerException here.
         plmns.getClass();
-        return vn.x_2.X(plmns);
+        return CollectionsKt.toList(plmns);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
-import lazy.LazyValue;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * {@link NrCellIdentity2} read from a JSON object.
@@ -57,20 +59,20 @@ public final class NrCellIdentity3 implements NrCellIdentity2 {
     public final String operatorNameLong;
 
     public final List bands;
-    public final LazyValue list$delegate;
+    public final Lazy list$delegate;
 
     /**
      * Absent keys fall back instead of failing: source becomes Unknown, numeric fields their
      * MAX_VALUE sentinel, operator names null and bands an empty list. A partial JSON object
      * therefore still builds an instance.
      */
-    public NrCellIdentity3(com.google.gson.k_2 json) {
+    public NrCellIdentity3(JsonObject json) {
         // A null json throws NullPointerException here, before any key is read.
         json.getClass();
-        com.google.gson.h_2 sourceElement = json.x("source");
+        JsonElement sourceElement = json.get("source");
         CellSourceType cellSourceType;
         if (sourceElement != null) {
-            int asInt = sourceElement.f();
+            int asInt = sourceElement.getAsInt();
             CellSourceType.Companion.getClass();
             cellSourceType = EnumByCodeLookup.fromCode(asInt);
             // A code with no matching CellSourceType maps to Unknown, so source is never null.
@@ -81,41 +83,41 @@ public final class NrCellIdentity3 implements NrCellIdentity2 {
             cellSourceType = CellSourceType.Unknown;
         }
         this.source = cellSourceType;
-        com.google.gson.h_2 mccElement = json.x("mcc");
-        this.mcc = mccElement != null ? mccElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 mncElement = json.x("mnc");
-        this.mnc = mncElement != null ? mncElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 nciElement = json.x("nci");
-        this.nci = nciElement != null ? nciElement.i() : Long.MAX_VALUE;
-        com.google.gson.h_2 nrArfcnElement = json.x("nrArfcn");
-        this.nrArfcn = nrArfcnElement != null ? nrArfcnElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 pciElement = json.x("pci");
-        this.pci = pciElement != null ? pciElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 tacElement = json.x("tac");
-        this.tac = tacElement != null ? tacElement.f() : Integer.MAX_VALUE;
-        com.google.gson.h_2 shortNameElement = json.x("operatorNameShort");
-        this.operatorNameShort = shortNameElement != null ? shortNameElement.j() : null;
-        com.google.gson.h_2 longNameElement = json.x("operatorNameLong");
-        this.operatorNameLong = longNameElement != null ? longNameElement.j() : null;
+        JsonElement mccElement = json.get("mcc");
+        this.mcc = mccElement != null ? mccElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement mncElement = json.get("mnc");
+        this.mnc = mncElement != null ? mncElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement nciElement = json.get("nci");
+        this.nci = nciElement != null ? nciElement.getAsLong() : Long.MAX_VALUE;
+        JsonElement nrArfcnElement = json.get("nrArfcn");
+        this.nrArfcn = nrArfcnElement != null ? nrArfcnElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement pciElement = json.get("pci");
+        this.pci = pciElement != null ? pciElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement tacElement = json.get("tac");
+        this.tac = tacElement != null ? tacElement.getAsInt() : Integer.MAX_VALUE;
+        JsonElement shortNameElement = json.get("operatorNameShort");
+        this.operatorNameShort = shortNameElement != null ? shortNameElement.getAsString() : null;
+        JsonElement longNameElement = json.get("operatorNameLong");
+        this.operatorNameLong = longNameElement != null ? longNameElement.getAsString() : null;
         List list;
         // Bands are decoded only when the key is present. If the decoded value is null, the
         // constructor throws instead of storing a null list, so getItems never returns null.
-        if (json.a.containsKey("bands")) {
+        if (json.has("bands")) {
             Type bandsType = CellInfoSerializer3.integerType;
-            Object c2 = JsonSerializerFactory.getEventGson().a(json.A("bands"), bandsType);
+            Object c2 = JsonSerializerFactory.getEventGson().fromJson(json.getAsJsonArray("bands"), bandsType);
             if (c2 == null) {
                 throw new NullPointerException("Null cannot be cast to non-null type kotlin.collections.List<*>");
             }
             list = (List) c2;
         } else {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         this.bands = list;
-        new LazyValue(new DispatchingProvider(this, 18));
+        kotlin.LazyKt.lazy(new DispatchingProvider(this, 18));
         SignalParamSupplier func0 = new SignalParamSupplier(json, 0);
-        // Entries are resolved through LazyValue on getEntries. The supplier captures json, so the
+        // Entries are resolved through Lazy on getEntries. The supplier captures json, so the
         // parsed object stays reachable from this instance.
-        this.list$delegate = new LazyValue(func0);
+        this.list$delegate = kotlin.LazyKt.lazy(func0);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * An NR cell carrying only a count, a level and a name. The other numeric getters return the
- * maximum of their type, and both list getters return the shared vn.z_2.a.
+ * maximum of their type, and both list getters return the shared CollectionsKt.emptyList().
  */
 public final class NrCellInfo implements SdkQueryResult {
    public final int count;
@@ -41,7 +42,7 @@ public final class NrCellInfo implements SdkQueryResult {
 
    @Override
    public List getItems() {
-      return vn.z_2.a;
+      return CollectionsKt.emptyList();
    }
 
    @Override
@@ -61,7 +62,7 @@ public final class NrCellInfo implements SdkQueryResult {
 
    @Override
    public List getEntries() {
-      return vn.z_2.a;
+      return CollectionsKt.emptyList();
    }
 
    @Override

@@ -3,10 +3,9 @@ package com.zalrobex.min.sdk;
 import android.os.Build;
 import android.telephony.CellSignalStrengthNr;
 
-import collections.EmptyList;
-import platform.SdkVersion;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a CellSignalStrengthNr. Some getters return a fallback when the running API level lacks
@@ -67,7 +66,7 @@ public final class NrCellSignalInfo implements NrSignalStrength {
     public int getCsiCqiTableIndex() {
         // Below Android S this returns Integer.MAX_VALUE, the platform's CellInfo.UNAVAILABLE
         // marker.
-        return SdkVersion.isAtLeastS() ? this.nrSignal.getCsiCqiTableIndex() : Integer.MAX_VALUE;
+        return OsVersion.isAtLeastS() ? this.nrSignal.getCsiCqiTableIndex() : Integer.MAX_VALUE;
     }
 
     @Override
@@ -87,7 +86,7 @@ public final class NrCellSignalInfo implements NrSignalStrength {
     @Override
     public List getNeighbours() {
         // Below Android S this is the shared empty list, never null.
-        return !SdkVersion.isAtLeastS() ? EmptyList.INSTANCE : this.nrSignal.getCsiCqiReport();
+        return !OsVersion.isAtLeastS() ? CollectionsKt.emptyList() : this.nrSignal.getCsiCqiReport();
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes three boolean flags. Reading wraps the JSON object, and a non-object element fails the
@@ -10,22 +13,22 @@ import java.lang.reflect.Type;
 public final class NrStateSerializer implements JsonTypeAdapter {
 
     @Override
-    public final com.google.gson.h_2 a(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         NetworkFlags flags = (NetworkFlags) obj;
         if (flags == null) {
             return null;
         }
-        com.google.gson.k_2 json = new com.google.gson.k_2();
-        json.l("nrAvailable", flags.isCaptivePortal());
-        json.l("enDcAvailable", flags.isVpn());
-        json.l("dcNrRestricted", flags.isRoaming());
+        JsonObject json = new JsonObject();
+        json.addProperty("nrAvailable", flags.isCaptivePortal());
+        json.addProperty("enDcAvailable", flags.isVpn());
+        json.addProperty("dcNrRestricted", flags.isRoaming());
         return json;
     }
 
     @Override
-    public final Object b(com.google.gson.h_2 element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         if (element != null) {
-            return new NrStatus((com.google.gson.k_2) element);
+            return new NrStatus((JsonObject) element);
         }
         return null;
     }

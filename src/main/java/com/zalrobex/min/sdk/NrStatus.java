@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Maps JSON booleans onto NetworkFlags: isCaptivePortal returns nrAvailable, isVpn returns
  * enDcAvailable and isRoaming returns dcNrRestricted. isMetered is always false.
@@ -10,25 +13,25 @@ public final class NrStatus implements NetworkFlags {
     public final boolean dcNrRestricted;
 
     @Override
-    // com.zalrobex.min.sdk.NetworkFlags
+    // NetworkFlags
     public boolean isMetered() {
         return false;
     }
 
     @Override
-    // com.zalrobex.min.sdk.NetworkFlags
+    // NetworkFlags
     public boolean isRoaming() {
         return this.dcNrRestricted;
     }
 
     @Override
-    // com.zalrobex.min.sdk.NetworkFlags
+    // NetworkFlags
     public boolean isVpn() {
         return this.enDcAvailable;
     }
 
     @Override
-    // com.zalrobex.min.sdk.NetworkFlags
+    // NetworkFlags
     public boolean isCaptivePortal() {
         return this.nrAvailable;
     }
@@ -36,12 +39,12 @@ public final class NrStatus implements NetworkFlags {
     /**
      * Each key that is missing reads as false.
      */
-    public NrStatus(com.google.gson.k_2 json) {
-        com.google.gson.h_2 nrAvailableElement = json.x("nrAvailable");
-        this.nrAvailable = nrAvailableElement == null ? false : nrAvailableElement.a();
-        com.google.gson.h_2 enDcAvailableElement = json.x("enDcAvailable");
-        this.enDcAvailable = enDcAvailableElement == null ? false : enDcAvailableElement.a();
-        com.google.gson.h_2 dcNrRestrictedElement = json.x("dcNrRestricted");
-        this.dcNrRestricted = dcNrRestrictedElement == null ? false : dcNrRestrictedElement.a();
+    public NrStatus(JsonObject json) {
+        JsonElement nrAvailableElement = json.get("nrAvailable");
+        this.nrAvailable = nrAvailableElement == null ? false : nrAvailableElement.getAsBoolean();
+        JsonElement enDcAvailableElement = json.get("enDcAvailable");
+        this.enDcAvailable = enDcAvailableElement == null ? false : enDcAvailableElement.getAsBoolean();
+        JsonElement dcNrRestrictedElement = json.get("dcNrRestricted");
+        this.dcNrRestricted = dcNrRestrictedElement == null ? false : dcNrRestrictedElement.getAsBoolean();
     }
 }

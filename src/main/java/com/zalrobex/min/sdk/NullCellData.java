@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared empty ping summary with packet size 0 and an empty host list. The RTT and interval values
@@ -36,6 +37,6 @@ public final class NullCellData implements PingStatsSummary {
 
    @Override
    public final List getHosts() {
-      return vn.z_2.a;
+      return CollectionsKt.emptyList();
    }
 }

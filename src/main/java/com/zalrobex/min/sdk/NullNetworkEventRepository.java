@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
-import dates.TimeStamp;
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Network state with no SIM data. Coverage is always COVERAGE_SIM_UNAVAILABLE, radio technology,
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class NullNetworkEventRepository implements NetworkEventRepository {
     public final ConnectionProvider2 connection;
-    public final TimeStamp timestamp;
+    public final ZonedMoment timestamp;
 
     public NullNetworkEventRepository(ConnectionProvider2 connectionProvider2) {
         if (connectionProvider2 == null) {
@@ -20,7 +20,7 @@ public final class NullNetworkEventRepository implements NetworkEventRepository 
         this.connection = connectionProvider2;
         // Captured once at construction, so getThroughputStatus returns the same instance on every
         // call.
-        this.timestamp = new TimeStamp(true);
+        this.timestamp = new ZonedMoment(true);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class NullNetworkEventRepository implements NetworkEventRepository 
 
     @Override
     public List getDataCells() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class NullNetworkEventRepository implements NetworkEventRepository 
     }
 
     @Override
-    public TimeStamp getThroughputStatus() {
+    public ZonedMoment getThroughputStatus() {
         return this.timestamp;
     }
 
@@ -169,7 +169,7 @@ public final class NullNetworkEventRepository implements NetworkEventRepository 
 
     @Override
     public List getVoiceCells() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A snapshot with no data. Every getter returns a fixed unknown, empty, false or null value,
@@ -25,7 +26,7 @@ public final class NullSdkData implements SessionContext, Sourced {
 
     @Override
     public final List getItems() {
-        return vn.z_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -175,7 +176,7 @@ public final class NullSdkData implements SessionContext, Sourced {
      * This is the only value not fixed by this class; it comes from state.
      */
     @Override
-    public final TimeStamp getTimeStamp() {
+    public final ZonedMoment getTimeStamp() {
         return state.getTimeStamp();
     }
 

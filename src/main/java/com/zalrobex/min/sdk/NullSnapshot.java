@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+
 /**
  * Placeholder snapshot with an empty key and a timestamp at epoch millis 0.
  */
@@ -12,9 +14,9 @@ public final class NullSnapshot implements SnapshotInfo {
     }
 
     @Override
-    public app.datetime.ZonedMoment getTimestamp() {
+    public ZonedMoment getTimestamp() {
         // A new moment is built on each call rather than shared.
-        return new app.datetime.ZonedMoment(Long.valueOf(0L), null, 2);
+        return new ZonedMoment(Long.valueOf(0L), null, 2);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
 import sensor.serialization.SensorEventSerializer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier that creates a new adapter on every invoke, chosen by kind. Nothing is cached here.
  */
-public final class ObjectFactory implements functions.Supplier {
+public final class ObjectFactory implements Function0 {
     public final int kind;
 
     public ObjectFactory(int kind) {

@@ -1,18 +1,19 @@
 package com.zalrobex.min.sdk;
 
-import collections.ListFactory;
-import functions.Supplier;
-import gsonutil.MessageFormatter;
-import lazy.LazyHolder;
 
 import java.lang.reflect.Type;
 import java.util.EnumMap;
 import java.util.Iterator;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind-indexed supplier of serializers and converters. Each call builds a new object.
  */
-public final class ObjectFactory2 implements Supplier {
+public final class ObjectFactory2 implements Function0 {
 
     public final int kind;
 
@@ -29,8 +30,8 @@ public final class ObjectFactory2 implements Supplier {
                 SnapshotSerializer3 snapshotSerializer3 = SpeedTestEntityAdapter.serializerHelper;
                 // Registers only the types that ProviderRegistry3 has an adapter for. Types
                 // without one are skipped silently and fall back to the builder's defaults.
-                Iterable types = ListFactory.listOf(new Class[]{SpeedTestSettings.class, SdkConfig.class, ContextInfo.class, ProviderInfo4.class, ItemsProvider.class, ProfileSource.class, NetworkIdentity2.class});
-                com.google.gson.e_2 builder = MessageFormatter.newBuilder();
+                Iterable types = CollectionsKt.listOf(new Class[]{SpeedTestSettings.class, SdkConfig.class, ContextInfo.class, ProviderInfo4.class, ItemsProvider.class, ProfileSource.class, NetworkIdentity2.class});
+                GsonBuilder builder = MessageFormatter.newBuilder();
                 Iterator it = types.iterator();
                 while (it.hasNext()) {
                     Class cls = (Class) it.next();
@@ -39,14 +40,14 @@ public final class ObjectFactory2 implements Supplier {
                         MessageFormatter.register(cls, "Registering serializer for: ", builder, cls, adapter);
                     }
                 }
-                return new com.google.gson.d_2(builder);
+                return builder.create();
             case 2:
                 return new JsonConverter(NetworkStatus.class);
             case 3:
                 Type type = SessionJsonSerializer.longType;
                 // Same registration loop as kind 1, but over a different set of types.
-                Iterable types2 = ListFactory.listOf(new Class[]{SdkConstants3.class, NetworkSnapshot6.class, NetworkMetrics.class});
-                com.google.gson.e_2 builder2 = MessageFormatter.newBuilder();
+                Iterable types2 = CollectionsKt.listOf(new Class[]{SdkConstants3.class, NetworkSnapshot6.class, NetworkMetrics.class});
+                GsonBuilder builder2 = MessageFormatter.newBuilder();
                 Iterator it2 = types2.iterator();
                 while (it2.hasNext()) {
                     Class cls2 = (Class) it2.next();
@@ -55,12 +56,12 @@ public final class ObjectFactory2 implements Supplier {
                         MessageFormatter.register(cls2, "Registering serializer for: ", builder2, cls2, adapter2);
                     }
                 }
-                return new com.google.gson.d_2(builder2);
+                return builder2.create();
             case 4:
                 SnapshotSerializer3 snapshotSerializer32 = PingKpiSerializer.sharedState;
                 // Same registration loop, over the types used by kind 4.
-                Iterable types3 = ListFactory.listOf(new Class[]{ProfileSource.class, WifiScanStats.class, SdkConstants3.class, ConnectionInfo7.class, NetworkIdentity2.class});
-                com.google.gson.e_2 builder3 = MessageFormatter.newBuilder();
+                Iterable types3 = CollectionsKt.listOf(new Class[]{ProfileSource.class, WifiScanStats.class, SdkConstants3.class, ConnectionInfo7.class, NetworkIdentity2.class});
+                GsonBuilder builder3 = MessageFormatter.newBuilder();
                 Iterator it3 = types3.iterator();
                 while (it3.hasNext()) {
                     Class cls3 = (Class) it3.next();
@@ -69,15 +70,15 @@ public final class ObjectFactory2 implements Supplier {
                         MessageFormatter.register(cls3, "Registering serializer for: ", builder3, cls3, adapter3);
                     }
                 }
-                return new com.google.gson.d_2(builder3);
+                return builder3.create();
             case 5:
                 // Empty map keyed by SensorType. Enum keys keep iteration in declaration order.
                 return new EnumMap(SensorType.class);
             case 6:
                 Type type2 = CellInfoSerializer3.integerType;
                 // Builder with no adapters registered, so only default Gson behaviour applies.
-                com.google.gson.e_2 builder4 = MessageFormatter.newBuilder();
-                return new com.google.gson.d_2(builder4);
+                GsonBuilder builder4 = MessageFormatter.newBuilder();
+                return builder4.create();
             case 7:
                 return new JsonConverter(CellSnapshotSource.class);
             case 8:
@@ -85,8 +86,8 @@ public final class ObjectFactory2 implements Supplier {
             case 9:
                 SnapshotSerializer3 snapshotSerializer33 = TraceRouteEntityAdapter.unknownSource;
                 // Same registration loop, over the types used by kind 9.
-                Iterable types4 = ListFactory.listOf(new Class[]{CellSignal2.class, ConfigurationSource.class, ProviderInfo.class, SampleStatistics.class, NetworkIdentity2.class});
-                com.google.gson.e_2 builder5 = MessageFormatter.newBuilder();
+                Iterable types4 = CollectionsKt.listOf(new Class[]{CellSignal2.class, ConfigurationSource.class, ProviderInfo.class, SampleStatistics.class, NetworkIdentity2.class});
+                GsonBuilder builder5 = MessageFormatter.newBuilder();
                 Iterator it4 = types4.iterator();
                 while (it4.hasNext()) {
                     Class cls4 = (Class) it4.next();
@@ -95,15 +96,15 @@ public final class ObjectFactory2 implements Supplier {
                         MessageFormatter.register(cls4, "Registering serializer for: ", builder5, cls4, adapter4);
                     }
                 }
-                return new com.google.gson.d_2(builder5);
+                return builder5.create();
             case 10:
                 return new JsonConverter(ConnectionSnapshot2.class);
             case 11:
-                LazyHolder lazyHolder = SensorWindowSerializer.lazyInstance;
+                Lazy lazyHolder = SensorWindowSerializer.lazyInstance;
                 // Builder created directly instead of through MessageFormatter, and nothing is
                 // registered on it.
-                com.google.gson.e_2 builder6 = new com.google.gson.e_2();
-                return new com.google.gson.d_2(builder6);
+                GsonBuilder builder6 = new GsonBuilder();
+                return builder6.create();
             case 12:
                 return new JsonConverter(Defaults.class);
             case 13:

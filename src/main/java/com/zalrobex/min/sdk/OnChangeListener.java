@@ -1,6 +1,9 @@
 package com.zalrobex.min.sdk;
 
-public final class OnChangeListener implements functions.Function2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class OnChangeListener implements Function2 {
 
     public final DeferredLogSupplier supplier;
 
@@ -14,6 +17,6 @@ public final class OnChangeListener implements functions.Function2 {
     @Override
     public final Object invoke(Object code, Object message) {
         this.supplier.invoke();
-        return core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

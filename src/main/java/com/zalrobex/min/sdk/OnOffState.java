@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum OnOffState {
     /**
      * Only ACTIVE reports isActive() as true. UNKNOWN's code is -1.
@@ -13,7 +15,7 @@ public enum OnOffState {
     /**
      * Built from values() in declaration order.
      */
-    private static final enums.EnumEntryList lookup = enumsupport.EnumEntryFactory.create(OnOffState.values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(OnOffState.values());
     private final int code;
     private final String label;
     private final boolean active;

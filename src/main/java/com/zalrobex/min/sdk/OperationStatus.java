@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each status has a fixed code separate from its ordinal. Unknown is -1 but has ordinal 0.
  */
@@ -8,7 +10,7 @@ public enum OperationStatus {
     Ok(1),
     Error(2);
 
-    private static final bo.a_2 entries = k0.d_2.l(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final OperationStatusCompanion Companion = new OperationStatusCompanion();
     private final int code;
 

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum OptimizationState {
     Unknown(-1, -1),
     Disabled(0, 1),
@@ -11,7 +13,7 @@ public enum OptimizationState {
     Enabled(1, 3);
 
     public static final NoOpHelper companion = new NoOpHelper();
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int code;
     private final int priority;
 

@@ -27,6 +27,10 @@ public final class OsVersion {
         return !atLeast(Build.VERSION_CODES.O);
     }
 
+    public static boolean isAtLeastMarshmallow() {
+        return atLeast(Build.VERSION_CODES.M);
+    }
+
     public static boolean isAtLeastOreo() {
         return atLeast(Build.VERSION_CODES.O);
     }

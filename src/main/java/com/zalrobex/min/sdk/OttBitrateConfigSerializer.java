@@ -1,8 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * gapThresholdBytes comes from getTimestamp and gapMinSize from getRetryCount. The JSON keys
@@ -10,14 +13,14 @@ import java.lang.reflect.Type;
  */
 public final class OttBitrateConfigSerializer implements JsonTypeAdapter {
     @Override
-    public com.google.gson.h_2 serialize(Object src, Type originalType, FlagProvider serializer) {
+    public JsonElement serialize(Object src, Type originalType, JsonSerializationContext serializer) {
         TimeSettings src2 = (TimeSettings) src;
         if (src2 != null) {
-            com.google.gson.k_2 json = new com.google.gson.k_2();
-            json.l("saveRawCallOTTBitrate", src2.isEnabled());
-            json.r("gapThresholdBytes", src2.getTimestamp());
-            json.r("gapMinSize", src2.getRetryCount());
-            json.r("lastNSecondsWindowSize", src2.getIntervalSeconds());
+            JsonObject json = new JsonObject();
+            json.addProperty("saveRawCallOTTBitrate", src2.isEnabled());
+            json.addProperty("gapThresholdBytes", src2.getTimestamp());
+            json.addProperty("gapMinSize", src2.getRetryCount());
+            json.addProperty("lastNSecondsWindowSize", src2.getIntervalSeconds());
             return json;
         } else {
             return null;
@@ -25,7 +28,7 @@ public final class OttBitrateConfigSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(com.google.gson.h_2 json, Type typeOfT, FlagProvider context) {
-        return json != null ? new CallBitrateConfig((com.google.gson.k_2) json) : null;
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        return json != null ? new CallBitrateConfig((JsonObject) json) : null;
     }
 }

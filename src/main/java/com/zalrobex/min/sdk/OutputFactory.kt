@@ -1,20 +1,20 @@
 package com.zalrobex.min.sdk
 
-import functions.OneArgFunction
 import java.util.ArrayList
+import kotlin.jvm.functions.Function1
 
 class OutputFactory(
-    @JvmField val counter: kotlin.jvm.internal.y_2,
-    @JvmField val total: kotlin.jvm.internal.y_2,
+    @JvmField val counter: kotlin.jvm.internal.Ref.IntRef,
+    @JvmField val total: kotlin.jvm.internal.Ref.IntRef,
     @JvmField val data: ByteArray,
     @JvmField val size: Int,
     @JvmField val tokens: Tokenizer,
     @JvmField val positions: PositionTable,
-    @JvmField val nameRef: kotlin.jvm.internal.a0_2,
-    @JvmField val timestampRef: kotlin.jvm.internal.z_2,
+    @JvmField val nameRef: kotlin.jvm.internal.Ref.ObjectRef,
+    @JvmField val timestampRef: kotlin.jvm.internal.Ref.LongRef,
     @JvmField val entries: ArrayList<Any?>,
     @JvmField val runner: TaskRunner
-) : OneArgFunction {
+) : Function1 {
 
     override fun invoke(p: Any?): Any? {
         val item = p as InputItem

@@ -4,6 +4,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * The type Packet config gson adapter.
@@ -11,7 +13,7 @@ import java.lang.reflect.Type;
 public final class PacketConfigAdapter implements JsonTypeAdapter {
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, SerializationContext jsonSerializationContext) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
         // A null config serializes to null.
         CellMetrics pingConfig = (CellMetrics) obj;
         if (pingConfig == null) {
@@ -28,7 +30,7 @@ public final class PacketConfigAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement jsonElement, Type type, SerializationContext jsonDeserializationContext) {
+    public final Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         if (jsonElement == null) {
             return null;
         }

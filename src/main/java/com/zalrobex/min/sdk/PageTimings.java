@@ -2,7 +2,6 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonObject;
 import app.datetime.ZonedMoment;
-import util.MessageFormatter;
 
 /**
  * Holds the page-load timestamps read from one JSON object, one ZonedMoment per key of the same

@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 public final class ParamHolder {
 
     public static final ParamHolder INSTANCE = new ParamHolder();
 
     /**
-     * Held in a LazyHolder rather than built in the static initialiser.
+     * Held in a Lazy rather than built in the static initialiser.
      */
-    public static final LazyHolder config = new LazyHolder(new LazyObjectFactory(25));
+    public static final Lazy config = kotlin.LazyKt.lazy(new LazyObjectFactory(25));
 }

@@ -2,8 +2,9 @@ package com.zalrobex.min.sdk;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.functions.Function0;
 
-public final class ParcelableSupplier2 implements jo.a_2 {
+public final class ParcelableSupplier2 implements Function0 {
 
     public final int type;
     public final CellInfoParcel3 owner;

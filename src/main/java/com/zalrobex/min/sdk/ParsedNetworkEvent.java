@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Settings read from a JSON object. Every key has a fallback, so a missing key leaves a default
  * value instead of an error.
@@ -13,44 +16,44 @@ public final class ParsedNetworkEvent implements SdkSettings {
     public final long span;
 
     @Override
-    // com.zalrobex.min.sdk.SdkSettings
+    // SdkSettings
     public CaptureAllowance getDataSettings() {
         return this.extra;
     }
 
     @Override
-    // com.zalrobex.min.sdk.SdkSettings
+    // SdkSettings
     public long getDurationMillis() {
         return this.span;
     }
 
     @Override
-    // com.zalrobex.min.sdk.SdkSettings
+    // SdkSettings
     public int getMaxAttempts() {
         // Fixed at Integer.MAX_VALUE whatever the JSON contains, so there is no attempt limit.
         return Integer.MAX_VALUE;
     }
 
     @Override
-    // com.zalrobex.min.sdk.SdkSettings
+    // SdkSettings
     public EventType getCallSettings() {
         return this.type;
     }
 
     @Override
-    // com.zalrobex.min.sdk.SdkSettings
+    // SdkSettings
     public NotificationStream getSpeedSettings() {
         return this.category;
     }
 
     @Override
-    // com.zalrobex.min.sdk.SdkSettings
+    // SdkSettings
     public EventKind getSampleSettings() {
         return this.kind;
     }
 
     @Override
-    // com.zalrobex.min.sdk.SdkSettings
+    // SdkSettings
     public int getTestCount() {
         return this.high;
     }
@@ -60,13 +63,13 @@ public final class ParsedNetworkEvent implements SdkSettings {
      * constant carries, gives UNKNOWN, DEFAULT or Unknown. For example, "category": 3 gives MUSIC
      * and "category": 42 gives DEFAULT.
      */
-    public ParsedNetworkEvent(com.google.gson.k_2 json) {
-        com.google.gson.h_2 typeElement = json.x("type");
+    public ParsedNetworkEvent(JsonObject json) {
+        JsonElement typeElement = json.get("type");
         CaptureAllowance captureAllowance = null;
         int extraIndex = 0;
         EventType eventType;
         if (typeElement != null) {
-            int typeCode = typeElement.f();
+            int typeCode = typeElement.getAsInt();
             EventType.companion.getClass();
             EventType[] eventTypes = EventType.values();
             int length = eventTypes.length;
@@ -94,10 +97,10 @@ public final class ParsedNetworkEvent implements SdkSettings {
             eventType = EventType.UNKNOWN;
         }
         this.type = eventType;
-        com.google.gson.h_2 kindElement = json.x("kind");
+        JsonElement kindElement = json.get("kind");
         EventKind eventKind;
         if (kindElement != null) {
-            int kindCode = kindElement.f();
+            int kindCode = kindElement.getAsInt();
             EventKind.companion.getClass();
             EventKind[] eventKinds = EventKind.values();
             int length = eventKinds.length;
@@ -123,10 +126,10 @@ public final class ParsedNetworkEvent implements SdkSettings {
             eventKind = EventKind.UNKNOWN;
         }
         this.kind = eventKind;
-        com.google.gson.h_2 categoryElement = json.x("category");
+        JsonElement categoryElement = json.get("category");
         NotificationStream notificationStream;
         if (categoryElement != null) {
-            int categoryCode = categoryElement.f();
+            int categoryCode = categoryElement.getAsInt();
             NotificationStream.companion.getClass();
             NotificationStream[] notificationStreams = NotificationStream.values();
             int length = notificationStreams.length;
@@ -152,9 +155,9 @@ public final class ParsedNetworkEvent implements SdkSettings {
             notificationStream = NotificationStream.DEFAULT;
         }
         this.category = notificationStream;
-        com.google.gson.h_2 extraElement = json.x("extra");
+        JsonElement extraElement = json.get("extra");
         if (extraElement != null) {
-            int extraCode = extraElement.f();
+            int extraCode = extraElement.getAsInt();
             CaptureAllowance.CONVERTER.getClass();
             CaptureAllowance[] captureAllowances = CaptureAllowance.values();
             int length = captureAllowances.length;
@@ -176,12 +179,12 @@ public final class ParsedNetworkEvent implements SdkSettings {
             captureAllowance = CaptureAllowance.Unknown;
         }
         this.extra = captureAllowance;
-        com.google.gson.h_2 highElement = json.x("high");
+        JsonElement highElement = json.get("high");
         // -1 marks an absent "high".
-        this.high = highElement != null ? highElement.f() : -1;
-        com.google.gson.h_2 spanElement = json.x("span");
+        this.high = highElement != null ? highElement.getAsInt() : -1;
+        JsonElement spanElement = json.get("span");
         // "span" is read as a long; when it is absent, 0 is stored and getDurationMillis returns
         // it.
-        this.span = spanElement != null ? spanElement.i() : 0L;
+        this.span = spanElement != null ? spanElement.getAsLong() : 0L;
     }
 }

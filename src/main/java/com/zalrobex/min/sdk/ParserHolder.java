@@ -1,14 +1,15 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 public final class ParserHolder {
 
     public static final ParserHolder INSTANCE = new ParserHolder();
 
     /**
-     * Held in a LazyHolder rather than built in the static initialiser.
+     * Held in a Lazy rather than built in the static initialiser.
      */
-    public static final LazyHolder parser = new LazyHolder(new LazyObjectFactory(22));
+    public static final Lazy parser = kotlin.LazyKt.lazy(new LazyObjectFactory(22));
 
 }

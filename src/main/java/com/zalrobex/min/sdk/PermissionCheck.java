@@ -1,8 +1,9 @@
 package com.zalrobex.min.sdk;
 
 import app.permissions.PermissionLists;
+import kotlin.jvm.functions.Function0;
 
-public final class PermissionCheck implements jo.a_2 {
+public final class PermissionCheck implements Function0 {
 
     public final int mode;
     public final NamedLazyHolder permission;
@@ -17,7 +18,7 @@ public final class PermissionCheck implements jo.a_2 {
                 return PermissionLists.specialPermissions.contains(permission.name);
             }
             default: {
-                return so.v_2.r(permission.name, "android.permission.");
+                return StringUtils.r(permission.name, "android.permission.");
             }
         }
     }

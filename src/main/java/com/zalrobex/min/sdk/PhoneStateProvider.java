@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import executor.SdkExecutor;
 
 /**
  * Controller whose enabled state follows a replaceable connectivity probe; it is never required or
@@ -15,40 +17,40 @@ public final class PhoneStateProvider implements Controller {
         this.telephony = (TelephonyRepository) TelephonyUtils.getCellRepository(context).telephonyLazy.getValue();
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final boolean isEnabled() {
         // Reads through getProbe, so a probe swapped in by setProbe takes effect at once.
         return getProbe().isEnabled();
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final BooleanProbe getProbe() {
         return this.connectivity;
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final void reset() {
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final void setProbe(BooleanProbe probe) {
         this.connectivity = probe;
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final boolean isRequired() {
         return false;
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
+    @Override  // Controller
     public final boolean isPending() {
         return false;
     }
 
-    @Override  // com.zalrobex.min.sdk.Controller
-    public final void update(functions.Supplier callback) {
+    @Override  // Controller
+    public final void update(Function0 callback) {
         DispatchFunction dispatch = new DispatchFunction(this, 2);
         AddressResolver resolver = (AddressResolver) this.telephony;
-        tasks.AsyncTasks.runAsync(resolver, new SdkTaskRunner(18, resolver, dispatch));
+        executor.SdkExecutor.execute(resolver, new SdkTaskRunner(18, resolver, dispatch));
     }
 }

@@ -83,8 +83,8 @@ public final class PickerPrefs {
     }
 
     public boolean hasNotificationPermission() {
-        boolean isRequired = k9.a_2.f();
-        // When k9.a_2.f() is false the permission counts as granted without checking.
+        boolean isRequired = OsVersion.isAtLeastTiramisu();
+        // When OsVersion.isAtLeastTiramisu() is false the permission counts as granted without checking.
         if (!isRequired) {
             return true;
         }

@@ -1,7 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.h_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 
 /**
  * Built either from JSON (variant 1) or from explicit values (variant 0); accessors return the
@@ -14,20 +15,20 @@ public final class PingConfig2 implements WifiScanStats {
     public final int variant;
     public final boolean useUserToUserLatency;
 
-    public PingConfig2(k_2 json) {
+    public PingConfig2(JsonObject json) {
         this.variant = 1;
         json.getClass();
-        h_2 countElement = json.x("count");
+        JsonElement countElement = json.get("count");
         // Absent keys fall back to defaults: 4 pings, 0.4 s interval, 56-byte packets,
         // user-to-user latency on.
-        this.count = countElement != null ? countElement.f() : 4;
-        h_2 intervalElement = json.x("intervalMillis");
+        this.count = countElement != null ? countElement.getAsInt() : 4;
+        JsonElement intervalElement = json.get("intervalMillis");
         // JSON carries milliseconds and is stored as seconds, e.g. intervalMillis 250 gives 0.25.
-        this.intervalSeconds = intervalElement != null ? ((double) intervalElement.f()) / 1000.0d : 0.4d;
-        h_2 sizeElement = json.x("packetSize");
-        this.packetSize = sizeElement != null ? sizeElement.f() : 56;
-        h_2 latencyElement = json.x("useUserToUserLatency");
-        this.useUserToUserLatency = latencyElement != null ? latencyElement.a() : true;
+        this.intervalSeconds = intervalElement != null ? ((double) intervalElement.getAsInt()) / 1000.0d : 0.4d;
+        JsonElement sizeElement = json.get("packetSize");
+        this.packetSize = sizeElement != null ? sizeElement.getAsInt() : 56;
+        JsonElement latencyElement = json.get("useUserToUserLatency");
+        this.useUserToUserLatency = latencyElement != null ? latencyElement.getAsBoolean() : true;
     }
 
     @Override

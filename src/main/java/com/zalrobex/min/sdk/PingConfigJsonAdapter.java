@@ -5,16 +5,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * JSON adapter for ping settings: writes a [ProviderInfo2] and reads a [PingTestConfig].
  */
 public final class PingConfigJsonAdapter implements JsonTypeAdapter {
-    public static final Type stringType = li.a_2.a(String.class).b;
-    public static final un.q_2 gsonLazy = new un.q_2(new SerializerProvider(14));
+    public static final Type stringType = TypeToken.get(String.class).getType();
+    public static final Lazy gsonLazy = kotlin.LazyKt.lazy(new SerializerProvider(14));
 
     @Override
-    public final JsonElement serialize(Object src, Type type, ef.c0_2 context) {
+    public final JsonElement serialize(Object src, Type type, JsonSerializationContext context) {
         ProviderInfo2 pingConfig = (ProviderInfo2) src;
 
         // A null source produces null rather than an empty object.
@@ -24,7 +28,7 @@ public final class PingConfigJsonAdapter implements JsonTypeAdapter {
             // element type.
             json.add(
                     "urlList",
-                    ((Gson) gsonLazy.getValue()).m(pingConfig.getUrlList(), stringType));
+                    ((Gson) gsonLazy.getValue()).toJsonTree(pingConfig.getUrlList(), stringType));
             json.addProperty(
                     "ipVersionPolicy",
                     pingConfig.getIpVersionPolicy()
@@ -54,7 +58,7 @@ public final class PingConfigJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement json, Type type, ef.c0_2 context) {
+    public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         // Any non-null element must be a JsonObject, or the cast throws ClassCastException. A null
         // element yields null.
         return json != null ?

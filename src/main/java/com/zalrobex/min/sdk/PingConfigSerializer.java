@@ -1,28 +1,32 @@
 package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class PingConfigSerializer implements JsonTypeAdapter {
     @Override
-    public final com.google.gson.h_2 serialize(Object o, Type type, ef.c0_2 context) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext context) {
         MetricSummary metricSummary = (MetricSummary) o;
         if (metricSummary != null) {
-            com.google.gson.k_2 json = new com.google.gson.k_2();
+            JsonObject json = new JsonObject();
             // Keys differ from the getters: sample count is "packetSize", rank is "count", and
             // average value is "intervalSeconds".
-            json.r("packetSize", metricSummary.getSampleCount());
-            json.r("count", metricSummary.getRank());
-            json.r("intervalSeconds", metricSummary.getAverageValue());
+            json.addProperty("packetSize", metricSummary.getSampleCount());
+            json.addProperty("count", metricSummary.getRank());
+            json.addProperty("intervalSeconds", metricSummary.getAverageValue());
             return json;
         }
         return null;
     }
 
     @Override
-    public final Object deserialize(com.google.gson.h_2 element, Type type, ef.c0_2 context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         // Null yields null, and a non-null element is cast to k_2 without a check.
         if (element != null) {
-            return new MetricSummaryImpl((com.google.gson.k_2) element);
+            return new MetricSummaryImpl((JsonObject) element);
         }
         return null;
     }

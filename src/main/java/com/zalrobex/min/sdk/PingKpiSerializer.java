@@ -1,30 +1,32 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import java.lang.reflect.Type;
-import lazy.LazyValue;
-import support.Logger2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Serializes a ping KPI to a JSON object. Returns null for a null KPI, an unrecognised
  * serialization mode or a null base object.
  */
-public final class PingKpiSerializer implements com.google.gson.n_2 {
+public final class PingKpiSerializer implements JsonSerializer {
     /**
      * This single static instance is reconfigured on every call before it writes anything, so its
      * mobility settings belong to the most recent call.
      */
     public static final SnapshotSerializer3 sharedState = new SnapshotSerializer3(-92274689);
 
-    public static final LazyValue serializer;
+    public static final Lazy serializer;
 
     static {
         SerializerFactory factory = new SerializerFactory(4);
-        serializer = new LazyValue(factory);
+        serializer = kotlin.LazyKt.lazy(factory);
     }
 
     @Override
-    public final com.google.gson.h_2 a(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         SdkContract2 kpi = (SdkContract2) obj;
         if (kpi == null) {
             return null;
@@ -53,11 +55,11 @@ public final class PingKpiSerializer implements com.google.gson.n_2 {
             case Default:
                 break;
             default:
-                Logger2.onUnexpectedBranch();
+                Logger2.unexpectedBranch();
                 return null;
         }
 
-        com.google.gson.k_2 json = snapshotSerializer3.toJson(kpi);
+        JsonObject json = snapshotSerializer3.toJson(kpi);
         if (json == null) {
             return null;
         }
@@ -66,29 +68,29 @@ public final class PingKpiSerializer implements com.google.gson.n_2 {
         // getHostTestId must not return null. An empty id leaves the key out, which
         // DelegatingTestInfo always does.
         if (string.length() > 0) {
-            json.w("hostTestId", string);
+            json.addProperty("hostTestId", string);
         }
-        json.r("origin", kpi.getOrigin().getCode());
+        json.addProperty("origin", kpi.getOrigin().getCode());
         NetworkIdentity2 opinionScore = kpi.getOpinionScore();
         // The opinion score is optional and is omitted when null. DelegatingTestInfo always
         // returns null here.
         if (opinionScore != null) {
-            com.google.gson.h_2 wrapString = JsonSerializerFactory.getSimGson().m(opinionScore, NetworkIdentity2.class);
-            json.k("opinionScore", wrapString);
+            JsonElement wrapString = JsonSerializerFactory.getSimGson().toJsonTree(opinionScore, NetworkIdentity2.class);
+            json.add("opinionScore", wrapString);
         }
-        json.r("ipVersion", kpi.getIpVersion().getCode());
+        json.addProperty("ipVersion", kpi.getIpVersion().getCode());
         String destination = kpi.getDestination();
         if (destination != null) {
-            json.w("destination", destination);
+            json.addProperty("destination", destination);
         }
         WifiScanStats pingStats = kpi.getPingParams();
         if (pingStats != null) {
-            com.google.gson.h_2 wrapPingStats = JsonSerializerFactory.getSimGson().m(pingStats, WifiScanStats.class);
-            json.k("pingParams", wrapPingStats);
+            JsonElement wrapPingStats = JsonSerializerFactory.getSimGson().toJsonTree(pingStats, WifiScanStats.class);
+            json.add("pingParams", wrapPingStats);
         }
-        com.google.gson.h_2 wrapPingInfo = JsonSerializerFactory.getSimGson().m(kpi.getPingInfo(), ProfileSource.class);
+        JsonElement wrapPingInfo = JsonSerializerFactory.getSimGson().toJsonTree(kpi.getPingInfo(), ProfileSource.class);
 
-        json.k("pingInfo", wrapPingInfo);
+        json.add("pingInfo", wrapPingInfo);
 
         // Cell data, network type and coverage type are written only in Complete mode.
         switch (kpi.getSdkState().getSerializationMode()) {
@@ -104,17 +106,17 @@ public final class PingKpiSerializer implements com.google.gson.n_2 {
                     if (cellData != null) {
                         Object s = cellData.cellIdentity.describe();
                         new StringBuilder("CellData in Ping KPI -> ").append(s);
-                        com.google.gson.h_2 wrapCell = JsonSerializerFactory.getSimGson().m(new ProbeResultResolver(cellData, kpi.getLocation()), SdkConstants3.class);
-                        json.k("cellData", wrapCell);
+                        JsonElement wrapCell = JsonSerializerFactory.getSimGson().toJsonTree(new ProbeResultResolver(cellData, kpi.getLocation()), SdkConstants3.class);
+                        json.add("cellData", wrapCell);
                     }
                 }
 
                 kpi.getCellEvents();
-                json.r("networkType", kpi.getNetwork().getCode());
-                json.r("coverageType", kpi.getNetwork().getCoverage().getCode());
+                json.addProperty("networkType", kpi.getNetwork().getCode());
+                json.addProperty("coverageType", kpi.getNetwork().getCoverage().getCode());
                 break;
             default:
-                Logger2.onUnexpectedBranch();
+                Logger2.unexpectedBranch();
                 return null;
         }
         return json;

@@ -43,60 +43,60 @@ public final class PingParser {
                 // Each line is tested against "PING", "icmp_seq", "packets" and "mdev" in that
                 // order. The first test that passes decides the branch, and lines passing none are
                 // skipped.
-                if (so.v_2.i(nextLine, "PING")) {
-                    List<String> headerLine2 = so.v_2.v(nextLine, new String[]{" "}, 0, 6);
+                if (StringUtils.contains(nextLine, "PING")) {
+                    List<String> headerLine2 = kotlin.text.StringsKt.split(nextLine, new String[]{" "}, 0, 6);
                     String canonicalName = headerLine2.get(1);
                     String label = headerLine2.get(2).substring(1, headerLine2.get(2).length() - 1);
 
                     result.name = canonicalName;
                     result.label = label;
 
-                } else if (so.v_2.i(nextLine, "icmp_seq")) {
-                    List<String> headerLine = so.v_2.v(nextLine, new String[]{" "}, 0, 6);
+                } else if (StringUtils.contains(nextLine, "icmp_seq")) {
+                    List<String> headerLine = kotlin.text.StringsKt.split(nextLine, new String[]{" "}, 0, 6);
 
                     // Fixed list positions are parsed with parseInt and parseDouble. A reply laid
                     // out differently throws IndexOutOfBoundsException or NumberFormatException
                     // and stops the whole parse. In the second form a truncated reply stores 0 as
                     // its time.
-                    CellSignal pingResult = so.v_2.i(nextLine, "(") && !so.v_2.i(nextLine, "truncated") ?
+                    CellSignal pingResult = StringUtils.contains(nextLine, "(") && !StringUtils.contains(nextLine, "truncated") ?
                         new PingResult2(
                             Integer.parseInt(headerLine.get(0)),
                             headerLine.get(3),
                             headerLine.get(4).substring(1, headerLine.get(4).length() - 2),
-                            Integer.parseInt((String) so.v_2.v((CharSequence) headerLine.get(5), new String[]{"="}, 0, 6).get(1)),
-                            Integer.parseInt((String) so.v_2.v((CharSequence) headerLine.get(6), new String[]{"="}, 0, 6).get(1)),
-                            !so.v_2.i(nextLine, "truncated")
-                                ? Double.parseDouble((String) so.v_2.v((CharSequence) headerLine.get(7), new String[]{"="}, 0, 6).get(1))
+                            Integer.parseInt((String) kotlin.text.StringsKt.split((CharSequence) headerLine.get(5), new String[]{"="}, 0, 6).get(1)),
+                            Integer.parseInt((String) kotlin.text.StringsKt.split((CharSequence) headerLine.get(6), new String[]{"="}, 0, 6).get(1)),
+                            !StringUtils.contains(nextLine, "truncated")
+                                ? Double.parseDouble((String) kotlin.text.StringsKt.split((CharSequence) headerLine.get(7), new String[]{"="}, 0, 6).get(1))
                                 : 0.0,
-                            so.v_2.i(nextLine, "truncated")
+                            StringUtils.contains(nextLine, "truncated")
                         ) :
                         new CellSnapshot(
                             Integer.parseInt(headerLine.get(0)),
                             headerLine.get(3),
-                            Integer.parseInt((String) so.v_2.v((CharSequence) headerLine.get(4), new String[]{"="}, 0, 6).get(1)),
-                            Integer.parseInt((String) so.v_2.v((CharSequence) headerLine.get(5), new String[]{"="}, 0, 6).get(1)),
-                            !so.v_2.i(nextLine, "truncated")
-                                ? Double.parseDouble((String) so.v_2.v((CharSequence) headerLine.get(6), new String[]{"="}, 0, 6).get(1))
+                            Integer.parseInt((String) kotlin.text.StringsKt.split((CharSequence) headerLine.get(4), new String[]{"="}, 0, 6).get(1)),
+                            Integer.parseInt((String) kotlin.text.StringsKt.split((CharSequence) headerLine.get(5), new String[]{"="}, 0, 6).get(1)),
+                            !StringUtils.contains(nextLine, "truncated")
+                                ? Double.parseDouble((String) kotlin.text.StringsKt.split((CharSequence) headerLine.get(6), new String[]{"="}, 0, 6).get(1))
                                 : 0,
-                            so.v_2.i(nextLine, "truncated")
+                            StringUtils.contains(nextLine, "truncated")
                         );
 
                     // The listener sees each sample before it is added to items.
                     result.listener.onPingResult(pingResult);
                     result.items.add(pingResult);
 
-                } else if (so.v_2.i(nextLine, "packets")) {
-                    List<String> headerLine = so.v_2.v(nextLine, new String[]{" "}, 0, 6);
+                } else if (StringUtils.contains(nextLine, "packets")) {
+                    List<String> headerLine = kotlin.text.StringsKt.split(nextLine, new String[]{" "}, 0, 6);
                     result.state = new PingResult(
                         Integer.parseInt(headerLine.get(0)),
                         Integer.parseInt(headerLine.get(3)),
-                        Double.parseDouble((String) so.v_2.v((CharSequence) headerLine.get(5), new String[]{"%"}, 0, 6).get(0)),
-                        Integer.parseInt((String) so.v_2.v((CharSequence) headerLine.get(9), new String[]{"m"}, 0, 6).get(0))
+                        Double.parseDouble((String) kotlin.text.StringsKt.split((CharSequence) headerLine.get(5), new String[]{"%"}, 0, 6).get(0)),
+                        Integer.parseInt((String) kotlin.text.StringsKt.split((CharSequence) headerLine.get(9), new String[]{"m"}, 0, 6).get(0))
                     );
 
-                } else if (so.v_2.i(nextLine, "mdev")) {
-                    CharSequence charSequence = (CharSequence) so.v_2.v(nextLine, new String[]{" "}, 0, 6).get(3);
-                    List<String> headerLine = so.v_2.v(charSequence, new String[]{"/"}, 0, 6);
+                } else if (StringUtils.contains(nextLine, "mdev")) {
+                    CharSequence charSequence = (CharSequence) kotlin.text.StringsKt.split(nextLine, new String[]{" "}, 0, 6).get(3);
+                    List<String> headerLine = kotlin.text.StringsKt.split(charSequence, new String[]{"/"}, 0, 6);
                     // The constructor receives entries 0, 2, 1, 3, so entry 2 comes before entry
                     // 1.
                     SampleStats pingClock = new SampleStats(

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonObject;
+
 public final class PingResult {
     public final int transmitted;
     public final int received;
@@ -11,13 +13,13 @@ public final class PingResult {
      * All four keys are read unconditionally. The constructor flag is 1 here and 0 for the value
      * constructor.
      */
-    public PingResult(com.google.gson.JsonObject json) {
+    public PingResult(JsonObject json) {
         this.constructorFlag = 1;
         json.getClass();
-        this.transmitted = json.x("transmitted").f();
-        this.received = json.x("received").f();
-        this.lossPercent = json.x("loss").c();
-        this.timeMillis = json.x("time").f();
+        this.transmitted = json.get("transmitted").getAsInt();
+        this.received = json.get("received").getAsInt();
+        this.lossPercent = json.get("loss").getAsDouble();
+        this.timeMillis = json.get("time").getAsInt();
     }
 
     public PingResult(int transmitted, int received, double lossPercent, int timeMillis) {

@@ -21,18 +21,18 @@ public final class PingResult2 implements CellSignal {
    public PingResult2(JsonObject input) {
       this.kind = 1;
       // Only truncated is checked for absence; the other six keys are read without a null check.
-      this.packetSize = input.x("packetSize").f();
-      String strUrl = input.x("url").j();
+      this.packetSize = input.get("packetSize").getAsInt();
+      String strUrl = input.get("url").getAsString();
       this.url = strUrl;
-      String strIp = input.x("ip").j();
+      String strIp = input.get("ip").getAsString();
       this.ip = strIp;
-      this.icmpSeq = input.x("icmpSeq").f();
-      this.ttl = input.x("ttl").f();
-      this.time = input.x("time").c();
-      JsonElement truncatedElement = input.x("truncated");
+      this.icmpSeq = input.get("icmpSeq").getAsInt();
+      this.ttl = input.get("ttl").getAsInt();
+      this.time = input.get("time").getAsDouble();
+      JsonElement truncatedElement = input.get("truncated");
       boolean truncatedValue;
       if (truncatedElement != null) {
-         truncatedValue = truncatedElement.a();
+         truncatedValue = truncatedElement.getAsBoolean();
       } else {
          // A reply without a truncated key counts as not truncated.
          truncatedValue = false;

@@ -3,8 +3,8 @@ package com.zalrobex.min.sdk;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import core.LazyValue;
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
 
 /**
  * Ping result read from JSON. Latency and jitter fall back to empty instances when the key is
@@ -48,9 +48,9 @@ public final class PingResult3 implements CounterSource {
         JsonElement jsonElement = jsonObject.get("latency");
         DoubleMetrics latencyValue;
         if (jsonElement != null) {
-            LazyValue lazyGson = SpeedTestResultAdapter.lazyGson;
+            Lazy lazyGson = SpeedTestResultAdapter.lazyGson;
             Gson gson = SerializerProvider.getGson();
-            latencyValue = (DoubleMetrics) gson.b(jsonElement, new TypeHolder<>(DoubleMetrics.class));
+            latencyValue = (DoubleMetrics) gson.fromJson(jsonElement, TypeToken.get(DoubleMetrics.class));
             if (latencyValue == null) {
                 latencyValue = EmptyLocation.INSTANCE;
             }
@@ -61,9 +61,9 @@ public final class PingResult3 implements CounterSource {
         JsonElement jsonElement2 = jsonObject.get("jitter");
         JitterStats jitterValue;
         if (jsonElement2 != null) {
-            LazyValue lazyGson = SpeedTestResultAdapter.lazyGson;
+            Lazy lazyGson = SpeedTestResultAdapter.lazyGson;
             Gson gson = SerializerProvider.getGson();
-            jitterValue = (JitterStats) gson.b(jsonElement2, new TypeHolder<>(JitterStats.class));
+            jitterValue = (JitterStats) gson.fromJson(jsonElement2, TypeToken.get(JitterStats.class));
             if (jitterValue == null) {
                 jitterValue = EmptyMetrics.instance;
             }

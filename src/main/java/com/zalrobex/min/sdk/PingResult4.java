@@ -7,10 +7,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionQueries;
-import collections.IterableSizes;
-import reflect.TypeHolder;
-import runtime.LazyValue;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ping result read from one JsonObject. The keys url, ip, interval and count are required: if one
@@ -24,7 +23,7 @@ public final class PingResult4 implements ProfileSource
     public final String errorMessage;
     public final IntegerState exitValue;
     public final DoubleMetrics latency;
-    public final LazyValue lazySchedule;
+    public final Lazy lazySchedule;
     public final long intervalMillis;
     public final JitterMetrics jitter;
     public final ArrayList pings;
@@ -45,23 +44,23 @@ public final class PingResult4 implements ProfileSource
         final JsonElement packetElement = jsonObject.get("packet");
         PingResult pingResult2 = null;
         if (packetElement != null) {
-            LazyValue lazy = PingResultSerializer.cachedSerializer;
+            Lazy lazy = PingResultSerializer.cachedSerializer;
             // Gson decodes an explicit JSON null to null, the same as an absent key.
-            pingResult2 = (PingResult) SerializationUtils.getGson().fromJson(packetElement, new TypeHolder<>(PingResult.class));
+            pingResult2 = (PingResult) SerializationUtils.getGson().fromJson(packetElement, TypeToken.get(PingResult.class));
         }
         this.packet = pingResult2;
         JsonElement latencyElement = jsonObject.get("latency");
         DoubleMetrics latencyMetrics = null;
         if (latencyElement != null) {
-            LazyValue lazy2 = PingResultSerializer.cachedSerializer;
-            latencyMetrics = (DoubleMetrics) SerializationUtils.getGson().fromJson(latencyElement, new TypeHolder<>(DoubleMetrics.class));
+            Lazy lazy2 = PingResultSerializer.cachedSerializer;
+            latencyMetrics = (DoubleMetrics) SerializationUtils.getGson().fromJson(latencyElement, TypeToken.get(DoubleMetrics.class));
         }
         this.latency = latencyMetrics;
         JsonElement jitterElement = jsonObject.get("jitter");
         JitterMetrics jitterMetrics = null;
         if (jitterElement != null) {
-            LazyValue lazy3 = PingResultSerializer.cachedSerializer;
-            jitterMetrics = (JitterMetrics) SerializationUtils.getGson().fromJson(jitterElement, new TypeHolder<>(JitterMetrics.class));
+            Lazy lazy3 = PingResultSerializer.cachedSerializer;
+            jitterMetrics = (JitterMetrics) SerializationUtils.getGson().fromJson(jitterElement, TypeToken.get(JitterMetrics.class));
         }
         this.jitter = jitterMetrics;
         JsonElement exitElement = jsonObject.get("exitValue");
@@ -103,17 +102,17 @@ public final class PingResult4 implements ProfileSource
             pingArray = new JsonArray();
         }
         // Sets only the initial capacity; the list grows as elements are added.
-        this.pings = new ArrayList(IterableSizes.collectionSizeOrDefault(pingArray, 10));
+        this.pings = new ArrayList(CollectionsKt.collectionSizeOrDefault(pingArray, 10));
         for (JsonElement element : pingArray) {
-            LazyValue cachedSerializer3 = PingResultSerializer.cachedSerializer;
+            Lazy cachedSerializer3 = PingResultSerializer.cachedSerializer;
             // Elements are decoded in array order; getPolicy returns the first one, or null when
             // the list is empty.
-            final CellSignal cellSignal = (CellSignal) SerializationUtils.getGson().fromJson(element, new TypeHolder<>(CellSignal.class));
+            final CellSignal cellSignal = (CellSignal) SerializationUtils.getGson().fromJson(element, TypeToken.get(CellSignal.class));
             this.pings.add(cellSignal);
         }
     
         // The schedule is built on the first getSchedule call, not here.
-        this.lazySchedule = new LazyValue(new DispatchingProvider(this, 14));
+        this.lazySchedule = kotlin.LazyKt.lazy(new DispatchingProvider(this, 14));
     }
 
     @Override
@@ -132,7 +131,7 @@ public final class PingResult4 implements ProfileSource
 
     @Override
     public CellSignal getPolicy() {
-        return (CellSignal) CollectionQueries.firstOrNull(this.pings);
+        return (CellSignal) CollectionsKt.firstOrNull(this.pings);
     }
 
     @Override

@@ -3,9 +3,10 @@ package com.zalrobex.min.sdk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Ping results are written under fixed keys and read back through PingResult2.
@@ -13,7 +14,7 @@ import java.lang.reflect.Type;
 public final class PingResultJsonAdapter implements JsonTypeAdapter {
 
     @Override
-    public final JsonElement serialize(final Object o, final Type type, final FlagProvider flagProvider) {
+    public final JsonElement serialize(final Object o, final Type type, final JsonSerializationContext flagProvider) {
         final CellSignal obj = (CellSignal) o;
         obj.getClass();
         final JsonObject jsonObject = new JsonObject();
@@ -30,7 +31,7 @@ public final class PingResultJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(final JsonElement json, final Type type, final FlagProvider flagProvider) {
+    public final Object deserialize(final JsonElement json, final Type type, final JsonDeserializationContext flagProvider) {
         json.getClass();
         return new PingResult2((JsonObject) json);
     }

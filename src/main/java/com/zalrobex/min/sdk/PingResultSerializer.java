@@ -1,22 +1,24 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.Iterator;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Gson adapter for ProfileSource results. Nested summaries and entries go through the socket Gson,
  * so they use the adapters registered there.
  */
 public final class PingResultSerializer implements JsonTypeAdapter {
-    public static final runtime.LazyValue cachedSerializer = new runtime.LazyValue(new ServiceFactory3(20));
+    public static final Lazy cachedSerializer = kotlin.LazyKt.lazy(new ServiceFactory3(20));
 
     @Override
-    public final JsonElement serialize(Object src, Type typeOfSrc, FlagProvider context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         ProfileSource profileSource = (ProfileSource) src;
         JsonObject jsonObject = null;
         // A null source gives null rather than an empty object.
@@ -67,7 +69,7 @@ public final class PingResultSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement json, Type typeOfT, FlagProvider context) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Anything other than a JSON object, including JsonNull, throws ClassCastException here.
         JsonObject jsonObject = (JsonObject) json;
         return new PingResult4(jsonObject);

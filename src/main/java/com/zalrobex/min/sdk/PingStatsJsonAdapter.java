@@ -3,9 +3,10 @@ package com.zalrobex.min.sdk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Ping statistics are written as min, max, avg and mDev and read back through SampleStats.
@@ -13,7 +14,7 @@ import java.lang.reflect.Type;
 public final class PingStatsJsonAdapter implements JsonTypeAdapter {
 
     @Override
-    public final JsonElement serialize(final Object o, final Type type, final FlagProvider flagProvider) {
+    public final JsonElement serialize(final Object o, final Type type, final JsonSerializationContext flagProvider) {
         // A null value throws NullPointerException instead of writing JSON null.
         final DoubleMetrics obj = (DoubleMetrics) o;
         obj.getClass();
@@ -27,7 +28,7 @@ public final class PingStatsJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(final JsonElement json, final Type type, final FlagProvider flagProvider) {
+    public final Object deserialize(final JsonElement json, final Type type, final JsonDeserializationContext flagProvider) {
         json.getClass();
         return new SampleStats((JsonObject) json);
     }

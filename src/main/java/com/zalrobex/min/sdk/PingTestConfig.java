@@ -1,6 +1,11 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
 
 public final class PingTestConfig implements ProviderInfo2 {
     public final int banTimeMinutes;
@@ -12,17 +17,17 @@ public final class PingTestConfig implements ProviderInfo2 {
     public final List<String> urls;
     public final boolean useUserToUserLatency;
 
-    public PingTestConfig(com.google.gson.k_2 json) {
+    public PingTestConfig(JsonObject json) {
         IpVersionPolicy version;
         json.getClass();
         Object value = PingConfigJsonAdapter.gsonLazy.getValue();
         value.getClass();
-        Object y = ((com.google.gson.d_2) value).a(json.A("urlList"), PingConfigJsonAdapter.listType);
-        y = y == null ? vn.n_2.c("www.google.com") : y;
+        Object y = ((Gson) value).fromJson(json.getAsJsonArray("urlList"), PingConfigJsonAdapter.listType);
+        y = y == null ? CollectionsKt.listOf("www.google.com") : y;
         this.urls = (List<String>) y;
-        com.google.gson.h_2 ipVersionPolicy = json.x("ipVersionPolicy");
+        JsonElement ipVersionPolicy = json.get("ipVersionPolicy");
         if (ipVersionPolicy != null) {
-            int code = ipVersionPolicy.f();
+            int code = ipVersionPolicy.getAsInt();
             version = null;
             for (IpVersionPolicy policy : IpVersionPolicy.values()) {
                 if (policy.getCode() == code) {
@@ -36,21 +41,21 @@ public final class PingTestConfig implements ProviderInfo2 {
             version = IpVersionPolicy.IPv4Only;
         }
         this.ipPolicy = version;
-        com.google.gson.h_2 count = json.x("count");
-        this.pingCount = count != null ? count.f() : 4;
-        com.google.gson.h_2 interval = json.x("intervalMillis");
+        JsonElement count = json.get("count");
+        this.pingCount = count != null ? count.getAsInt() : 4;
+        JsonElement interval = json.get("intervalMillis");
         // The millisecond value is converted to seconds with floating division, so 250 gives 0.25.
         // The default of 0.4 equals 400 ms.
-        double value2 = interval != null ? interval.f() / 1000.0 : 0.4d;
+        double value2 = interval != null ? interval.getAsInt() / 1000.0 : 0.4d;
         this.intervalSeconds = value2;
-        com.google.gson.h_2 banTime = json.x("banTimeMinutes");
-        this.banTimeMinutes = banTime != null ? banTime.f() : 30;
-        com.google.gson.h_2 saveRecords = json.x("saveRecords");
-        this.saveRecords = saveRecords != null ? saveRecords.a() : true;
-        com.google.gson.h_2 packetSize = json.x("packetSize");
-        this.packetSize = packetSize != null ? packetSize.f() : 56;
-        com.google.gson.h_2 useUserToUserLatency = json.x("useUserToUserLatency");
-        this.useUserToUserLatency = useUserToUserLatency != null ? useUserToUserLatency.a() : true;
+        JsonElement banTime = json.get("banTimeMinutes");
+        this.banTimeMinutes = banTime != null ? banTime.getAsInt() : 30;
+        JsonElement saveRecords = json.get("saveRecords");
+        this.saveRecords = saveRecords != null ? saveRecords.getAsBoolean() : true;
+        JsonElement packetSize = json.get("packetSize");
+        this.packetSize = packetSize != null ? packetSize.getAsInt() : 56;
+        JsonElement useUserToUserLatency = json.get("useUserToUserLatency");
+        this.useUserToUserLatency = useUserToUserLatency != null ? useUserToUserLatency.getAsBoolean() : true;
     }
 
     @Override
@@ -84,7 +89,7 @@ public final class PingTestConfig implements ProviderInfo2 {
     @Override
     public String getLabel() {
         // Returns the empty string instead of null when no item is selected.
-        String str = (String) vn.x_2.O(getItems(), no.e_2.a);
+        String str = (String) CollectionsKt.randomOrNull(getItems(), kotlin.random.Random.Default);
         return str == null ? "" : str;
     }
 

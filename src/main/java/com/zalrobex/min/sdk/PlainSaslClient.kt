@@ -46,31 +46,28 @@ import cache.MetadataMutations
 import cache.ReusableBufferedOutputStream
 import clock.TimeSnapshot
 import codec.MetadataCodec
-import diagnostics.ErrorReporter
 import disk.Editor
 import dispatch.Dispatcher
 import events.AutoInitListener
 import files.SafeFile
-import functions.NoArgFunction
-import functions.OneArgFunction
 import lambdas.DelayedTask
 import lambdas.PageCallback
 import lambdas.ViewportInitializer
-import lazyinit.LazyValue
 import nestedscroll.ConsumingScrollParent
 import nestedscroll.TypedScrollParent
 import providers.IndexedProvider
 import pubsub.Subscriber
-import reflect.TypeReference
 import streams.StreamUtils
 import support.Sink
-import support.Warnings
 import tasks.ProgressWatcher
 import util.Utils
 import web.AnalyticsBridge
 import web.LoadListener
 import web.TrackingWebViewClient
 import web.ViewportSize
+import com.google.gson.reflect.TypeToken
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 /**
  * One class serves several unrelated roles. Each constructor records its role in kind and stores
@@ -104,10 +101,10 @@ class PlainSaslClient : IndexStorage, SaslClient {
 
     constructor(context: Context) : this(6) {
         this.target = context
-        this.key = LazyValue(IndexedProvider(4))
-        val type: Type = TypeReference.of(StoredSettings::class.java).type
+        this.key = lazy(IndexedProvider(4))
+        val type: Type = com.google.gson.reflect.TypeToken.get(StoredSettings::class.java).type
         this.state = type
-        this.holder = LazyValue(ViewportInitializer(this, 15))
+        this.holder = lazy(ViewportInitializer(this, 15))
     }
 
     constructor(authorizationId: String, channel: String, authenticationId: String, credentials: Credentials) :
@@ -212,11 +209,11 @@ class PlainSaslClient : IndexStorage, SaslClient {
                 clearSecret()
                 return response
             } catch (e: UnsupportedEncodingException) {
-                ErrorReporter.report("PLAIN: Cannot get UTF-8 encoding of ids", e)
+                com.zalrobex.min.sdk.Logger2.logError("PLAIN: Cannot get UTF-8 encoding of ids", e)
                 return null
             }
         }
-        Warnings.warn("PLAIN: authentication already completed")
+        com.zalrobex.min.sdk.Logger2.warn("PLAIN: authentication already completed")
         return null
     }
 
@@ -245,7 +242,7 @@ class PlainSaslClient : IndexStorage, SaslClient {
             // After completion only the quality-of-protection property has a value, always "auth".
             return if (propName == "javax.security.sasl.qop") "auth" else null
         }
-        Warnings.warn("PLAIN: authentication not completed")
+        com.zalrobex.min.sdk.Logger2.warn("PLAIN: authentication not completed")
         return null
     }
 
@@ -427,7 +424,7 @@ class PlainSaslClient : IndexStorage, SaslClient {
     }
 
     fun getViewport(): ViewportSize {
-        return (holder as LazyValue<*>).value as ViewportSize
+        return (holder as Lazy<*>).value as ViewportSize
     }
 
     /**
@@ -507,15 +504,15 @@ class PlainSaslClient : IndexStorage, SaslClient {
         enabled: Boolean,
         loaded: LoadListener,
         callback: PageCallback,
-        onProgress: OneArgFunction,
-        beforeLoad: NoArgFunction)
+        onProgress: Function1,
+        beforeLoad: Function0)
     {
-        val start = kotlin.jvm.internal.v_2()
+        val start = kotlin.jvm.internal.Ref.BooleanRef()
         val javaScripts = ArrayList<String>()
         "Loading URL: ".plus(url)
         // true also clears disk files, so the page is fetched fresh.
         document.clearCache(true)
-        val bridge = kotlin.jvm.internal.v_2()
+        val bridge = kotlin.jvm.internal.Ref.BooleanRef()
         val jsBridges = AnalyticsBridge(bridge, this, document, enabled, callback,
             loaded, javaScripts)
         // Registered before loadUrl, since an injected object becomes visible to JavaScript only

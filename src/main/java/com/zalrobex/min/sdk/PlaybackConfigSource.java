@@ -7,16 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import datetime.TimeStamp;
-import lazy.LazyHolder;
-import logging.Logger2;
-import platform.OsVersion;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks the device's active audio playback configurations while at least one listener is
@@ -25,24 +22,24 @@ import java.util.List;
 public final class PlaybackConfigSource
         extends ListeningSource {
 
-    public final LazyHolder audioManager;
-    public final LazyHolder playbackCallback;
+    public final Lazy audioManager;
+    public final Lazy playbackCallback;
     public ConnectionKeyBase currentStatus;
 
     public PlaybackConfigSource(Context context) {
-        LazyHolder lazy = new LazyHolder(new SystemServiceProvider(context, 21));
+        Lazy lazy = kotlin.LazyKt.lazy(new SystemServiceProvider(context, 21));
         this.audioManager = lazy;
-        this.playbackCallback = new LazyHolder(new ProviderFunction(this, 10));
+        this.playbackCallback = kotlin.LazyKt.lazy(new ProviderFunction(this, 10));
         // Starts as unknown, so the first snapshot gives every player a fresh start time.
         this.currentStatus = UnknownState2.UNKNOWN_INSTANCE;
     }
 
     @Override
     public final void onFirstListener() {
-        // The callback is registered only when OsVersion.supportsAudioPlaybackCapture() holds;
+        // The callback is registered only when OsVersion.isAtLeastQ() holds;
         // otherwise nothing is registered and no status is published.
-        if (OsVersion.supportsAudioPlaybackCapture()) {
-            LazyHolder lazy = this.audioManager;
+        if (OsVersion.isAtLeastQ()) {
+            Lazy lazy = this.audioManager;
             ((AudioManager) lazy.getValue()).registerAudioPlaybackCallback(LifecycleFlagSetter.asPlaybackCallback(this.playbackCallback.getValue()), new Handler(Looper.getMainLooper()));
             // Publishes the configurations already active at registration, so listeners get a
             // status before the first callback arrives.
@@ -52,7 +49,7 @@ public final class PlaybackConfigSource
 
     @Override
     public final void onLastListener() {
-        if (OsVersion.supportsAudioPlaybackCapture()) {
+        if (OsVersion.isAtLeastQ()) {
             ((AudioManager) this.audioManager.getValue()).unregisterAudioPlaybackCallback(LifecycleFlagSetter.asPlaybackCallback(this.playbackCallback.getValue()));
             // Goes back to unknown once the callback has been removed.
             setReference(UnknownState2.UNKNOWN_INSTANCE);
@@ -65,7 +62,7 @@ public final class PlaybackConfigSource
      */
     public final ConnectionKeyBase toPlaybackStatus(List list) {
         if (list != null) {
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object next : list) {
                 AudioPlaybackConfiguration audioPlaybackConfiguration = (AudioPlaybackConfiguration) next;
                 PlaybackParcel playbackParcel;
@@ -85,13 +82,13 @@ public final class PlaybackConfigSource
                 }
                 int streamType = audioPlaybackConfiguration.getAudioAttributes().getVolumeControlStream();
                 Integer num = playbackParcel != null ? playbackParcel.playerId : null;
-                TimeStamp timeStamp = null;
+                ZonedMoment timeStamp = null;
                 if (num != null) {
                     int intValue = num.intValue();
                     ConnectionKeyBase connectionKeyBase = this.currentStatus;
                     // Keep the start time already known for the same player
                     if (connectionKeyBase instanceof UnknownState2 || connectionKeyBase instanceof NoPlayStatus) {
-                        timeStamp = new TimeStamp(true);
+                        timeStamp = new ZonedMoment(true);
                     } else if (connectionKeyBase instanceof PlayEvent) {
                         SdkSettings sdkSettings2 = ((PlayEvent) connectionKeyBase).playEvent;
                         // The previous start time carries over only when the id equals
@@ -99,7 +96,7 @@ public final class PlaybackConfigSource
                         if (sdkSettings2.getMaxAttempts() == intValue && (sdkSettings2 instanceof SimSessionInfo)) {
                             timeStamp = ((SimSessionInfo) sdkSettings2).startTime;
                         } else {
-                            timeStamp = new TimeStamp(true);
+                            timeStamp = new ZonedMoment(true);
                         }
                     } else if (connectionKeyBase instanceof MixedPlayStatus) {
                         Iterator it2 = ((MixedPlayStatus) connectionKeyBase).items.iterator();
@@ -115,7 +112,7 @@ public final class PlaybackConfigSource
                         // with the current time below.
                         if (sdkSettings != null) {
                             if (sdkSettings.getMaxAttempts() != intValue || !(sdkSettings instanceof SimSessionInfo)) {
-                                timeStamp = new TimeStamp(true);
+                                timeStamp = new ZonedMoment(true);
                             } else {
                                 timeStamp = ((SimSessionInfo) sdkSettings).startTime;
                             }
@@ -123,12 +120,12 @@ public final class PlaybackConfigSource
                     } else {
                         // Any other status type is logged and the method returns null for the
                         // entire list.
-                        Logger2.error();
+                        Logger2.unexpectedBranch();
                         return null;
                     }
                 }
                 if (timeStamp == null) {
-                    timeStamp = new TimeStamp(true);
+                    timeStamp = new ZonedMoment(true);
                 }
                 // Integer.MAX_VALUE stands for a player whose id could not be read.
                 int playerId = num != null ? num.intValue() : Integer.MAX_VALUE;
@@ -174,7 +171,7 @@ public final class PlaybackConfigSource
                 CaptureAllowance captureAllowance;
                 // The allowed capture policy is read only where supported; everywhere else it is
                 // Unknown.
-                if (OsVersion.supportsAudioPlaybackCapture()) {
+                if (OsVersion.isAtLeastQ()) {
                     int allowedCapturePolicy = audioPlaybackConfiguration.getAudioAttributes().getAllowedCapturePolicy();
                     captureAllowance = null;
                     for (CaptureAllowance candidate : CaptureAllowance.values()) {
@@ -196,7 +193,7 @@ public final class PlaybackConfigSource
                 return NoPlayStatus.NO_PLAY_INSTANCE;
             }
             if (arrayList.size() == 1) {
-                return new PlayEvent((SdkSettings) CollectionUtils2.single(arrayList));
+                return new PlayEvent((SdkSettings) CollectionsKt.single(arrayList));
             }
             return new MixedPlayStatus(arrayList);
         }

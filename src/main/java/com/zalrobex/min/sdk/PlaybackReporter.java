@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import async.TaskLauncher;
 import sync.SyncHolder;
+import executor.SdkExecutor;
 
 /**
  * Reports playback results to the session manager on a launched task.
@@ -31,7 +31,7 @@ public final class PlaybackReporter implements PlaybackCallback {
         // The error path passes no snapshot and the error code. The success path below passes the
         // snapshot and no code.
         SyncTaskLambda task = new SyncTaskLambda(manager, name, params, null, code, syncHolder, 1);
-        TaskLauncher.launch(manager, new ThroughputTask(task, manager));
+        executor.SdkExecutor.execute(manager, new ThroughputTask(task, manager));
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class PlaybackReporter implements PlaybackCallback {
         ThroughputSessionManager manager = this.sessionManager;
         // Uses the same task variant, 1, as the error path.
         SyncTaskLambda task = new SyncTaskLambda(manager, this.name, params, dashPlaybackSnapshot, null, syncHolder, 1);
-        TaskLauncher.launch(manager, new ThroughputTask(task, manager));
+        executor.SdkExecutor.execute(manager, new ThroughputTask(task, manager));
     }
 }

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
+
 /**
  * Tracks one playback and how long it spent in each state. Durations build up only through
  * transitionTo.
@@ -87,7 +89,7 @@ public final class PlaybackSession {
             // Any other current state logs and returns without switching, so state and
             // currentStamp stay as they were.
             default:
-                Logger2.unreachable();
+                Logger2.unexpectedBranch();
                 return;
         }
         this.state = playbackState;

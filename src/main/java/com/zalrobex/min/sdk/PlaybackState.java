@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum PlaybackState {
     /**
      * Codes do not follow declaration order: Idle is 1 and Buffering is 2. Never use ordinal() in
@@ -11,7 +13,7 @@ public enum PlaybackState {
     Ready(3, PlaybackState2.Ready),
     Ended(4, PlaybackState2.Ended);
 
-    private static final bo.a_2 entries = k0.d_2.l(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final SdkUtils2 Companion = new SdkUtils2();
 

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import entries.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+
 
 public enum PlaybackState2 {
     /**
@@ -13,7 +13,7 @@ public enum PlaybackState2 {
     Ready(3),
     Ended(4);
 
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int code;
 
     PlaybackState2(int i2) {

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Values are explicit, not ordinals. STATE_UNKNOWN is -1, so getValue() is ordinal() minus one,
  * e.g. UPDATE_FORMAT ordinal 9, value 8.
@@ -17,7 +19,7 @@ public enum PlayerCommand {
     UPDATE_FORMAT(8);
 
     public static final PlayerCommandParser helper = new PlayerCommandParser();
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     PlayerCommand(int value) {

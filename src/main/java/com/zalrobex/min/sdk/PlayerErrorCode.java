@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each constant carries a numeric code. The codes are sparse, and Unknown uses -1.
  */
@@ -11,12 +13,12 @@ public enum PlayerErrorCode {
    CantPlayEmbed(101),
    CantPlayEmbed2(150);
 
-   private static final enumentries.EnumEntryList valuesMap;
+   private static final EnumEntries valuesMap;
    private final int code;
    public static final EmptyHolder11 converter = new EmptyHolder11();
 
    static {
-      valuesMap = enumfactory.EnumEntriesFactory.create(values());
+      valuesMap = kotlin.enums.EnumEntriesKt.enumEntries(values());
    }
 
    private PlayerErrorCode(int code) {

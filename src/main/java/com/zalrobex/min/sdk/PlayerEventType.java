@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import entries.EnumEntryList;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Player events, each with a numeric code. Unknown uses -1, which is outside the 0 to 5 range of
@@ -17,7 +17,7 @@ public enum PlayerEventType
     LoadError(4),
     LoadCanceled(5);
 
-    private static final EnumEntryList lookup = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final EmptyHolder2 PARSER = new EmptyHolder2();
     private final int code;
 

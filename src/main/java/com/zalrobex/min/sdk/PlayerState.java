@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntryList;
-import enumutil.EnumEntryFactory;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Each state has a fixed integer code and label; codes are not ordinals and 4 is unused, so
@@ -35,7 +35,7 @@ public enum PlayerState {
     /**
      * Built from values(), so adding or reordering constants changes this list.
      */
-    private static final EnumEntryList lookup = EnumEntryFactory.create(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final EmptyHolder13 converter = new EmptyHolder13();
 
 }

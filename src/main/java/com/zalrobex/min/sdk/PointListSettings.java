@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Test point list read from "testPointList". When the member is absent or parses to null, it falls
@@ -23,10 +24,10 @@ public final class PointListSettings implements ListProvider {
             JsonArray array = element.getAsJsonArray();
             testPointList = (List) ((Gson) TestPointListGson.gson.getValue()).fromJson(array, TestPointListGson.listType);
             if (testPointList == null) {
-                testPointList = vn.n_2.c(CdnSpeedTestConfig.INSTANCE);
+                testPointList = CollectionsKt.listOf(CdnSpeedTestConfig.INSTANCE);
             }
         } else {
-            testPointList = vn.n_2.c(CdnSpeedTestConfig.INSTANCE);
+            testPointList = CollectionsKt.listOf(CdnSpeedTestConfig.INSTANCE);
         }
 
         this.testPointList = testPointList;

@@ -6,27 +6,28 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-import lazy.LazyValue;
-import app.analytics.FlagProvider;
-import types.TypeHelper;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Serializes test points under "testPointList"; null maps to null both ways.
  */
 public final class PointListSettingsAdapter implements JsonTypeAdapter {
-    public static final LazyValue gsonLazy;
+    public static final Lazy gsonLazy;
     public static final Type pointType;
 
     static {
         // One shared Gson for the class, built through the lazy value on first use.
         SerializerSupplier supplier = new SerializerSupplier(7);
-        gsonLazy = new LazyValue(supplier);
-        Type type = TypeHelper.of(NetworkIdentity.class).type;
+        gsonLazy = kotlin.LazyKt.lazy(supplier);
+        Type type = TypeToken.get(NetworkIdentity.class).getType();
         pointType = type;
     }
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         if (element != null) {
             return new PointListSettings((JsonObject) element);
         }
@@ -34,7 +35,7 @@ public final class PointListSettingsAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement serialize(Object value, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object value, Type type, JsonSerializationContext flagProvider) {
         ListProvider listProvider = (ListProvider) value;
         if (listProvider == null) {
             return null;

@@ -1,8 +1,9 @@
 package com.zalrobex.min.sdk;
 
 import android.os.PowerManager;
+import kotlin.jvm.functions.Function0;
 
-public final class PowerManagerProvider implements functions.Producer {
+public final class PowerManagerProvider implements Function0 {
 
     public final int kind;
     public final DeviceIdleMonitor owner;

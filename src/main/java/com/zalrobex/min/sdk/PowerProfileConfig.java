@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Power profiles read from JSON, each falling back to a default when missing.
  */
@@ -17,16 +20,16 @@ public final class PowerProfileConfig implements PowerProfileSource {
      * default. For example, {"low": {...}} parses only low and leaves every other profile at its
      * default.
      */
-    public PowerProfileConfig(com.google.gson.JsonObject json) {
+    public PowerProfileConfig(JsonObject json) {
         ga.f_2 preciseDefault = LocationSettings.PRECISE;
         json.getClass();
         ThroughputSnapshot parsedConfig = null;
-        com.google.gson.JsonElement configElement = json.get("config");
+        JsonElement configElement = json.get("config");
         // A key that is present but not an object, JSON null included, makes getAsJsonObject throw
         // IllegalStateException.
         if (configElement != null) {
-            com.google.gson.JsonObject configJson = configElement.getAsJsonObject();
-            ThroughputSnapshot fromJson = (ThroughputSnapshot) v.b0_2.h(LocationSettingsSerializer.gson, ThroughputSnapshot.class, configJson);
+            JsonObject configJson = configElement.getAsJsonObject();
+            ThroughputSnapshot fromJson = (ThroughputSnapshot) MessageFormatter.fromJson(LocationSettingsSerializer.gson, ThroughputSnapshot.class, configJson);
             parsedConfig = fromJson != null ? fromJson : DefaultPowerPolicy.INSTANCE;
         }
         // This covers the missing "config" key; every path leaves config non-null.
@@ -36,43 +39,43 @@ public final class PowerProfileConfig implements PowerProfileSource {
         this.config = parsedConfig;
         // The none profile defaults to LOW_ALT, not to a profile named none.
         ga.f_2 noneProfile = LocationSettings.LOW_ALT;
-        com.google.gson.JsonElement noneElement = json.get("none");
+        JsonElement noneElement = json.get("none");
         if (noneElement != null) {
-            com.google.gson.JsonObject noneJson = noneElement.getAsJsonObject();
-            ga.f_2 parsedNone = (ga.f_2) v.b0_2.h(LocationSettingsSerializer.gson, ga.f_2.class, noneJson);
+            JsonObject noneJson = noneElement.getAsJsonObject();
+            ga.f_2 parsedNone = (ga.f_2) MessageFormatter.fromJson(LocationSettingsSerializer.gson, ga.f_2.class, noneJson);
             noneProfile = parsedNone != null ? parsedNone : LocationSettings.LOW_ALT;
         }
         this.none = noneProfile;
         ga.f_2 lowProfile = LocationSettings.LOW;
-        com.google.gson.JsonElement lowElement = json.get("low");
+        JsonElement lowElement = json.get("low");
         if (lowElement != null) {
-            com.google.gson.JsonObject lowJson = lowElement.getAsJsonObject();
-            ga.f_2 parsedLow = (ga.f_2) v.b0_2.h(LocationSettingsSerializer.gson, ga.f_2.class, lowJson);
+            JsonObject lowJson = lowElement.getAsJsonObject();
+            ga.f_2 parsedLow = (ga.f_2) MessageFormatter.fromJson(LocationSettingsSerializer.gson, ga.f_2.class, lowJson);
             lowProfile = parsedLow != null ? parsedLow : LocationSettings.LOW;
         }
         this.low = lowProfile;
         ga.f_2 balancedProfile = LocationSettings.BALANCED;
-        com.google.gson.JsonElement balancedElement = json.get("balanced");
+        JsonElement balancedElement = json.get("balanced");
         if (balancedElement != null) {
-            com.google.gson.JsonObject balancedJson = balancedElement.getAsJsonObject();
-            ga.f_2 parsedBalanced = (ga.f_2) v.b0_2.h(LocationSettingsSerializer.gson, ga.f_2.class, balancedJson);
+            JsonObject balancedJson = balancedElement.getAsJsonObject();
+            ga.f_2 parsedBalanced = (ga.f_2) MessageFormatter.fromJson(LocationSettingsSerializer.gson, ga.f_2.class, balancedJson);
             balancedProfile = parsedBalanced != null ? parsedBalanced : LocationSettings.BALANCED;
         }
         this.balanced = balancedProfile;
         // The high and intense profiles share the PRECISE default.
         ga.f_2 highProfile = preciseDefault;
-        com.google.gson.JsonElement highElement = json.get("high");
+        JsonElement highElement = json.get("high");
         if (highElement != null) {
-            com.google.gson.JsonObject highJson = highElement.getAsJsonObject();
-            ga.f_2 parsedHigh = (ga.f_2) v.b0_2.h(LocationSettingsSerializer.gson, ga.f_2.class, highJson);
+            JsonObject highJson = highElement.getAsJsonObject();
+            ga.f_2 parsedHigh = (ga.f_2) MessageFormatter.fromJson(LocationSettingsSerializer.gson, ga.f_2.class, highJson);
             highProfile = parsedHigh != null ? parsedHigh : preciseDefault;
         }
         this.high = highProfile;
         ga.f_2 intenseProfile = preciseDefault;
-        com.google.gson.JsonElement intenseElement = json.get("intense");
+        JsonElement intenseElement = json.get("intense");
         if (intenseElement != null) {
-            com.google.gson.JsonObject intenseJson = intenseElement.getAsJsonObject();
-            ga.f_2 parsedIntense = (ga.f_2) v.b0_2.h(LocationSettingsSerializer.gson, ga.f_2.class, intenseJson);
+            JsonObject intenseJson = intenseElement.getAsJsonObject();
+            ga.f_2 parsedIntense = (ga.f_2) MessageFormatter.fromJson(LocationSettingsSerializer.gson, ga.f_2.class, intenseJson);
             intenseProfile = parsedIntense != null ? parsedIntense : preciseDefault;
         }
         this.intense = intenseProfile;

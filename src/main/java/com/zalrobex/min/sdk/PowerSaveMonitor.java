@@ -3,12 +3,11 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 import android.os.PowerManager;
 
-import lazy.LazyHolder;
-import logging.Logger2;
+import kotlin.Lazy;
 
 public final class PowerSaveMonitor {
 
-    public final LazyHolder powerManager;
+    public final Lazy powerManager;
     public final Context context;
 
     /**
@@ -17,9 +16,9 @@ public final class PowerSaveMonitor {
     public PowerSaveMonitor(Context context) {
         context.getClass();
         this.context = context;
-        this.powerManager = new LazyHolder(new PowerServiceProvider(this, 0));
+        this.powerManager = kotlin.LazyKt.lazy(new PowerServiceProvider(this, 0));
         // the second lazy value is created but not kept
-        new LazyHolder(new PowerServiceProvider(this, 1));
+        kotlin.LazyKt.lazy(new PowerServiceProvider(this, 1));
     }
 
     /**
@@ -35,7 +34,7 @@ public final class PowerSaveMonitor {
         if (powerSaveMode.equals(Boolean.FALSE)) {
             return ToggleState.Disabled;
         }
-        Logger2.e();
+        Logger2.unexpectedBranch();
         return null;
     }
 }

@@ -2,8 +2,9 @@ package com.zalrobex.min.sdk;
 
 import android.os.BatteryManager;
 import android.os.PowerManager;
+import kotlin.jvm.functions.Function0;
 
-public final class PowerServiceProvider implements jo.a_2 {
+public final class PowerServiceProvider implements Function0 {
     public final int kind;
     public final PowerStatusSource owner;
 

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EntryList;
-import enumsupport.EntryLists;
+import kotlin.enums.EnumEntries;
+
 
 public enum PowerState {
     PowerOn,
@@ -10,5 +10,5 @@ public enum PowerState {
     /**
      * Built once at class load from values(), with PowerOn declared first.
      */
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Constructor arguments land in fields with other names: sampleCount in batteryLevel, retryCount
@@ -9,9 +10,9 @@ import time.TimeStamp;
  */
 public final class PowerStateSnapshot implements SdkSettings3 {
     public final int batteryLevel;
-    public final TimeStamp wifiUsage;
-    public final TimeStamp mobileUsage;
-    public final TimeStamp roamingUsage;
+    public final ZonedMoment wifiUsage;
+    public final ZonedMoment mobileUsage;
+    public final ZonedMoment roamingUsage;
     public final long startTime;
     public final long elapsedMillis;
     public final long sampleTime;
@@ -23,7 +24,7 @@ public final class PowerStateSnapshot implements SdkSettings3 {
     public final long totalMemory;
     public final long uptimeMillis;
 
-    public PowerStateSnapshot(TimeStamp wifiBytes, TimeStamp mobileBytes, TimeStamp roamingBytes, long startTime, long elapsedMillis, long sampleTime, int sampleCount, int retryCount, long delayMillis, PlayerEventType cellInfo, MediaInfo deviceError, long windowMillis, long intervalMillis, long maxAge) {
+    public PowerStateSnapshot(ZonedMoment wifiBytes, ZonedMoment mobileBytes, ZonedMoment roamingBytes, long startTime, long elapsedMillis, long sampleTime, int sampleCount, int retryCount, long delayMillis, PlayerEventType cellInfo, MediaInfo deviceError, long windowMillis, long intervalMillis, long maxAge) {
         this.wifiUsage = wifiBytes;
         this.mobileUsage = mobileBytes;
         this.roamingUsage = roamingBytes;
@@ -51,17 +52,17 @@ public final class PowerStateSnapshot implements SdkSettings3 {
     }
 
     @Override
-    public final TimeStamp getWifiUsage() {
+    public final ZonedMoment getWifiUsage() {
         return this.wifiUsage;
     }
 
     @Override
-    public final TimeStamp getMobileUsage() {
+    public final ZonedMoment getMobileUsage() {
         return this.mobileUsage;
     }
 
     @Override
-    public final TimeStamp getRoamingUsage() {
+    public final ZonedMoment getRoamingUsage() {
         return this.roamingUsage;
     }
 

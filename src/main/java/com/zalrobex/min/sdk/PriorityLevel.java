@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Constants are not declared in code order, so ordinal() does not track getCode. Compare levels
  * with getCode.
@@ -15,7 +17,7 @@ public enum PriorityLevel {
     UNSPECIFIED(-1000, "Unspecified");
 
     public static final NetworkTypeFinder Companion = new NetworkTypeFinder();
-    private static final bo.a_2 LOOKUP = k0.d_2.l(values());
+    private static final EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int code;
     private final String label;
 

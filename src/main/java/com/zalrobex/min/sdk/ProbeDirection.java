@@ -1,7 +1,6 @@
 package com.zalrobex.min.sdk;
 
 import enums.EnumIndex;
-import entries.EnumIndexFactory;
 
 public enum ProbeDirection {
     /**
@@ -12,7 +11,7 @@ public enum ProbeDirection {
     Download(1),
     Upload(2);
 
-    private static final EnumIndex LOOKUP = EnumIndexFactory.create(values());
+    private static final EnumIndex LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ProbeDirectionCompanion Companion = new ProbeDirectionCompanion();
 
     private final int code;

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Only items comes from the JSON. Every other value is read from counterSource on each call.
@@ -19,16 +20,16 @@ public final class ProbeListSettings implements ProbeList {
         this.counterSource = counterSource;
         // A null lookup result or a null parse result both fall back to the shared empty list, so
         // items is never null.
-        JsonElement probeList = json.x("probeList");
+        JsonElement probeList = json.get("probeList");
         List list;
         if (probeList != null) {
-            JsonArray array = probeList.g();
+            JsonArray array = probeList.getAsJsonArray();
             list = (List) SdkRest.probeGson.a(array, SdkRest.probeListType);
             if (list == null) {
-                list = collections.EmptyList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
         } else {
-            list = collections.EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         this.items = list;
     }

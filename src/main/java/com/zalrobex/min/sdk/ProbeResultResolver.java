@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.Gson;
+
 public final class ProbeResultResolver implements SdkConstants3 {
     public final LocationSnapshot location;
     public final SnapshotBase snapshot;
@@ -20,7 +22,7 @@ public final class ProbeResultResolver implements SdkConstants3 {
         SnapshotBase snapshot = this.snapshot;
         FieldMetadata store = snapshot.store;
         if (store != null) {
-            com.google.gson.d_2 gson = SnapshotBase.gson;
+            Gson gson = SnapshotBase.gson;
             return SdkUtils4.createWrapper(store, snapshot.provider, snapshot.getPolicy());
         }
         return null;

@@ -1,12 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
-import collections.NumberAggregates;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Iterator;
-import statistics.Statistics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Summary of probe round-trip times over the hops of a trace. It is built either from a live scan
@@ -39,7 +37,7 @@ public final class ProbeRttSummary implements SampleStatistics {
                     filtered.add(element);
                 }
             }
-            ArrayList rttValues = new ArrayList(CollectionUtils.collectionSizeOrDefault(filtered, 10));
+            ArrayList rttValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             int size = filtered.size();
             int index = 0;
             while (index < size) {
@@ -64,9 +62,9 @@ public final class ProbeRttSummary implements SampleStatistics {
             minRtt = Double.valueOf(dMin);
         }
         this.minProbeRtt = minRtt != null ? minRtt.doubleValue() : 0.0d;
-        Double maxRtt = NumberAggregates.maxOrNull(probeRttList);
+        Double maxRtt = CollectionsKt.maxOrNull(probeRttList);
         this.maxProbeRtt = maxRtt != null ? maxRtt.doubleValue() : 0.0d;
-        this.averageProbeRtt = NumberAggregates.average(probeRttList);
+        this.averageProbeRtt = CollectionsKt.averageOfDouble(probeRttList);
         this.stDevProbeRtt = Statistics.standardDeviation(probeRttList);
         this.medianProbeRtt = Statistics.median(probeRttList);
     }
@@ -77,17 +75,17 @@ public final class ProbeRttSummary implements SampleStatistics {
      */
     public ProbeRttSummary(JsonObject json) {
         this.kind = 0;
-        JsonElement hopsElement = json.x("hops");
+        JsonElement hopsElement = json.get("hops");
         this.hops = hopsElement != null ? hopsElement.getAsInt() : 0;
-        JsonElement minElement = json.x("minProbeRtt");
+        JsonElement minElement = json.get("minProbeRtt");
         this.minProbeRtt = minElement != null ? minElement.getAsDouble() : 0.0d;
-        JsonElement maxElement = json.x("maxProbeRtt");
+        JsonElement maxElement = json.get("maxProbeRtt");
         this.maxProbeRtt = maxElement != null ? maxElement.getAsDouble() : 0.0d;
-        JsonElement averageElement = json.x("averageProbeRtt");
+        JsonElement averageElement = json.get("averageProbeRtt");
         this.averageProbeRtt = averageElement != null ? averageElement.getAsDouble() : 0.0d;
-        JsonElement stDevElement = json.x("stDevProbeRtt");
+        JsonElement stDevElement = json.get("stDevProbeRtt");
         this.stDevProbeRtt = stDevElement != null ? stDevElement.getAsDouble() : 0.0d;
-        JsonElement medianElement = json.x("medianProbeRtt");
+        JsonElement medianElement = json.get("medianProbeRtt");
         this.medianProbeRtt = medianElement != null ? medianElement.getAsDouble() : 0.0d;
     }
 

@@ -45,5 +45,8 @@ enum class ProcessImportance(
         return importance
     }
 
-    companion object
+    companion object {
+        /** The constant of a RunningAppProcessInfo.importance value; UNKNOWN when none has it. */
+        fun fromValue(score: Int): ProcessImportance = entries.firstOrNull { it.score == score } ?: UNKNOWN
+    }
 }

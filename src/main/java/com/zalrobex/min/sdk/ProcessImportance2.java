@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.enums.EnumEntries;
 
 /**
  * Process importance levels with fixed codes. Unknown is -1, and the others run from 0 to 5.
@@ -24,7 +25,7 @@ public enum ProcessImportance2 {
      */
     private static ProcessImportance2 current = Unknown;
     private static final List observers = new ArrayList<>();
-    private static final enums.EnumEntryList lookupTable = entries.EnumEntryFactory.create(values());
+    private static final EnumEntries lookupTable = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     ProcessImportance2(int code, String label) {
         this.code = code;

@@ -1,9 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sample list whose values, size and stats are fixed at construction.
@@ -23,7 +23,7 @@ public final class ProcessedSamples implements SniInfo {
         this.items = arrayList;
         // values holds each item's getValue as a Double, in item order; items with 1.5 and 2 give
         // [1.5, 2.0].
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Object obj : arrayList) {
             arrayList2.add(Double.valueOf(((SampleValue) obj).getValue()));
         }

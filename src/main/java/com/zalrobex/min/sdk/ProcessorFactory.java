@@ -1,10 +1,12 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Turns a NetworkDescriptor into a DelegatingNetworkConnection using the settings captured at
  * construction. Any other input type fails with ClassCastException.
  */
-public final class ProcessorFactory implements functions.Function1 {
+public final class ProcessorFactory implements Function1 {
     public final SyncTrigger syncTrigger;
     public final IpVersion ipVersion;
     public final String deviceId;

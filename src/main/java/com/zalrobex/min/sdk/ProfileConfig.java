@@ -1,5 +1,10 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+
 /**
  * Profiles read from optional JSON keys. An absent base becomes DisabledStatus, and an absent
  * network profile stays null.
@@ -12,20 +17,20 @@ public final class ProfileConfig implements ProfileSet {
     public final NetworkSnapshot6 profile5G;
     public final NetworkSnapshot6 profileWifi;
 
-    public ProfileConfig(com.google.gson.k_2 json) {
+    public ProfileConfig(JsonObject json) {
         Readiness baseProfile;
         NetworkSnapshot6 snapshot2G;
         NetworkSnapshot6 snapshot3G;
         NetworkSnapshot6 snapshot4G;
         NetworkSnapshot6 snapshot5G;
         NetworkSnapshot6 snapshotWifi;
-        com.google.gson.h_2 baseElement = json.x("base");
+        JsonElement baseElement = json.get("base");
         if (baseElement != null) {
-            com.google.gson.k_2 baseJson = baseElement.h();
-            lazy.LazyDelegate profileGson = ProfileSerializer.gsonLazy;
+            JsonObject baseJson = baseElement.getAsJsonObject();
+            Lazy profileGson = ProfileSerializer.gsonLazy;
             // The base is parsed with the settings Gson. A null result also falls back to
             // DisabledStatus, so base is never null.
-            baseProfile = (Readiness) SdkCallbacks.getSettingsGson().b(baseJson, new reflection.TypeReference<>(Readiness.class));
+            baseProfile = (Readiness) SdkCallbacks.getSettingsGson().fromJson(baseJson, TypeToken.get(Readiness.class));
             if (baseProfile == null) {
                 baseProfile = DisabledStatus.INSTANCE;
             }
@@ -33,50 +38,50 @@ public final class ProfileConfig implements ProfileSet {
             baseProfile = DisabledStatus.INSTANCE;
         }
         this.base = baseProfile;
-        com.google.gson.h_2 element2G = json.x("profile2G");
+        JsonElement element2G = json.get("profile2G");
         if (element2G != null) {
-            com.google.gson.k_2 json2G = element2G.h();
-            lazy.LazyDelegate profileGson2 = ProfileSerializer.gsonLazy;
+            JsonObject json2G = element2G.getAsJsonObject();
+            Lazy profileGson2 = ProfileSerializer.gsonLazy;
             // Unlike base, a null parse result is stored as it is, so profile2G may be null even
             // when the key exists.
-            snapshot2G = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().b(json2G, new reflection.TypeReference<>(NetworkSnapshot6.class));
+            snapshot2G = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().fromJson(json2G, TypeToken.get(NetworkSnapshot6.class));
         } else {
             snapshot2G = null;
         }
         this.profile2G = snapshot2G;
-        com.google.gson.h_2 element3G = json.x("profile3G");
+        JsonElement element3G = json.get("profile3G");
         if (element3G != null) {
-            com.google.gson.k_2 json3G = element3G.h();
-            lazy.LazyDelegate profileGson3 = ProfileSerializer.gsonLazy;
-            snapshot3G = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().b(json3G, new reflection.TypeReference<>(NetworkSnapshot6.class));
+            JsonObject json3G = element3G.getAsJsonObject();
+            Lazy profileGson3 = ProfileSerializer.gsonLazy;
+            snapshot3G = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().fromJson(json3G, TypeToken.get(NetworkSnapshot6.class));
         } else {
             snapshot3G = null;
         }
         this.profile3G = snapshot3G;
-        com.google.gson.h_2 element4G = json.x("profile4G");
+        JsonElement element4G = json.get("profile4G");
         if (element4G != null) {
-            com.google.gson.k_2 json4G = element4G.h();
-            lazy.LazyDelegate profileGson4 = ProfileSerializer.gsonLazy;
+            JsonObject json4G = element4G.getAsJsonObject();
+            Lazy profileGson4 = ProfileSerializer.gsonLazy;
             // 4G, 5G and Wi-Fi follow the same rule as 2G: absent or null-parsed values stay null.
-            snapshot4G = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().b(json4G, new reflection.TypeReference<>(NetworkSnapshot6.class));
+            snapshot4G = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().fromJson(json4G, TypeToken.get(NetworkSnapshot6.class));
         } else {
             snapshot4G = null;
         }
         this.profile4G = snapshot4G;
-        com.google.gson.h_2 element5G = json.x("profile5G");
+        JsonElement element5G = json.get("profile5G");
         if (element5G != null) {
-            com.google.gson.k_2 json5G = element5G.h();
-            lazy.LazyDelegate profileGson5 = ProfileSerializer.gsonLazy;
-            snapshot5G = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().b(json5G, new reflection.TypeReference<>(NetworkSnapshot6.class));
+            JsonObject json5G = element5G.getAsJsonObject();
+            Lazy profileGson5 = ProfileSerializer.gsonLazy;
+            snapshot5G = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().fromJson(json5G, TypeToken.get(NetworkSnapshot6.class));
         } else {
             snapshot5G = null;
         }
         this.profile5G = snapshot5G;
-        com.google.gson.h_2 elementWifi = json.x("profileWifi");
+        JsonElement elementWifi = json.get("profileWifi");
         if (elementWifi != null) {
-            com.google.gson.k_2 jsonWifi = elementWifi.h();
-            lazy.LazyDelegate profileGson6 = ProfileSerializer.gsonLazy;
-            snapshotWifi = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().b(jsonWifi, new reflection.TypeReference<>(NetworkSnapshot6.class));
+            JsonObject jsonWifi = elementWifi.getAsJsonObject();
+            Lazy profileGson6 = ProfileSerializer.gsonLazy;
+            snapshotWifi = (NetworkSnapshot6) SdkCallbacks.getSettingsGson().fromJson(jsonWifi, TypeToken.get(NetworkSnapshot6.class));
         } else {
             snapshotWifi = null;
         }

@@ -1,10 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class ProfileJsonAdapter implements JsonTypeAdapter {
     public final CellInfo3 profile;
@@ -20,7 +21,7 @@ public final class ProfileJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public JsonElement serialize(Object source, Type type, FlagProvider context) {
+    public JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
         CellInfo3 sourceProfile = (CellInfo3) source;
         // A null source, or a null object from toJsonObject, serializes to null.
         if (sourceProfile != null) {
@@ -53,7 +54,7 @@ public final class ProfileJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement element, Type type, FlagProvider context) {
+    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         if (element != null) {
             // The element must be a JSON object; any other element type throws ClassCastException.
             JsonObject json = (JsonObject) element;

@@ -3,20 +3,21 @@ package com.zalrobex.min.sdk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.analytics.FlagProvider;
-import lazyinit.LazyValue;
 
 import java.lang.reflect.Type;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Gson adapter for ProfileSet. It writes six nested objects through the settings Gson and reads
  * any non-null element back as a ProfileConfig.
  */
 public final class ProfileSerializer implements JsonTypeAdapter {
-    public static final LazyValue PROFILE_TYPE = new LazyValue(new ServiceFactory3(17));
+    public static final Lazy PROFILE_TYPE = kotlin.LazyKt.lazy(new ServiceFactory3(17));
 
     @Override
-    public JsonElement serialize(Object value, Type type, FlagProvider flagProvider) {
+    public JsonElement serialize(Object value, Type type, JsonSerializationContext flagProvider) {
         ProfileSet source = (ProfileSet) value;
         // A null value serializes to null, and null JSON deserializes to null.
         if (source == null) {
@@ -35,7 +36,7 @@ public final class ProfileSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement json, Type type, FlagProvider flagProvider) {
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext flagProvider) {
         if (json != null) {
             // The cast requires a JSON object. Any other non-null element throws
             // ClassCastException.
@@ -46,7 +47,7 @@ public final class ProfileSerializer implements JsonTypeAdapter {
 
     public static final class HistogramSerializer implements JsonTypeAdapter {
         @Override
-        public JsonElement serialize(Object value, Type type, FlagProvider flagProvider) {
+        public JsonElement serialize(Object value, Type type, JsonSerializationContext flagProvider) {
             Readiness source = (Readiness) value;
             if (source == null) {
                 return null;
@@ -58,7 +59,7 @@ public final class ProfileSerializer implements JsonTypeAdapter {
         }
 
         @Override
-        public Object deserialize(JsonElement json, Type type, FlagProvider flagProvider) {
+        public Object deserialize(JsonElement json, Type type, JsonDeserializationContext flagProvider) {
             if (json != null) {
                 return new HistogramSettings((JsonObject) json);
             }
@@ -68,7 +69,7 @@ public final class ProfileSerializer implements JsonTypeAdapter {
 
     public static final class ThresholdSerializer implements JsonTypeAdapter {
         @Override
-        public JsonElement serialize(Object value, Type type, FlagProvider flagProvider) {
+        public JsonElement serialize(Object value, Type type, JsonSerializationContext flagProvider) {
             NetworkSnapshot6 source = (NetworkSnapshot6) value;
             if (source == null) {
                 return null;
@@ -87,7 +88,7 @@ public final class ProfileSerializer implements JsonTypeAdapter {
         }
 
         @Override
-        public Object deserialize(JsonElement json, Type type, FlagProvider flagProvider) {
+        public Object deserialize(JsonElement json, Type type, JsonDeserializationContext flagProvider) {
             if (json != null) {
                 return new TransferThresholdConfig((JsonObject) json);
             }

@@ -1,8 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Speed-test config adapter. Each nested type gets its own Gson because download and upload
@@ -10,73 +16,73 @@ import java.util.List;
  * only one adapter for that class.
  */
 public final class ProfileSerializer2 implements JsonTypeAdapter {
-   public static final com.google.gson.d_2 uploadProfilesGson;
-   public static final com.google.gson.d_2 headersGson;
+   public static final Gson uploadProfilesGson;
+   public static final Gson headersGson;
    public static final Type profileListType;
-   public static final com.google.gson.d_2 pingGson;
-   public static final com.google.gson.d_2 coverageGson;
-   public static final com.google.gson.d_2 downloadProfilesGson;
+   public static final Gson pingGson;
+   public static final Gson coverageGson;
+   public static final Gson downloadProfilesGson;
    public static final Type stringType;
 
    static {
-      com.google.gson.e_2 downloadBuilder = new com.google.gson.e_2();
-      downloadBuilder.e(SpeedTestProfile.class, new SpeedTestProfileSerializer(DownloadProfileDefaults.INSTANCE));
-      downloadProfilesGson = new com.google.gson.d_2(downloadBuilder);
-      com.google.gson.e_2 uploadBuilder = new com.google.gson.e_2();
-      uploadBuilder.e(SpeedTestProfile.class, new SpeedTestProfileSerializer(UploadProfileDefaults.INSTANCE));
-      uploadProfilesGson = new com.google.gson.d_2(uploadBuilder);
-      com.google.gson.e_2 pingBuilder = new com.google.gson.e_2();
-      pingBuilder.e(MetricSummary.class, new PingConfigSerializer());
-      pingGson = new com.google.gson.d_2(pingBuilder);
-      com.google.gson.e_2 coverageBuilder = new com.google.gson.e_2();
-      coverageBuilder.e(ConnectionKeys.class, new CoverageSerializer());
-      coverageGson = new com.google.gson.d_2(coverageBuilder);
-      Type profileType = li.a_2.a(SpeedTestProfile.class).b;
+      GsonBuilder downloadBuilder = new GsonBuilder();
+      downloadBuilder.registerTypeAdapter(SpeedTestProfile.class, new SpeedTestProfileSerializer(DownloadProfileDefaults.INSTANCE));
+      downloadProfilesGson = downloadBuilder.create();
+      GsonBuilder uploadBuilder = new GsonBuilder();
+      uploadBuilder.registerTypeAdapter(SpeedTestProfile.class, new SpeedTestProfileSerializer(UploadProfileDefaults.INSTANCE));
+      uploadProfilesGson = uploadBuilder.create();
+      GsonBuilder pingBuilder = new GsonBuilder();
+      pingBuilder.registerTypeAdapter(MetricSummary.class, new PingConfigSerializer());
+      pingGson = pingBuilder.create();
+      GsonBuilder coverageBuilder = new GsonBuilder();
+      coverageBuilder.registerTypeAdapter(ConnectionKeys.class, new CoverageSerializer());
+      coverageGson = coverageBuilder.create();
+      Type profileType = TypeToken.get(SpeedTestProfile.class).getType();
       profileType.getClass();
       profileListType = profileType;
       // No adapters are registered, so header lists use plain Gson handling.
-      com.google.gson.e_2 headersBuilder = new com.google.gson.e_2();
-      headersGson = new com.google.gson.d_2(headersBuilder);
-      Type type = li.a_2.a(String.class).b;
+      GsonBuilder headersBuilder = new GsonBuilder();
+      headersGson = headersBuilder.create();
+      Type type = TypeToken.get(String.class).getType();
       type.getClass();
       stringType = type;
    }
 
    @Override
-   public final Object deserialize(com.google.gson.h_2 json, Type typeOfT, FlagProvider context) {
+   public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       // A null element gives null. Anything else is cast to a JSON object, so a non-object element
       // throws.
-      return json != null ? new SpeedTestConfigJson((com.google.gson.k_2)json) : null;
+      return json != null ? new SpeedTestConfigJson((JsonObject)json) : null;
    }
 
    @Override
-   public final com.google.gson.h_2 serialize(Object src, Type typeOfSrc, FlagProvider context) {
+   public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       // A null source serializes to null rather than an empty object.
       SdkConfig value = (SdkConfig)src;
       if (value != null) {
-         com.google.gson.k_2 json = new com.google.gson.k_2();
+         JsonObject json = new JsonObject();
          ConnectionKeys info = value.getLocationPolicy();
-         com.google.gson.d_2 gson = coverageGson;
-         json.k("profileInfo", gson.m(info, ConnectionKeys.class));
+         Gson gson = coverageGson;
+         json.add("profileInfo", gson.toJsonTree(info, ConnectionKeys.class));
          gson = downloadProfilesGson;
-         json.k("downloadProfiles", gson.m(value.getAllowedTypes(), profileListType));
-         json.k("uploadProfiles", uploadProfilesGson.m(value.getCellTypes(), profileListType));
-         json.k("ping", pingGson.m(value.getPingConfig(), MetricSummary.class));
+         json.add("downloadProfiles", gson.toJsonTree(value.getAllowedTypes(), profileListType));
+         json.add("uploadProfiles", uploadProfilesGson.toJsonTree(value.getCellTypes(), profileListType));
+         json.add("ping", pingGson.toJsonTree(value.getPingConfig(), MetricSummary.class));
          // The JSON keys are the wire contract, and the getter names do not match them. doPingIcmp
          // comes from isRoaming, doPingHttp from isDebug, doDownload from isEnabled, doUpload from
          // isRunning, and includeRawSnapshotBytes from isSyncing.
-         json.l("doPingIcmp", value.isRoaming());
-         json.l("doPingHttp", value.isDebug());
-         json.l("doDownload", value.isEnabled());
-         json.l("doUpload", value.isRunning());
-         json.r("waitTimeMillis", value.getTimeoutMillis());
-         com.google.gson.d_2 headers = headersGson;
+         json.addProperty("doPingIcmp", value.isRoaming());
+         json.addProperty("doPingHttp", value.isDebug());
+         json.addProperty("doDownload", value.isEnabled());
+         json.addProperty("doUpload", value.isRunning());
+         json.addProperty("waitTimeMillis", value.getTimeoutMillis());
+         Gson headers = headersGson;
          List names = value.getNames();
          Type type = stringType;
          // Both header lists are written through the same Gson with the same element type.
-         json.k("downloadHeaderList", headers.m(names, type));
-         json.k("uploadHeaderList", headers.m(value.getTags(), type));
-         json.l("includeRawSnapshotBytes", value.isSyncing());
+         json.add("downloadHeaderList", headers.toJsonTree(names, type));
+         json.add("uploadHeaderList", headers.toJsonTree(value.getTags(), type));
+         json.addProperty("includeRawSnapshotBytes", value.isSyncing());
          return json;
       } else {
          return null;
@@ -85,23 +91,23 @@ public final class ProfileSerializer2 implements JsonTypeAdapter {
 
    public static final class CoverageSerializer implements JsonTypeAdapter {
       @Override
-      public final Object deserialize(com.google.gson.h_2 json, Type typeOfT, FlagProvider context) {
-         return json != null ? new NetworkPolicyConfig((com.google.gson.k_2)json) : null;
+      public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+         return json != null ? new NetworkPolicyConfig((JsonObject)json) : null;
       }
 
       @Override
-      public final com.google.gson.h_2 serialize(Object src, Type typeOfSrc, FlagProvider context) {
+      public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
          ConnectionKeys value = (ConnectionKeys)src;
          if (value != null) {
-            com.google.gson.k_2 json = new com.google.gson.k_2();
+            JsonObject json = new JsonObject();
             // Each coverage value goes out under a fixed key. Renaming a key breaks readers of
             // stored or sent JSON.
-            json.w("default", value.getDetail());
-            json.w("wifi", value.getSummary());
-            json.w("coverage2G", value.getTag());
-            json.w("coverage3G", value.getAlias());
-            json.w("coverage4G", value.getLabel());
-            json.w("coverage5G", value.getKey());
+            json.addProperty("default", value.getDetail());
+            json.addProperty("wifi", value.getSummary());
+            json.addProperty("coverage2G", value.getTag());
+            json.addProperty("coverage3G", value.getAlias());
+            json.addProperty("coverage4G", value.getLabel());
+            json.addProperty("coverage5G", value.getKey());
             return json;
          }
          return null;

@@ -2,7 +2,11 @@ package com.zalrobex.min.sdk;
 
 import java.util.List;
 
-import json.MessageFormatter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Snapshot read from stored JSON in which any key may be missing. The getters hand the parsed
@@ -31,91 +35,91 @@ public final class ProfileSnapshot implements ZipSerializer {
      * Missing keys default as follows: profileName is "Unknown", serverInfo is "", the long
      * counters are -1, cell and byte lists are empty, and the summaries and error are null.
      */
-    public ProfileSnapshot(com.google.gson.k_2 jsonObject) {
+    public ProfileSnapshot(JsonObject jsonObject) {
         jsonObject.getClass();
 
-        com.google.gson.h_2 jsonElement = jsonObject.x("profileName");
+        JsonElement jsonElement = jsonObject.get("profileName");
         String name;
-        if (jsonElement == null || (name = jsonElement.j()) == null) {
+        if (jsonElement == null || (name = jsonElement.getAsString()) == null) {
             name = "Unknown";
         }
         this.profileName = name;
 
-        com.google.gson.h_2 x = jsonObject.x("statsSession");
-        this.statsSession = x != null ? (ThroughputSummary) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), ThroughputSummary.class, x.h()) : null;
+        JsonElement x = jsonObject.get("statsSession");
+        this.statsSession = x != null ? (ThroughputSummary) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), ThroughputSummary.class, x.getAsJsonObject()) : null;
 
-        com.google.gson.h_2 x2 = jsonObject.x("stats");
-        this.stats = x2 != null ? (ThroughputSummary) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), ThroughputSummary.class, x2.h()) : null;
+        JsonElement x2 = jsonObject.get("stats");
+        this.stats = x2 != null ? (ThroughputSummary) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), ThroughputSummary.class, x2.getAsJsonObject()) : null;
 
-        com.google.gson.h_2 x3 = jsonObject.x("statsTrimmedZeros");
-        this.statsTrimmedZeros = x3 != null ? (ThroughputSummary) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), ThroughputSummary.class, x3.h()) : null;
+        JsonElement x3 = jsonObject.get("statsTrimmedZeros");
+        this.statsTrimmedZeros = x3 != null ? (ThroughputSummary) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), ThroughputSummary.class, x3.getAsJsonObject()) : null;
 
-        com.google.gson.h_2 x4 = jsonObject.x("error");
-        this.error = x4 != null ? (SnapshotProgress) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), SnapshotProgress.class, x4.h()) : null;
+        JsonElement x4 = jsonObject.get("error");
+        this.error = x4 != null ? (SnapshotProgress) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), SnapshotProgress.class, x4.getAsJsonObject()) : null;
 
-        com.google.gson.h_2 x5 = jsonObject.x("primaryCellStart");
-        this.primaryCellStart = (SnapshotBase) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), SnapshotBase.class, x5 != null ? x5.h() : null);
+        JsonElement x5 = jsonObject.get("primaryCellStart");
+        this.primaryCellStart = (SnapshotBase) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), SnapshotBase.class, x5 != null ? x5.getAsJsonObject() : null);
 
-        com.google.gson.h_2 x6 = jsonObject.x("secondaryCellListStart");
-        List cellListStart = x6 != null ? (List) JsonSerializerFactory.getNetworkGson().a(x6.g(), TrafficSessionSerializer.cellType) : null;
-        this.secondaryCellListStart = cellListStart != null ? cellListStart : vn.z_2.a;
+        JsonElement x6 = jsonObject.get("secondaryCellListStart");
+        List cellListStart = x6 != null ? (List) JsonSerializerFactory.getNetworkGson().fromJson(x6.getAsJsonArray(), TrafficSessionSerializer.cellType) : null;
+        this.secondaryCellListStart = cellListStart != null ? cellListStart : CollectionsKt.emptyList();
 
-        com.google.gson.h_2 x7 = jsonObject.x("primaryCellEnd");
-        this.primaryCellEnd = (SnapshotBase) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), SnapshotBase.class, x7 != null ? x7.h() : null);
+        JsonElement x7 = jsonObject.get("primaryCellEnd");
+        this.primaryCellEnd = (SnapshotBase) MessageFormatter.fromJson(JsonSerializerFactory.getNetworkGson(), SnapshotBase.class, x7 != null ? x7.getAsJsonObject() : null);
 
-        com.google.gson.h_2 x8 = jsonObject.x("secondaryCellListEnd");
-        List cellListEnd = x8 != null ? (List) JsonSerializerFactory.getNetworkGson().a(x8.g(), TrafficSessionSerializer.cellType) : null;
-        this.secondaryCellListEnd = cellListEnd != null ? cellListEnd : vn.z_2.a;
+        JsonElement x8 = jsonObject.get("secondaryCellListEnd");
+        List cellListEnd = x8 != null ? (List) JsonSerializerFactory.getNetworkGson().fromJson(x8.getAsJsonArray(), TrafficSessionSerializer.cellType) : null;
+        this.secondaryCellListEnd = cellListEnd != null ? cellListEnd : CollectionsKt.emptyList();
 
-        com.google.gson.h_2 x9 = jsonObject.x("dnsLookupTimeMillis");
-        this.dnsLookupTimeMillis = x9 != null ? x9.i() : -1L;
-        com.google.gson.h_2 x10 = jsonObject.x("serverInfo");
-        String server = x10 != null ? x10.j() : null;
+        JsonElement x9 = jsonObject.get("dnsLookupTimeMillis");
+        this.dnsLookupTimeMillis = x9 != null ? x9.getAsLong() : -1L;
+        JsonElement x10 = jsonObject.get("serverInfo");
+        String server = x10 != null ? x10.getAsString() : null;
         this.serverInfo = server == null ? "" : server;
-        com.google.gson.h_2 x11 = jsonObject.x("bytesGlobal");
-        this.bytesGlobal = x11 != null ? x11.i() : -1L;
-        com.google.gson.h_2 x12 = jsonObject.x("bytesApp");
-        this.bytesApp = x12 != null ? x12.i() : -1L;
+        JsonElement x11 = jsonObject.get("bytesGlobal");
+        this.bytesGlobal = x11 != null ? x11.getAsLong() : -1L;
+        JsonElement x12 = jsonObject.get("bytesApp");
+        this.bytesApp = x12 != null ? x12.getAsLong() : -1L;
 
         // Sampling interval may be stored at the top level or inside "stats"
-        com.google.gson.h_2 x13 = jsonObject.x("snapshotSamplingMillis");
+        JsonElement x13 = jsonObject.get("snapshotSamplingMillis");
         long samplingMillis = -1L;
         if (x13 != null) {
-            samplingMillis = x13.i();
+            samplingMillis = x13.getAsLong();
         } else {
-            com.google.gson.h_2 nestedSampling = x2 != null ? x2.h().x("snapshotSamplingMillis") : null;
+            JsonElement nestedSampling = x2 != null ? x2.getAsJsonObject().get("snapshotSamplingMillis") : null;
             if (nestedSampling != null) {
-                samplingMillis = nestedSampling.i();
+                samplingMillis = nestedSampling.getAsLong();
             }
         }
         this.snapshotSamplingMillis = samplingMillis;
 
         // Byte list may be stored at the top level or inside "stats"
-        com.google.gson.f_2 byteArray = jsonObject.A("snapshotByteList");
-        List list = byteArray != null ? (List) JsonSerializerFactory.getNetworkGson().a(byteArray, TrafficSessionSerializer.longType) : null;
+        JsonArray byteArray = jsonObject.getAsJsonArray("snapshotByteList");
+        List list = byteArray != null ? (List) JsonSerializerFactory.getNetworkGson().fromJson(byteArray, TrafficSessionSerializer.longType) : null;
         if (list == null) {
             List nestedList = null;
             if (x2 != null) {
-                com.google.gson.f_2 nestedArray = x2.h().A("snapshotByteList");
+                JsonArray nestedArray = x2.getAsJsonObject().getAsJsonArray("snapshotByteList");
                 if (nestedArray != null) {
-                    nestedList = (List) JsonSerializerFactory.getNetworkGson().a(nestedArray, TrafficSessionSerializer.longType);
+                    nestedList = (List) JsonSerializerFactory.getNetworkGson().fromJson(nestedArray, TrafficSessionSerializer.longType);
                 }
             }
-            list = nestedList != null ? nestedList : vn.z_2.a;
+            list = nestedList != null ? nestedList : CollectionsKt.emptyList();
         }
         this.snapshotByteList = list;
 
         // The counters receive this before snapshotZerosStart and snapshotZerosEnd are set, so
         // this step stays after every other field assignment.
         ZeroRunCounter startCounter = new ZeroRunCounter(this, 0);
-        un.q_2 lazyValue = new un.q_2(startCounter);
+        Lazy lazyValue = kotlin.LazyKt.lazy(startCounter);
         ZeroRunCounter endCounter = new ZeroRunCounter(this, 1);
-        un.q_2 lazyValue2 = new un.q_2(endCounter);
-        com.google.gson.h_2 x16 = jsonObject.x("snapshotZerosStart");
+        Lazy lazyValue2 = kotlin.LazyKt.lazy(endCounter);
+        JsonElement x16 = jsonObject.get("snapshotZerosStart");
         // The computed count is reached only when the stored key is absent.
-        this.snapshotZerosStart = x16 != null ? x16.f() : ((Number) lazyValue.getValue()).intValue();
-        com.google.gson.h_2 x17 = jsonObject.x("snapshotZerosEnd");
-        this.snapshotZerosEnd = x17 != null ? x17.f() : ((Number) lazyValue2.getValue()).intValue();
+        this.snapshotZerosStart = x16 != null ? x16.getAsInt() : ((Number) lazyValue.getValue()).intValue();
+        JsonElement x17 = jsonObject.get("snapshotZerosEnd");
+        this.snapshotZerosEnd = x17 != null ? x17.getAsInt() : ((Number) lazyValue2.getValue()).intValue();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 /**
  * Static holder whose serializer is built from SerializerProvider.INSTANCE.
  */
@@ -7,7 +9,7 @@ public final class ProtocolSerializerHolder {
 
     public static final ProtocolSerializerHolder instance = new ProtocolSerializerHolder();
 
-    public static final un.q_2 serializer = new un.q_2(
+    public static final Lazy serializer = kotlin.LazyKt.lazy(
             SerializerProvider.INSTANCE
     );
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.SdkPreferenceEntity;
 
 import dao.EntityDao;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class ProviderFactory implements Supplier {
+public final class ProviderFactory implements Function0 {
     public final UsageSyncManager context;
     public final int kind;
 

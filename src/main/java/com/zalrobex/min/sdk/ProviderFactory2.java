@@ -1,32 +1,33 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.Lazy;
 
 public final class ProviderFactory2 {
     public final Context context;
     public final DependencyContainer dependencies;
-    public final un.q_2 lazyF;
-    public final un.q_2 lazyG;
-    public final un.q_2 lazyH;
-    public final un.q_2 lazyI;
+    public final Lazy lazyF;
+    public final Lazy lazyG;
+    public final Lazy lazyH;
+    public final Lazy lazyI;
     public ListeningSource provider;
-    public final un.q_2 cellLazy = new un.q_2(new MobilityComponentFactory(this, 1));
+    public final Lazy cellLazy = kotlin.LazyKt.lazy(new MobilityComponentFactory(this, 1));
     public final boolean requiresBackgroundLocation;
-    public final un.q_2 permissionLazy = new un.q_2(new MobilityComponentFactory(this, 0));
+    public final Lazy permissionLazy = kotlin.LazyKt.lazy(new MobilityComponentFactory(this, 0));
 
     public ProviderFactory2(Context context2, DependencyContainer dependencyContainer) {
         this.context = context2;
         this.dependencies = dependencyContainer;
-        // True only when k9.a_2.c() holds and the app targets API level 29 or higher.
-        this.requiresBackgroundLocation = k9.a_2.c() && context2.getApplicationInfo().targetSdkVersion >= 29;
-        this.lazyF = new un.q_2(new MobilityComponentFactory(this, 2));
-        this.lazyG = new un.q_2(new MobilityComponentFactory(this, 3));
-        this.lazyH = new un.q_2(new MobilityComponentFactory(this, 4));
-        this.lazyI = new un.q_2(new MobilityComponentFactory(this, 5));
+        // True only when OsVersion.isAtLeastQ() holds and the app targets API level 29 or higher.
+        this.requiresBackgroundLocation = OsVersion.isAtLeastQ() && context2.getApplicationInfo().targetSdkVersion >= 29;
+        this.lazyF = kotlin.LazyKt.lazy(new MobilityComponentFactory(this, 2));
+        this.lazyG = kotlin.LazyKt.lazy(new MobilityComponentFactory(this, 3));
+        this.lazyH = kotlin.LazyKt.lazy(new MobilityComponentFactory(this, 4));
+        this.lazyI = kotlin.LazyKt.lazy(new MobilityComponentFactory(this, 5));
     }
 
     public final ListeningSource resolveProvider() {
-        un.q_2 configLazy = this.cellLazy;
+        Lazy configLazy = this.cellLazy;
         // lazyI is used only when background location is required, location settings are enabled
         // and the h9.a_2.e permission is missing; otherwise lazyH. The config lookup runs only
         // when the first condition holds.

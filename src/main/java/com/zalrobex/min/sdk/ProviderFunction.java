@@ -4,19 +4,18 @@ import android.net.NetworkCapabilities;
 import android.telephony.CellIdentity;
 
 import com.google.gson.Gson;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import functions.Function0;
 import app.share.SharePlusHolder;
 import listeners.BatteryStatusListener;
 import app.camera.ValueMapper;
-import runtime.LazyValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function0 that serves many unrelated suppliers. caseIndex picks the branch, and payload is
@@ -45,7 +44,7 @@ public final class ProviderFunction implements Function0 {
             case 1: {
                 UpnpAction upnpAction = (UpnpAction) this.payload;
                 return "Action: " + upnpAction.name + ", arguments: "
-                        + CollectionUtils2.joinToString((Iterable) upnpAction.arguments, null, null, null, new ValueMapper(5), 31);
+                        + CollectionUtils.joinToString((Iterable) upnpAction.arguments, null, null, null, new ValueMapper(5), 31);
             }
             case 2: {
                 // Locale.ROOT keeps the upper-casing the same on every device locale, so a Turkish
@@ -117,23 +116,23 @@ public final class ProviderFunction implements Function0 {
             case 14:
                 return new BatteryStatusListener((BatteryStatusProvider) this.payload, 1);
             case 15:
-                return new Gson(((GsonHolder2) this.payload).gsonBuilder);
+                return ((GsonHolder2) this.payload).gsonBuilder.create();
             case 16: {
                 SharePlusHolder holder = (SharePlusHolder) this.payload;
                 Iterable items = (List) holder.callback;
                 // The capacity hint comes from the item count, with 10 as the fallback passed in.
                 // Each element is mapped through the Gson held in holder.source, and the output
                 // keeps the input order.
-                ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object obj : items) {
-                    arrayList.add(((Gson) holder.source).i(obj));
+                    arrayList.add(((Gson) holder.source).toJsonTree(obj));
                 }
                 return arrayList;
             }
             case 17: {
                 AbortableTask abortableTask = (AbortableTask) this.payload;
                 String target = abortableTask.target;
-                return "Sending to " + target + ": \n" + CollectionUtils2.joinToString((List) ((LazyValue) abortableTask.holder.content).getValue(), ",\n", "[", "]", null, 56);
+                return "Sending to " + target + ": \n" + CollectionUtils.joinToString((List) ((Lazy) abortableTask.holder.content).getValue(), ",\n", "[", "]", null, 56);
             }
             case 18: {
                 NetworkCapabilities networkCapabilities = (NetworkCapabilities) this.payload;

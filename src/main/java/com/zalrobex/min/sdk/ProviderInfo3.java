@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public interface ProviderInfo3 {
     boolean isAvailable();
@@ -9,7 +10,7 @@ public interface ProviderInfo3 {
 
     String getDescription();
 
-    TimeStamp getStatus();
+    ZonedMoment getStatus();
 
     /**
      * The shared ConfigHolder6 instance is exposed through the interface.

@@ -4,6 +4,7 @@ import android.content.Context
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import executor.SdkExecutor
 
 internal class ProviderRegistry(
     context: Context
@@ -64,7 +65,7 @@ internal class ProviderRegistry(
                 val latch = CountDownLatch(1)
                 val callback = LatchCallback(resultRef, latch, 2)
 
-                z9.b_2.a(scanSource, ActionDispatcher(0, scanSource, callback))
+                executor.SdkExecutor.execute(scanSource, ActionDispatcher(0, scanSource, callback))
 
                 try {
                     // A timeout is not an error here. The scan simply stays null.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import collections.ErrorWrapper;
 
 public final class ProviderRegistry2 extends BaseSdkFeature {
     public final Context appContext;
@@ -16,7 +16,7 @@ public final class ProviderRegistry2 extends BaseSdkFeature {
         super(context, (FeatureRepository) TelephonyUtils.getCellRepository(context).featureRepository.getValue());
         this.appContext = context;
         // The two fixed categories come first, followed by the collectors built for this context.
-        ArrayList providers = ErrorWrapper.arrayListOf(new EventCategory3[]{ActionRequest.actionRequest, ActionCategory.INSTANCE});
+        ArrayList providers = CollectionsKt.arrayListOf(new EventCategory3[]{ActionRequest.actionRequest, ActionCategory.INSTANCE});
         providers.addAll(SdkUtils4.createCollectors(this.appContext));
         this.providers = providers;
     }

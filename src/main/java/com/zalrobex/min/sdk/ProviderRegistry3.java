@@ -1,7 +1,9 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 /**
- * Holds one Lazies.LazyValue per supported class, all static, and maps a Class to its entry in
+ * Holds one Lazy per supported class, all static, and maps a Class to its entry in
  * findProvider.
  */
 public abstract class ProviderRegistry3 {
@@ -12,134 +14,134 @@ public abstract class ProviderRegistry3 {
      * index is used once per factory class, giving 62 fields, and each field is read by exactly
      * one check in findProvider.
      */
-    public static final Lazies.LazyValue profileSourceCache = new Lazies.LazyValue(new ObjectFactory2(15));
+    public static final Lazy profileSourceCache = kotlin.LazyKt.lazy(new ObjectFactory2(15));
 
-    public static final Lazies.LazyValue cellSignalCache = new Lazies.LazyValue(new ObjectFactory2(17));
+    public static final Lazy cellSignalCache = kotlin.LazyKt.lazy(new ObjectFactory2(17));
 
-    public static final Lazies.LazyValue pingResultCache = new Lazies.LazyValue(new ObjectFactory2(29));
+    public static final Lazy pingResultCache = kotlin.LazyKt.lazy(new ObjectFactory2(29));
 
     /**
      * ClassFactory and ObjectFactory2 share index numbers, for example 15 and 29, so an index
      * identifies an entry only together with its factory class. Field order does not follow index
      * order, so find an entry by factory class and index, not by position.
      */
-    public static final Lazies.LazyValue doubleMetricsCache = new Lazies.LazyValue(new ClassFactory(11));
+    public static final Lazy doubleMetricsCache = kotlin.LazyKt.lazy(new ClassFactory(11));
 
-    public static final Lazies.LazyValue locationSourceCache = new Lazies.LazyValue(new ClassFactory(23));
+    public static final Lazy locationSourceCache = kotlin.LazyKt.lazy(new ClassFactory(23));
 
-    public static final Lazies.LazyValue connectionSnapshot3Cache = new Lazies.LazyValue(new ComponentFactory3(5));
+    public static final Lazy connectionSnapshot3Cache = kotlin.LazyKt.lazy(new ComponentFactory3(5));
 
-    public static final Lazies.LazyValue networkSnapshot8Cache = new Lazies.LazyValue(new ComponentFactory3(8));
+    public static final Lazy networkSnapshot8Cache = kotlin.LazyKt.lazy(new ComponentFactory3(8));
 
-    public static final Lazies.LazyValue networkMetricsCache = new Lazies.LazyValue(new ComponentFactory3(9));
+    public static final Lazy networkMetricsCache = kotlin.LazyKt.lazy(new ComponentFactory3(9));
 
-    public static final Lazies.LazyValue networkSnapshot6Cache = new Lazies.LazyValue(new ComponentFactory3(11));
+    public static final Lazy networkSnapshot6Cache = kotlin.LazyKt.lazy(new ComponentFactory3(11));
 
-    public static final Lazies.LazyValue throughputSourceCache = new Lazies.LazyValue(new ComponentFactory3(12));
+    public static final Lazy throughputSourceCache = kotlin.LazyKt.lazy(new ComponentFactory3(12));
 
-    public static final Lazies.LazyValue readinessCache = new Lazies.LazyValue(new ObjectFactory2(26));
+    public static final Lazy readinessCache = kotlin.LazyKt.lazy(new ObjectFactory2(26));
 
-    public static final Lazies.LazyValue cellMetricsCache = new Lazies.LazyValue(new ClassFactory(7));
+    public static final Lazy cellMetricsCache = kotlin.LazyKt.lazy(new ClassFactory(7));
 
-    public static final Lazies.LazyValue contextInfoCache = new Lazies.LazyValue(new ClassFactory(18));
+    public static final Lazy contextInfoCache = kotlin.LazyKt.lazy(new ClassFactory(18));
 
-    public static final Lazies.LazyValue networkIdentityCache = new Lazies.LazyValue(new ClassFactory(29));
+    public static final Lazy networkIdentityCache = kotlin.LazyKt.lazy(new ClassFactory(29));
 
-    public static final Lazies.LazyValue listProviderCache = new Lazies.LazyValue(new ComponentFactory3(10));
+    public static final Lazy listProviderCache = kotlin.LazyKt.lazy(new ComponentFactory3(10));
 
-    public static final Lazies.LazyValue connectionState3Cache = new Lazies.LazyValue(new ComponentFactory3(13));
+    public static final Lazy connectionState3Cache = kotlin.LazyKt.lazy(new ComponentFactory3(13));
 
-    public static final Lazies.LazyValue videoFrameInfoCache = new Lazies.LazyValue(new ComponentFactory3(14));
+    public static final Lazy videoFrameInfoCache = kotlin.LazyKt.lazy(new ComponentFactory3(14));
 
-    public static final Lazies.LazyValue sdkSettings3Cache = new Lazies.LazyValue(new ComponentFactory3(15));
+    public static final Lazy sdkSettings3Cache = kotlin.LazyKt.lazy(new ComponentFactory3(15));
 
-    public static final Lazies.LazyValue trafficSourceCache = new Lazies.LazyValue(new ComponentFactory3(16));
+    public static final Lazy trafficSourceCache = kotlin.LazyKt.lazy(new ComponentFactory3(16));
 
-    public static final Lazies.LazyValue webResourceCache = new Lazies.LazyValue(new ObjectFactory2(16));
+    public static final Lazy webResourceCache = kotlin.LazyKt.lazy(new ObjectFactory2(16));
 
-    public static final Lazies.LazyValue throughputProvider2Cache = new Lazies.LazyValue(new ObjectFactory2(18));
+    public static final Lazy throughputProvider2Cache = kotlin.LazyKt.lazy(new ObjectFactory2(18));
 
-    public static final Lazies.LazyValue usageTimeSourceCache = new Lazies.LazyValue(new ObjectFactory2(19));
+    public static final Lazy usageTimeSourceCache = kotlin.LazyKt.lazy(new ObjectFactory2(19));
 
-    public static final Lazies.LazyValue connectionState4Cache = new Lazies.LazyValue(new ObjectFactory2(20));
+    public static final Lazy connectionState4Cache = kotlin.LazyKt.lazy(new ObjectFactory2(20));
 
-    public static final Lazies.LazyValue eventSource2Cache = new Lazies.LazyValue(new ObjectFactory2(21));
+    public static final Lazy eventSource2Cache = kotlin.LazyKt.lazy(new ObjectFactory2(21));
 
-    public static final Lazies.LazyValue callRecordCache = new Lazies.LazyValue(new ObjectFactory2(22));
+    public static final Lazy callRecordCache = kotlin.LazyKt.lazy(new ObjectFactory2(22));
 
-    public static final Lazies.LazyValue scheduleConfigCache = new Lazies.LazyValue(new ObjectFactory2(23));
+    public static final Lazy scheduleConfigCache = kotlin.LazyKt.lazy(new ObjectFactory2(23));
 
-    public static final Lazies.LazyValue speedTestSettingsCache = new Lazies.LazyValue(new ObjectFactory2(24));
+    public static final Lazy speedTestSettingsCache = kotlin.LazyKt.lazy(new ObjectFactory2(24));
 
-    public static final Lazies.LazyValue throughputSummaryCache = new Lazies.LazyValue(new ObjectFactory2(25));
+    public static final Lazy throughputSummaryCache = kotlin.LazyKt.lazy(new ObjectFactory2(25));
 
-    public static final Lazies.LazyValue snapshotProgressCache = new Lazies.LazyValue(new ObjectFactory2(27));
+    public static final Lazy snapshotProgressCache = kotlin.LazyKt.lazy(new ObjectFactory2(27));
 
-    public static final Lazies.LazyValue snapshotDataCache = new Lazies.LazyValue(new ObjectFactory2(28));
+    public static final Lazy snapshotDataCache = kotlin.LazyKt.lazy(new ObjectFactory2(28));
 
-    public static final Lazies.LazyValue counterSourceCache = new Lazies.LazyValue(new ClassFactory(0));
+    public static final Lazy counterSourceCache = kotlin.LazyKt.lazy(new ClassFactory(0));
 
-    public static final Lazies.LazyValue sdkConfigCache = new Lazies.LazyValue(new ClassFactory(1));
+    public static final Lazy sdkConfigCache = kotlin.LazyKt.lazy(new ClassFactory(1));
 
-    public static final Lazies.LazyValue sdkRuntimeContextCache = new Lazies.LazyValue(new ClassFactory(2));
+    public static final Lazy sdkRuntimeContextCache = kotlin.LazyKt.lazy(new ClassFactory(2));
 
-    public static final Lazies.LazyValue defaultsCache = new Lazies.LazyValue(new ClassFactory(3));
+    public static final Lazy defaultsCache = kotlin.LazyKt.lazy(new ClassFactory(3));
 
-    public static final Lazies.LazyValue snapshotSource2Cache = new Lazies.LazyValue(new ClassFactory(4));
+    public static final Lazy snapshotSource2Cache = kotlin.LazyKt.lazy(new ClassFactory(4));
 
-    public static final Lazies.LazyValue providerInfo4Cache = new Lazies.LazyValue(new ClassFactory(5));
+    public static final Lazy providerInfo4Cache = kotlin.LazyKt.lazy(new ClassFactory(5));
 
-    public static final Lazies.LazyValue signalMetrics2Cache = new Lazies.LazyValue(new ClassFactory(6));
+    public static final Lazy signalMetrics2Cache = kotlin.LazyKt.lazy(new ClassFactory(6));
 
-    public static final Lazies.LazyValue itemsProviderCache = new Lazies.LazyValue(new ClassFactory(8));
+    public static final Lazy itemsProviderCache = kotlin.LazyKt.lazy(new ClassFactory(8));
 
-    public static final Lazies.LazyValue sdkEnvironmentCache = new Lazies.LazyValue(new ClassFactory(9));
+    public static final Lazy sdkEnvironmentCache = kotlin.LazyKt.lazy(new ClassFactory(9));
 
-    public static final Lazies.LazyValue timeSettingsCache = new Lazies.LazyValue(new ClassFactory(10));
+    public static final Lazy timeSettingsCache = kotlin.LazyKt.lazy(new ClassFactory(10));
 
-    public static final Lazies.LazyValue providerInfo2Cache = new Lazies.LazyValue(new ClassFactory(12));
+    public static final Lazy providerInfo2Cache = kotlin.LazyKt.lazy(new ClassFactory(12));
 
-    public static final Lazies.LazyValue wifiScanStatsCache = new Lazies.LazyValue(new ClassFactory(13));
+    public static final Lazy wifiScanStatsCache = kotlin.LazyKt.lazy(new ClassFactory(13));
 
-    public static final Lazies.LazyValue configurationSourceCache = new Lazies.LazyValue(new ClassFactory(14));
+    public static final Lazy configurationSourceCache = kotlin.LazyKt.lazy(new ClassFactory(14));
 
-    public static final Lazies.LazyValue sampleStatisticsCache = new Lazies.LazyValue(new ClassFactory(15));
+    public static final Lazy sampleStatisticsCache = kotlin.LazyKt.lazy(new ClassFactory(15));
 
-    public static final Lazies.LazyValue cellSignal2Cache = new Lazies.LazyValue(new ClassFactory(16));
+    public static final Lazy cellSignal2Cache = kotlin.LazyKt.lazy(new ClassFactory(16));
 
-    public static final Lazies.LazyValue providerInfoCache = new Lazies.LazyValue(new ClassFactory(17));
+    public static final Lazy providerInfoCache = kotlin.LazyKt.lazy(new ClassFactory(17));
 
-    public static final Lazies.LazyValue upnpDeviceCache = new Lazies.LazyValue(new ClassFactory(19));
+    public static final Lazy upnpDeviceCache = kotlin.LazyKt.lazy(new ClassFactory(19));
 
-    public static final Lazies.LazyValue networkSettingsCache = new Lazies.LazyValue(new ClassFactory(20));
+    public static final Lazy networkSettingsCache = kotlin.LazyKt.lazy(new ClassFactory(20));
 
-    public static final Lazies.LazyValue measurementParamsCache = new Lazies.LazyValue(new ClassFactory(21));
+    public static final Lazy measurementParamsCache = kotlin.LazyKt.lazy(new ClassFactory(21));
 
-    public static final Lazies.LazyValue channelSourceCache = new Lazies.LazyValue(new ClassFactory(22));
+    public static final Lazy channelSourceCache = kotlin.LazyKt.lazy(new ClassFactory(22));
 
-    public static final Lazies.LazyValue windowSourceCache = new Lazies.LazyValue(new ClassFactory(24));
+    public static final Lazy windowSourceCache = kotlin.LazyKt.lazy(new ClassFactory(24));
 
-    public static final Lazies.LazyValue timerSourceCache = new Lazies.LazyValue(new ClassFactory(25));
+    public static final Lazy timerSourceCache = kotlin.LazyKt.lazy(new ClassFactory(25));
 
-    public static final Lazies.LazyValue conditionCheckerCache = new Lazies.LazyValue(new ClassFactory(26));
+    public static final Lazy conditionCheckerCache = kotlin.LazyKt.lazy(new ClassFactory(26));
 
-    public static final Lazies.LazyValue connectionSnapshot2Cache = new Lazies.LazyValue(new ClassFactory(27));
+    public static final Lazy connectionSnapshot2Cache = kotlin.LazyKt.lazy(new ClassFactory(27));
 
-    public static final Lazies.LazyValue sdkContractCache = new Lazies.LazyValue(new ClassFactory(28));
+    public static final Lazy sdkContractCache = kotlin.LazyKt.lazy(new ClassFactory(28));
 
-    public static final Lazies.LazyValue deviceSourceCache = new Lazies.LazyValue(new ComponentFactory3(0));
+    public static final Lazy deviceSourceCache = kotlin.LazyKt.lazy(new ComponentFactory3(0));
 
-    public static final Lazies.LazyValue bandwidthSourceCache = new Lazies.LazyValue(new ComponentFactory3(1));
+    public static final Lazy bandwidthSourceCache = kotlin.LazyKt.lazy(new ComponentFactory3(1));
 
-    public static final Lazies.LazyValue cellInfoListCache = new Lazies.LazyValue(new ComponentFactory3(2));
+    public static final Lazy cellInfoListCache = kotlin.LazyKt.lazy(new ComponentFactory3(2));
 
-    public static final Lazies.LazyValue deviceInfoSourceCache = new Lazies.LazyValue(new ComponentFactory3(3));
+    public static final Lazy deviceInfoSourceCache = kotlin.LazyKt.lazy(new ComponentFactory3(3));
 
-    public static final Lazies.LazyValue cellSnapshotSourceCache = new Lazies.LazyValue(new ComponentFactory3(4));
+    public static final Lazy cellSnapshotSourceCache = kotlin.LazyKt.lazy(new ComponentFactory3(4));
 
-    public static final Lazies.LazyValue configCache = new Lazies.LazyValue(new ComponentFactory3(6));
+    public static final Lazy configCache = kotlin.LazyKt.lazy(new ComponentFactory3(6));
 
-    public static final Lazies.LazyValue intervalSettingsCache = new Lazies.LazyValue(new ComponentFactory3(7));
+    public static final Lazy intervalSettingsCache = kotlin.LazyKt.lazy(new ComponentFactory3(7));
 
     /**
      * Returns the entry held for the exact class passed, or null when nothing matches.
@@ -214,7 +216,7 @@ public abstract class ProviderRegistry3 {
         if (type.equals(CellSnapshotSource.class)) return (JsonTypeAdapter) cellSnapshotSourceCache.getValue();
         if (type.equals(Config.class)) return (JsonTypeAdapter) configCache.getValue();
         if (type.equals(IntervalSettings.class)) return (JsonTypeAdapter) intervalSettingsCache.getValue();
-        Lazies.LazyValue firstExtraProvider = ExtraProviders.providerInfo3Cache;
+        Lazy firstExtraProvider = ExtraProviders.providerInfo3Cache;
         // The 66 entries held in ExtraProviders are tried only after all 62 local entries fail to
         // match, under the same first-match rule.
         if (type.equals(ProviderInfo3.class)) return (JsonTypeAdapter) ExtraProviders.providerInfo3Cache.getValue();

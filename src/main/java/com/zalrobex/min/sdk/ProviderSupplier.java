@@ -1,18 +1,19 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
 import org.json.JSONException;
 import prefs.LayeredPreferences;
 import prefs.PreferenceSnapshot;
 import prefs.PreferenceSource;
 import settings.SettingsRepository;
+import kotlin.jvm.functions.Function0;
+import app.datetime.ZonedMoment;
 
 /**
  * Returns a different object for each fixed index. Indices 16 and 18–25 repeat builders used by
  * lower indices. Any index not listed, including 29 and up or a negative one, falls to the
  * mobility-sensor default.
  */
-public final class ProviderSupplier implements jo.a_2 {
+public final class ProviderSupplier implements Function0 {
    public final int index;
    public final SettingsRepository context;
 
@@ -179,7 +180,7 @@ public final class ProviderSupplier implements jo.a_2 {
          NetworkScanSettings scanSettings = EmptyConfig2.instance;
          if (length > 0) {
             Long timestampValue = timestamp;
-            TimeStamp since = new TimeStamp(timestampValue, null, 2);
+            ZonedMoment since = new ZonedMoment(timestampValue, null, 2);
             NetworkScanSettings.CONVERTER.getClass();
             NetworkScanSettings parsed = (NetworkScanSettings)((JsonConverter)GsonHolder5.gsonLazy.getValue()).fromJson(json);
             if (parsed != null) {

@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed signal threshold arrays, one per technology. Each array is listed in ascending order.
@@ -18,28 +20,28 @@ public final class RadioCodeCatalog implements SignalThresholds {
 
     @Override
     public final ThresholdRanges getWifiRanges() {
-        return SdkUtils.buildRangeList(vn.o_2.g(new Integer[] { -126, -70, -60, -50, 0 }));
+        return SdkUtils.buildRangeList(CollectionsKt.listOf(new Integer[] { -126, -70, -60, -50, 0 }));
     }
 
     @Override
     public final ThresholdRanges getWcdmaRanges() {
-        return SdkUtils.buildRangeList(vn.o_2.g(new Integer[] { -120, -115, -105, -95, -85, -70, -60, -50, -40, -24 }));
+        return SdkUtils.buildRangeList(CollectionsKt.listOf(new Integer[] { -120, -115, -105, -95, -85, -70, -60, -50, -40, -24 }));
     }
 
     @Override
     public final ThresholdRanges getDefaultRanges() {
         // Only two bounds are given: -160 and 0.
-        return SdkUtils.buildRangeList(vn.o_2.g(new Integer[] { -160, 0 }));
+        return SdkUtils.buildRangeList(CollectionsKt.listOf(new Integer[] { -160, 0 }));
     }
 
     @Override
     public final ThresholdRanges getLteRanges() {
-        return SdkUtils.buildRangeList(vn.o_2.g(new Integer[] { -115, -105, -95, -85, -75, -65 }));
+        return SdkUtils.buildRangeList(CollectionsKt.listOf(new Integer[] { -115, -105, -95, -85, -75, -65 }));
     }
 
     @Override
     public final ThresholdRanges getGsmRanges() {
-        return SdkUtils.buildRangeList(vn.o_2.g(new Integer[] { -113, -107, -103, -97, -89, -51 }));
+        return SdkUtils.buildRangeList(CollectionsKt.listOf(new Integer[] { -113, -107, -103, -97, -89, -51 }));
     }
 
     /**
@@ -48,12 +50,12 @@ public final class RadioCodeCatalog implements SignalThresholds {
      */
     @Override
     public final List getFullRanges() {
-        return vn.n_2.c(new po.b_2(Integer.MIN_VALUE, Integer.MAX_VALUE, 1));
+        return CollectionsKt.listOf(kotlin.ranges.IntProgression.Companion.fromClosedRange(Integer.MIN_VALUE, Integer.MAX_VALUE, 1));
     }
 
     @Override
     public final ThresholdRanges getCdmaRanges() {
-        return SdkUtils.buildRangeList(vn.o_2.g(new Integer[] { -115, -105, -95, -85, -75 }));
+        return SdkUtils.buildRangeList(CollectionsKt.listOf(new Integer[] { -115, -105, -95, -85, -75 }));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
 
 /**
  * Keeps the current playback session and hands listeners a snapshot of it on flush.
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 public final class RadioStateTracker {
     public final NoOpListener3 defaultProvider =
             NoOpListener3.instance;
-    public final lang.LazyHolder lazyTracker;
+    public final Lazy lazyTracker;
 
     public PlaybackSession currentState;
 
@@ -52,14 +53,14 @@ public final class RadioStateTracker {
             case Ended:
                 return false;
             default:
-                diagnostics.Logger2.unexpectedBranch();
+                Logger2.unexpectedBranch();
                 return false;
         }
     }
 
     public RadioStateTracker(Context context) {
         context.getClass();
-        this.lazyTracker = new lang.LazyHolder(
+        this.lazyTracker = kotlin.LazyKt.lazy(
                 new MessageSupplier(2, context, this));
     }
 

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Holds a primary and secondary radio technology plus the time the state was created. variant is 1
@@ -10,11 +11,11 @@ public final class RadioTechnologyState {
     public final int variant;
     public final NetworkTypeInfo2 primaryRadio;
     public final NetworkTypeInfo2 secondaryRadio;
-    public final TimeStamp timeStamp;
+    public final ZonedMoment timeStamp;
 
     public RadioTechnologyState() {
         this.variant = 1;
-        TimeStamp now = new TimeStamp(true);
+        ZonedMoment now = new ZonedMoment(true);
         this.primaryRadio = NetworkTypeInfo2.RIL_RADIO_TECHNOLOGY_UNKNOWN;
         this.secondaryRadio = this.primaryRadio;
         this.timeStamp = now;
@@ -24,7 +25,7 @@ public final class RadioTechnologyState {
         this.variant = 0;
         this.primaryRadio = callSnapshot.lastRadioTechnology;
         this.secondaryRadio = networkTypeInfo;
-        this.timeStamp = new TimeStamp(true);
+        this.timeStamp = new ZonedMoment(true);
     }
 
     public final NetworkTypeInfo2 getPrimaryRadio() { return this.primaryRadio; }
@@ -32,5 +33,5 @@ public final class RadioTechnologyState {
     /**
      * Returns the creation timestamp despite its name.
      */
-    public final TimeStamp getFlags() { return this.timeStamp; }
+    public final ZonedMoment getFlags() { return this.timeStamp; }
 }

@@ -1,10 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
 import java.util.ArrayList;
 import java.util.Iterator;
-import stats.Statistics;
+import kotlin.collections.CollectionsKt;
 
 public final class RangeMetrics implements NetworkMetrics {
     public final ArrayList<Long> starts;
@@ -19,18 +17,18 @@ public final class RangeMetrics implements NetworkMetrics {
         if (list == null) {
             throw new NullPointerException("ranges is marked non-null but is null");
         }
-        ArrayList startValues = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList startValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             startValues.add(Long.valueOf(((TimeRange) it.next()).start));
         }
         this.starts = startValues;
-        ArrayList endValues = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList endValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             endValues.add(Long.valueOf(((TimeRange) it2.next()).end));
         }
-        this.endSum = CollectionUtils2.sum(endValues);
+        this.endSum = CollectionsKt.sumOfDouble(endValues);
     }
 
     @Override
@@ -40,19 +38,19 @@ public final class RangeMetrics implements NetworkMetrics {
 
     @Override
     public long getMin() {
-        Long l = (Long) CollectionUtils2.minOrNull(this.starts);
+        Long l = (Long) CollectionsKt.minOrNull(this.starts);
         // An empty range list yields 0 here rather than null; the same holds for getMax.
         return l != null ? l.longValue() : 0L;
     }
 
     @Override
     public double getAverage() {
-        return CollectionUtils2.average(this.starts);
+        return CollectionsKt.averageOfDouble(this.starts);
     }
 
     @Override
     public long getSum() {
-        return CollectionUtils2.sum(this.starts);
+        return CollectionsKt.sumOfDouble(this.starts);
     }
 
     @Override
@@ -67,7 +65,7 @@ public final class RangeMetrics implements NetworkMetrics {
 
     @Override
     public long getMax() {
-        Long l = (Long) CollectionUtils2.maxOrNull(this.starts);
+        Long l = (Long) CollectionsKt.maxOrNull(this.starts);
         return l != null ? l.longValue() : 0L;
     }
 
@@ -79,6 +77,6 @@ public final class RangeMetrics implements NetworkMetrics {
     @Override
     public String toString() {
         ArrayList<Long> values = this.starts;
-        return "Session -> Sum: " + CollectionUtils2.sum(values) + ", Avg: " + CollectionUtils2.average(values) + ", Min: " + getMin() + ", Max: " + getMax() + ", StDev: " + Statistics.standardDeviation(values) + ", Median: " + Statistics.median(values) + ", Count: " + values.size() + "}";
+        return "Session -> Sum: " + CollectionsKt.sumOfDouble(values) + ", Avg: " + CollectionsKt.averageOfDouble(values) + ", Min: " + getMin() + ", Max: " + getMax() + ", StDev: " + Statistics.standardDeviation(values) + ", Median: " + Statistics.median(values) + ", Count: " + values.size() + "}";
     }
 }

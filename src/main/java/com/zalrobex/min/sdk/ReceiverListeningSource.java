@@ -4,13 +4,12 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.telephony.PhoneStateListener;
 
-import collections.ResultWrapper;
-import compat.TelephonyCheck;
-import functions.Supplier;
-import lazy.LazyHolder;
 import receivers.SourceReceiver;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class for several listening sources. kind selects the branch in every method: 0 physical
@@ -35,11 +34,11 @@ public final class ReceiverListeningSource extends ListeningSource {
                 break;
             case 3:
                 this.extra = context;
-                this.holder = new LazyHolder(new DeferredLogSupplier(this, 25));
+                this.holder = kotlin.LazyKt.lazy(new DeferredLogSupplier(this, 25));
                 break;
             default:
-                this.holder = new LazyHolder(new ServiceLocator2(context, 15));
-                this.extra = new LazyHolder(new ServiceFactory3(23));
+                this.holder = kotlin.LazyKt.lazy(new ServiceLocator2(context, 15));
+                this.extra = kotlin.LazyKt.lazy(new ServiceFactory3(23));
                 break;
         }
     }
@@ -50,10 +49,10 @@ public final class ReceiverListeningSource extends ListeningSource {
             case 0:
                 // Nothing is registered while telephony is restricted, and onLastListener applies
                 // the same check so the two stay symmetric.
-                if (TelephonyCheck.isRestricted()) {
+                if (OsVersion.isRestricted()) {
                     return;
                 }
-                ((CellInfoCollector) ((LazyHolder) this.holder).getValue()).listenPhoneState((CellEventListener) ((LazyHolder) this.extra).getValue(), ResultWrapper.listOf(TelephonyEventType.PhysicalChannelConfiguration));
+                ((CellInfoCollector) ((Lazy) this.holder).getValue()).listenPhoneState((CellEventListener) ((Lazy) this.extra).getValue(), CollectionsKt.listOf(TelephonyEventType.PhysicalChannelConfiguration));
                 break;
             case 1:
                 Context context = (Context) this.holder;
@@ -64,7 +63,7 @@ public final class ReceiverListeningSource extends ListeningSource {
                 break;
             case 2:
                 TrafficTracker trafficTracker = (TrafficTracker) this.extra;
-                Supplier supplier = (Supplier) ((LazyHolder) this.holder).getValue();
+                Function0 supplier = (Function0) ((Lazy) this.holder).getValue();
                 ArrayList arrayList = trafficTracker.samples;
                 arrayList.add(supplier);
                 // Several sources share one tracker. Only the first supplier added registers the
@@ -81,7 +80,7 @@ public final class ReceiverListeningSource extends ListeningSource {
                 IntentFilter intentFilter3 = new IntentFilter();
                 intentFilter3.addAction("android.intent.action.ACTION_SHUTDOWN");
                 intentFilter3.addAction("android.intent.action.QUICKBOOT_POWEROFF");
-                ReceiverUtils.registerReceiverCompat((Context) this.extra, (ShutdownReceiver) ((LazyHolder) this.holder).getValue(), intentFilter3);
+                ReceiverUtils.registerReceiverCompat((Context) this.extra, (ShutdownReceiver) ((Lazy) this.holder).getValue(), intentFilter3);
                 break;
         }
     }
@@ -90,11 +89,11 @@ public final class ReceiverListeningSource extends ListeningSource {
     public final void onLastListener() {
         switch (this.kind) {
             case 0:
-                if (TelephonyCheck.isRestricted()) {
+                if (OsVersion.isRestricted()) {
                     return;
                 }
-                CellInfoCollector cellInfoCollector = (CellInfoCollector) ((LazyHolder) this.holder).getValue();
-                CellEventListener cellEventListener = (CellEventListener) ((LazyHolder) this.extra).getValue();
+                CellInfoCollector cellInfoCollector = (CellInfoCollector) ((Lazy) this.holder).getValue();
+                CellEventListener cellEventListener = (CellEventListener) ((Lazy) this.extra).getValue();
                 // Only a listener that is still in the map gets unregistered. It is removed from
                 // the map first, then passing 0 to listen stops all of its callbacks.
                 PhoneStateListener phoneStateListener = (PhoneStateListener) cellInfoCollector.phoneStateListeners.get(cellEventListener);
@@ -109,7 +108,7 @@ public final class ReceiverListeningSource extends ListeningSource {
                 break;
             case 2:
                 TrafficTracker trafficTracker = (TrafficTracker) this.extra;
-                Supplier supplier = (Supplier) ((LazyHolder) this.holder).getValue();
+                Function0 supplier = (Function0) ((Lazy) this.holder).getValue();
                 ArrayList arrayList = trafficTracker.samples;
                 if (arrayList.contains(supplier)) {
                     arrayList.remove(supplier);
@@ -127,7 +126,7 @@ public final class ReceiverListeningSource extends ListeningSource {
                 }
                 break;
             default:
-                ((Context) this.extra).unregisterReceiver((ShutdownReceiver) ((LazyHolder) this.holder).getValue());
+                ((Context) this.extra).unregisterReceiver((ShutdownReceiver) ((Lazy) this.holder).getValue());
                 break;
         }
     }
@@ -151,6 +150,6 @@ public final class ReceiverListeningSource extends ListeningSource {
     public ReceiverListeningSource(TrafficTracker trafficTracker) {
         this.kind = 2;
         this.extra = trafficTracker;
-        this.holder = new LazyHolder(new ListenerSupplier(this, 0));
+        this.holder = kotlin.LazyKt.lazy(new ListenerSupplier(this, 0));
     }
 }

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import java.util.Objects;
+import executor.SdkExecutor;
 
 public abstract class ReceiverUtils {
 
@@ -35,7 +36,7 @@ public abstract class ReceiverUtils {
         ProcessImportance2.companion.getClass();
         StateDispatcher.notifyListeners(receiver);
 
-        z9.b_2.a(context, new ActionDispatcher(15, context, receiver));
+        executor.SdkExecutor.execute(context, new ActionDispatcher(15, context, receiver));
     }
 
     public static final PickerPrefs createHelper(Context context) {
@@ -71,9 +72,9 @@ public abstract class ReceiverUtils {
 
         context.getClass();
 
-        // Exactly one flag bit is returned: 1<<26 when k9.a_2.e() holds, otherwise 1<<27, and
+        // Exactly one flag bit is returned: 1<<26 when OsVersion.isAtLeastS() holds, otherwise 1<<27, and
         // never both.
-        if (k9.a_2.e()) {
+        if (OsVersion.isAtLeastS()) {
             return 67108864;
         } else {
             return 134217728;
@@ -82,7 +83,7 @@ public abstract class ReceiverUtils {
 
     public static final boolean isBackgroundRestricted(Context context) {
 
-        boolean isCompatibleVersion = k9.a_2.a();
+        boolean isCompatibleVersion = OsVersion.isAtLeastOreo();
 
         // Both conditions must hold; a target below 26 is never reported as restricted.
         return isCompatibleVersion && context.getApplicationInfo().targetSdkVersion >= 26;

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntryList;
-import enumhelpers.EnumHelper;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Codes run from -1 (Unknown) to 2 (RecordMixed). UnknownCellSource reads CREATOR to force this
@@ -13,7 +13,7 @@ public enum RecordState {
     Record(1),
     RecordMixed(2);
 
-    private static final EnumEntryList LOOKUP = EnumHelper.entriesOf(values());
+    private static final EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final int value;
 

@@ -4,7 +4,7 @@ import android.media.AudioManager
 import android.media.AudioRecordingConfiguration
 import androidx.lifecycle.k0_2
 import audio.RecorderSession
-import datetime.TimeStamp
+import app.datetime.ZonedMoment
 
 /**
  * idx chooses the owner type. 0 expects a RecordingStateTracker and any other value expects a
@@ -27,16 +27,16 @@ class RecordingConfigCallback(
                             // start time is kept, so a config change does not restart the timing.
                             // Otherwise the current time is used.
                             val prevRecording = when (prev) {
-                                is UnknownCellSource, is EmptyCoverage -> TimeStamp(true)
+                                is UnknownCellSource, is EmptyCoverage -> app.datetime.ZonedMoment(true)
                                 is TypeKey -> {
                                     val prevCfg = prev.target
-                                    if (prevCfg.code == id && prevCfg is CellKey) prevCfg.source else TimeStamp(true)
+                                    if (prevCfg.code == id && prevCfg is CellKey) prevCfg.source else app.datetime.ZonedMoment(true)
                                 }
                                 is WifiSsidList -> {
                                     val found = prev.wifiSsids.firstOrNull { it.code == id }
                                     when {
                                         found != null && found.code == id && found is CellKey -> found.source
-                                        else -> TimeStamp(true)
+                                        else -> app.datetime.ZonedMoment(true)
                                     }
                                 }
                             }

@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
 import events.SettingsEvent;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for two events, chosen by kind. Kind 0 handles RefreshEvent. Any other kind handles
  * SettingsEvent.
  */
-public final class RefreshFunction implements functions.Function1 {
+public final class RefreshFunction implements Function1 {
     public final int kind;
     public final LocationSettingsMonitor owner;
 

@@ -1,10 +1,12 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Mode 0 produces the "Try Refreshing" text and any other mode produces "Refreshing". The text is
  * built only when invoke runs.
  */
-public final class RefreshLogMessage implements jo.a_2
+public final class RefreshLogMessage implements Function0
 {
     public final int mode;
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 
 import app.analytics.FlagProvider;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Writes a DeviceInfoSource as a JSON object with region, endpointV1 and endpointV2 keys. A null
@@ -13,7 +14,7 @@ import app.analytics.FlagProvider;
  */
 public final class RegionConfigSerializer implements JsonTypeAdapter {
     @Override
-    public final JsonElement a(Object src, Type typeOfSrc, FlagProvider context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         DeviceInfoSource endpointConfig = (DeviceInfoSource) src;
         if (endpointConfig == null) {
             return null;

@@ -5,7 +5,6 @@ import android.content.res.Resources
 import android.content.res.XmlResourceParser
 import android.util.Log
 import app.AppRegistry
-import async.AsyncTasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tallaren.superapp.R
 import configsettings.FetchSettings
@@ -22,6 +21,7 @@ import remoteconfig.RemoteConfigClient
 import remoteconfig.RemoteConfigComponent
 import remoteconfig.SignalsBuilder
 import updates.ConfigUpdateHandle
+import executor.SdkExecutor
 
 /**
  * Owns the remote config client and fans out config updates to per-key listeners and
@@ -198,7 +198,7 @@ class RemoteConfigManager(context: Context) {
         var settings: SdkTypeRegistry? = cachedSettings
         if (settings == null) {
             val s = SessionCache(7)
-            AsyncTasks.doAsync(this, SdkTaskRunner(4, this, s))
+            executor.SdkExecutor.execute(this, SdkTaskRunner(4, this, s))
             settings = DefaultSdkProvider
         }
         return settings
@@ -330,12 +330,12 @@ class RemoteConfigManager(context: Context) {
                 // entries from the previous provider.
                 cache.entries.clear()
                 cache.lookups.clear()
-                AsyncTasks.doAsync(provider, WifiProviderTask(provider, 1))
+                executor.SdkExecutor.execute(provider, WifiProviderTask(provider, 1))
                 for (observer in provider.observers) {
                     observer as WifiProviderObserver
                 }
                 if (settings.wifiProvider().isActive()) {
-                    AsyncTasks.doAsync(settings, ManagerTask(manager, 2))
+                    executor.SdkExecutor.execute(settings, ManagerTask(manager, 2))
                 }
             }
             // Whole-settings callbacks run after all per-key listeners and the wifi cache reset.

@@ -4,27 +4,27 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import collections.EmptyItems;
-import core.LazyHolder;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Settings read from a remote JSON object. Most values sit in LazyHolder fields that each getter
+ * Settings read from a remote JSON object. Most values sit in Lazy fields that each getter
  * casts, so a wrong type surfaces as ClassCastException at the getter.
  */
 public final class RemoteSettings implements SdkConfig2 {
-    public final LazyHolder endpointConfig;
-    public final LazyHolder sampleRate;
-    public final LazyHolder sdkRules;
-    public final LazyHolder retryRules;
+    public final Lazy endpointConfig;
+    public final Lazy sampleRate;
+    public final Lazy sdkRules;
+    public final Lazy retryRules;
     public final List bandwidthList;
-    public final LazyHolder enabledFlag;
-    public final LazyHolder schedule;
-    public final LazyHolder limits;
-    public final LazyHolder uploadRules;
-    public final LazyHolder reportRules;
-    public final LazyHolder networkRules;
-    public final LazyHolder syncRules;
-    public final LazyHolder dataRules;
+    public final Lazy enabledFlag;
+    public final Lazy schedule;
+    public final Lazy limits;
+    public final Lazy uploadRules;
+    public final Lazy reportRules;
+    public final Lazy networkRules;
+    public final Lazy syncRules;
+    public final Lazy dataRules;
 
     @Override
     public NetworkInfo4 getSyncPolicy() {
@@ -129,29 +129,29 @@ public final class RemoteSettings implements SdkConfig2 {
     public RemoteSettings(JsonObject json) {
         // A null json throws NullPointerException here, before any holder is created.
         json.getClass();
-        this.endpointConfig = new LazyHolder(new JsonFieldReader(json, 6));
-        this.sampleRate = new LazyHolder(new JsonFieldReader(json, 9));
-        this.sdkRules = new LazyHolder(new JsonFieldReader(json, 10));
-        this.retryRules = new LazyHolder(new JsonFieldReader(json, 11));
+        this.endpointConfig = kotlin.LazyKt.lazy(new JsonFieldReader(json, 6));
+        this.sampleRate = kotlin.LazyKt.lazy(new JsonFieldReader(json, 9));
+        this.sdkRules = kotlin.LazyKt.lazy(new JsonFieldReader(json, 10));
+        this.retryRules = kotlin.LazyKt.lazy(new JsonFieldReader(json, 11));
         List bandwidthList;
         // Unlike the holder-backed fields, bandwidth_list is parsed in the constructor. When
         // absent, the shared empty list is used. A JSON null value makes fromJson return null,
         // which the check below rejects.
-        if (json.a.containsKey("bandwidth_list")) {
-            Object value = SdkCallbacks.getNetworkInfoGson().fromJson(json.A("bandwidth_list"), NetworkInfoAdapter.integerType);
+        if (json.has("bandwidth_list")) {
+            Object value = SdkCallbacks.getNetworkInfoGson().fromJson(json.getAsJsonArray("bandwidth_list"), NetworkInfoAdapter.integerType);
             value.getClass();
             bandwidthList = (List) value;
         } else {
-            bandwidthList = EmptyItems.INSTANCE;
+            bandwidthList = CollectionsKt.emptyList();
         }
         this.bandwidthList = bandwidthList;
-        this.enabledFlag = new LazyHolder(new JsonFieldReader(json, 12));
-        this.schedule = new LazyHolder(new JsonFieldReader(json, 13));
-        this.limits = new LazyHolder(new JsonFieldReader(json, 14));
-        this.uploadRules = new LazyHolder(new JsonFieldReader(json, 3));
-        this.reportRules = new LazyHolder(new JsonFieldReader(json, 4));
-        this.networkRules = new LazyHolder(new JsonFieldReader(json, 5));
-        this.syncRules = new LazyHolder(new JsonFieldReader(json, 7));
-        this.dataRules = new LazyHolder(new JsonFieldReader(json, 8));
+        this.enabledFlag = kotlin.LazyKt.lazy(new JsonFieldReader(json, 12));
+        this.schedule = kotlin.LazyKt.lazy(new JsonFieldReader(json, 13));
+        this.limits = kotlin.LazyKt.lazy(new JsonFieldReader(json, 14));
+        this.uploadRules = kotlin.LazyKt.lazy(new JsonFieldReader(json, 3));
+        this.reportRules = kotlin.LazyKt.lazy(new JsonFieldReader(json, 4));
+        this.networkRules = kotlin.LazyKt.lazy(new JsonFieldReader(json, 5));
+        this.syncRules = kotlin.LazyKt.lazy(new JsonFieldReader(json, 7));
+        this.dataRules = kotlin.LazyKt.lazy(new JsonFieldReader(json, 8));
     }
 }

@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public final class RemoteSettingsSync implements BooleanProbe {
    public Long cachedDelay;
    public final PreferenceStore preferences;
-   public TimeStamp cachedSettings;
+   public ZonedMoment cachedSettings;
 
    public RemoteSettingsSync(PreferenceStore preferences) {
       preferences.getClass();
@@ -18,10 +19,10 @@ public final class RemoteSettingsSync implements BooleanProbe {
     */
    @Override
    public boolean isAvailable() {
-      TimeStamp lastSettingsSent = this.cachedSettings;
+      ZonedMoment lastSettingsSent = this.cachedSettings;
       PreferenceStore remoteSettingsCache = this.preferences;
       if (lastSettingsSent == null) {
-         lastSettingsSent = new TimeStamp(Long.valueOf(remoteSettingsCache.getLong(0L, "send_remote_settings")), null, 2);
+         lastSettingsSent = new ZonedMoment(Long.valueOf(remoteSettingsCache.getLong(0L, "send_remote_settings")), null, 2);
          this.cachedSettings = lastSettingsSent;
       }
 

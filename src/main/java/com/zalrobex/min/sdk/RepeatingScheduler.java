@@ -2,8 +2,8 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 import android.os.Handler;
-import datetime.TimeStamp;
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import app.datetime.ZonedMoment;
 
 /**
  * Base for sources that notify listeners on a repeating delay while at least one listener is
@@ -13,30 +13,30 @@ public abstract class RepeatingScheduler extends ListeningSource implements Life
     public final ConfiguredTask alarm;
     public final Context context;
     public final boolean enabledFlag;
-    public final LazyHolder handler$delegate;
-    public final LazyHolder params$delegate;
-    public TimeStamp pendingRequest;
-    public final LazyHolder runnable$delegate;
+    public final Lazy handler$delegate;
+    public final Lazy params$delegate;
+    public ZonedMoment pendingRequest;
+    public final Lazy runnable$delegate;
     public final AlarmType2 settings;
     public boolean started;
-    public final LazyHolder source$delegate;
-    public final LazyHolder task$delegate;
+    public final Lazy source$delegate;
+    public final Lazy task$delegate;
 
     public RepeatingScheduler(Context context, AlarmType2 settings, boolean enabledFlag) {
         this.context = context;
         this.settings = settings;
         this.enabledFlag = enabledFlag;
-        this.source$delegate = new LazyHolder(new SchedulerSupplier(this, 1));
-        this.params$delegate = new LazyHolder(new SchedulerSupplier(this, 2));
-        this.handler$delegate = new LazyHolder(new ServiceFactory(23));
-        this.task$delegate = new LazyHolder(new SchedulerSupplier(this, 3));
+        this.source$delegate = kotlin.LazyKt.lazy(new SchedulerSupplier(this, 1));
+        this.params$delegate = kotlin.LazyKt.lazy(new SchedulerSupplier(this, 2));
+        this.handler$delegate = kotlin.LazyKt.lazy(new ServiceFactory(23));
+        this.task$delegate = kotlin.LazyKt.lazy(new SchedulerSupplier(this, 3));
         this.alarm = new ConfiguredTask(EventKey.SDK_ALARM, new CallbackDispatcher(this, 14));
-        this.runnable$delegate = new LazyHolder(new SchedulerSupplier(this, 4));
+        this.runnable$delegate = kotlin.LazyKt.lazy(new SchedulerSupplier(this, 4));
     }
 
     public final void scheduleNext() {
         long intervalMillis = getIntervalMillis();
-        this.pendingRequest = new TimeStamp(true).plusHours((int) intervalMillis);
+        this.pendingRequest = new ZonedMoment(true).plusHours((int) intervalMillis);
         TelephonyUtils.ensureStringNotNullLazy(null, new DelayMessageSupplier(this, intervalMillis, 1));
         ((Handler) this.handler$delegate.getValue()).postDelayed((Runnable) this.runnable$delegate.getValue(), intervalMillis);
     }

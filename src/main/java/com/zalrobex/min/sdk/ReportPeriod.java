@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import entries.EnumListFactory;
-import enums.EnumList;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Period of a report, each identified by a short code.
@@ -19,12 +19,12 @@ public enum ReportPeriod {
 
     MINUTELY("aM");
 
-    private static final EnumList codeLookup;
+    private static final EnumEntries codeLookup;
 
     static {
         // Built once from values(), so a new period is included as soon as it is added as a
         // constant.
-        codeLookup = EnumListFactory.create(values());
+        codeLookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     private final String code;

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntryList;
-import enumhelpers.EnumHelper;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * The codes do not follow declaration order: ONE_SHOT is 2 and ON_CHANGE is 1. Use getValue for
@@ -15,7 +15,7 @@ public enum ReportingMode {
     REPORTING_MODE_SPECIAL_TRIGGER(3);
 
 
-    private static final EnumEntryList byValue = EnumHelper.entriesOf(values());
+    private static final EnumEntries byValue = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     ReportingMode(int i) {

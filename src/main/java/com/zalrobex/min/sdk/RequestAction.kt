@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk
 
 import java.io.PrintStream
 import kotlin.jvm.internal.Ref
+import executor.SdkExecutor
 
 /**
  * Depending on [kind], records the uplink usage of a transfer or writes the headers
@@ -25,7 +26,7 @@ internal class RequestAction(
                 val provider = requestInfo as ConnectionProvider3
 
                 val dSource = holder.delegate as KpiUsageDataSource
-                arg as z9.a_2
+                arg as SdkExecutor
                 val iContentLength = contentLength
 
                 debugLog(null, TransferLogMessage(holder, iContentLength, 2))

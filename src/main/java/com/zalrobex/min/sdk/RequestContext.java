@@ -1,16 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public final class RequestContext implements ConfigProvider2 {
 
     public final ConnectionProvider2 sdk;
-    public final TimeStamp cacheSettings;
+    public final ZonedMoment cacheSettings;
 
     public RequestContext(ConnectionProvider2 sdkConfig) {
-        // Each instance gets its own fresh TimeStamp. getConfig returns UnknownCell.INSTANCE
+        // Each instance gets its own fresh ZonedMoment. getConfig returns UnknownCell.INSTANCE
         // whatever sdkConfig holds.
-        TimeStamp throughputSettings = new TimeStamp(true);
+        ZonedMoment throughputSettings = new ZonedMoment(true);
         this.sdk = sdkConfig;
         this.cacheSettings = throughputSettings;
     }
@@ -26,7 +27,7 @@ public final class RequestContext implements ConfigProvider2 {
     }
 
     @Override
-    public TimeStamp getThroughputStatus() {
+    public ZonedMoment getThroughputStatus() {
         return cacheSettings;
     }
 }

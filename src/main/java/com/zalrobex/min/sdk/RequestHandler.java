@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import async.EventBus;
 import source.SdkOwner;
+import executor.SdkExecutor;
 
 /**
  * Behaviour depends on kind. Kind 1 gets a NoOpListener as its starting state and every other kind
@@ -50,10 +50,10 @@ public final class RequestHandler implements ActionHandler {
         // are bound to this handler.
         switch (this.kind) {
             case 0:
-                EventBus.post(this, new CallbackDispatcher(this, 24));
+                executor.SdkExecutor.execute(this, new CallbackDispatcher(this, 24));
                 return;
             default:
-                EventBus.post(this, new DispatchFunction(this, 3));
+                executor.SdkExecutor.execute(this, new DispatchFunction(this, 3));
                 return;
         }
     }

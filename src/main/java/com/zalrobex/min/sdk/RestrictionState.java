@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EntryList;
-import enumutil.EntityLookup;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * restricted is true for every state except None, NotRestricted included. None alone has the code
@@ -13,7 +13,7 @@ public enum RestrictionState {
     NotRestricted(2, true),
     Connected(3, true);
 
-    private static final EntryList lookup = EntityLookup.entriesOf(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public final static ConnectionStateLookup companion = new ConnectionStateLookup();
 
     private final int code;

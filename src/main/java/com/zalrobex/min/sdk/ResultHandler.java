@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The kind fixed at construction decides how onResult reads its data. Every branch ends by syncing
@@ -40,12 +41,12 @@ public final class ResultHandler implements NamedCallback {
                 // Every kind other than 0 and 1 lands here and expects a SimMonitoringReport.
                 SimMonitoringReport simMonitoringReport = (SimMonitoringReport) data;
                 Iterable subscriptions = simMonitoringReport.subscriptions;
-                ArrayList keys = new ArrayList<>(vn.p_2.m(subscriptions, 10));
+                ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subscriptions, 10));
                 // Every element must be a NetworkEventRepository or the cast fails.
                 for (NetworkEventRepository repository : (Iterable<NetworkEventRepository>) subscriptions) {
                     keys.add(repository.getKey());
                 }
-                String joinedKeys = vn.x_2.G(vn.x_2.R(keys, new SortByTimestamp()), null, null, null, new ConversionFunction(6), 31);
+                String joinedKeys = CollectionUtils.joinToString(CollectionsKt.sortedWith(keys, new SortByTimestamp()), null, null, null, new ConversionFunction(6), 31);
                 // The comparison result is not used; accounts are synced either way.
                 joinedKeys.equals(owner.lastSyncedAccounts);
                 AccountSyncManager.syncAccounts(owner, new SwitchableSimStatus(owner.loadCurrentAccount(), 1));

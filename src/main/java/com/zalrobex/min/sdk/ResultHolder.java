@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pairs a final snapshot with an event; the start comes from the event, the end from the snapshot.
@@ -22,7 +22,7 @@ public final class ResultHolder implements CellEventsSource {
      */
     @Override
     public final List getSamples() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyItems;
 import java.util.List;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The getters return the same field in both modes. getName returns destinationName, getVersion
@@ -21,17 +23,17 @@ public final class ResultPayload implements ConfigurationSource {
      * A missing name or IP becomes "" and missing hops become the shared empty list. A key present
      * with JSON null throws from getAsString or getAsJsonArray.
      */
-    public ResultPayload(com.google.gson.JsonObject jsonObject) {
+    public ResultPayload(JsonObject jsonObject) {
         this.mode = 0;
-        com.google.gson.JsonElement nameJson = jsonObject.get("destinationName");
+        JsonElement nameJson = jsonObject.get("destinationName");
         String name = nameJson != null ? nameJson.getAsString() : null;
         this.destinationName = name == null ? "" : name;
-        com.google.gson.JsonElement ipJson = jsonObject.get("destinationIp");
+        JsonElement ipJson = jsonObject.get("destinationIp");
         String ip = ipJson != null ? ipJson.getAsString() : null;
         this.destinationIp = ip == null ? "" : ip;
-        com.google.gson.JsonElement hopsJson = jsonObject.get("hops");
+        JsonElement hopsJson = jsonObject.get("hops");
         List list = hopsJson != null ? (List) TracerouteJsonAdapter.gson.fromJson(hopsJson.getAsJsonArray(), TracerouteJsonAdapter.hopListType) : null;
-        this.hops = list == null ? EmptyItems.INSTANCE : list;
+        this.hops = list == null ? CollectionsKt.emptyList() : list;
 
     }
 

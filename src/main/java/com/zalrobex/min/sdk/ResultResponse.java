@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.json.MessageFormatter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,11 +11,11 @@ public final class ResultResponse implements StatusReport {
      * object makes getAsJsonObject throw.
      */
     public ResultResponse(JsonObject json) {
-        JsonElement resultElement = json.x("result");
+        JsonElement resultElement = json.get("result");
         Measurement parsed = null;
         if (resultElement != null) {
             JsonObject resultJson = resultElement.getAsJsonObject();
-            parsed = (Measurement) MessageFormatter.deserialize(TracerouteJsonAdapter.gson, Measurement.class, resultJson);
+            parsed = (Measurement) MessageFormatter.fromJson(TracerouteJsonAdapter.gson, Measurement.class, resultJson);
         }
 
         this.result = parsed;

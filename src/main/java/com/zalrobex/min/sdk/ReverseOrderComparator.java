@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import comparisons.ComparisonUtils;
 
 import java.util.Comparator;
 
@@ -10,6 +9,6 @@ public final class ReverseOrderComparator implements Comparator<SortableEntry> {
     public int compare(SortableEntry first, SortableEntry second) {
         // Arguments are swapped on purpose: comparing second to first gives descending order by
         // sort key.
-        return ComparisonUtils.compareValues(second.item.getSortKey(), first.item.getSortKey());
+        return kotlin.comparisons.ComparisonsKt.compareValues(second.item.getSortKey(), first.item.getSortKey());
     }
 }

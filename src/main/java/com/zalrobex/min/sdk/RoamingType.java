@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EntryList;
-import enumutil.EntryLists;
+import kotlin.enums.EnumEntries;
+
 
 public enum RoamingType {
 
@@ -19,13 +19,13 @@ public enum RoamingType {
     private final int code;
     private final String label;
 
-    private static final EntryList lookup;
+    private static final EnumEntries lookup;
 
     public static final EnumMapper companion = new EnumMapper();
 
     static {
         RoamingType [] values = values();
-        lookup = EntryLists.create(values);
+        lookup = kotlin.enums.EnumEntriesKt.enumEntries(values);
     }
 
     RoamingType (int id, int code, String label) {

@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.LinkedHashMap;
+import app.datetime.ZonedMoment;
+import executor.SdkExecutor;
 
 /**
  * Per-key throttle for router info requests. A key starts a request only after its cutoff time,
@@ -16,7 +18,7 @@ public final class RouterInfoRequester {
         super();
         this.networkMonitor = networkMonitor;
         this.logger = logger;
-        new aa.a_2(true);
+        new ZonedMoment(true);
         this.routerInfoMap = new LinkedHashMap();
     }
 
@@ -27,13 +29,13 @@ public final class RouterInfoRequester {
         ElapsedTimeState timeHelper = (ElapsedTimeState) map.get(key);
         timeHelper = (timeHelper == null ? new ElapsedTimeState() : timeHelper);
         map.putIfAbsent(key, timeHelper);
-        aa.a_2 now = new aa.a_2(true);
+        ZonedMoment now = new ZonedMoment(true);
         boolean after = now.c(timeHelper.cutoffTime);
         if (after) {
             // While a request is marked in progress, the cutoff is checked again. If it has still
             // passed, the flag is cleared and the call repeats once into the branch below.
             if (this.requesting) {
-                aa.a_2 now2 = new aa.a_2(true);
+                ZonedMoment now2 = new ZonedMoment(true);
                 after = now2.c(timeHelper.cutoffTime);
                 if (!after) {
                     return;
@@ -48,7 +50,7 @@ public final class RouterInfoRequester {
                 // the branch above.
                 this.requesting = true;
                 b9.a_2 updateAction = new b9.a_2(this, timeHelper, key, 8);
-                z9.b_2.a(this, updateAction);
+                executor.SdkExecutor.execute(this, updateAction);
             }
         }
     }

@@ -4,12 +4,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
-import serialization.SerializationContext;
 
 public final class RssiJsonAdapter implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(Object payload, Type type, SerializationContext context) {
+    public final JsonElement serialize(Object payload, Type type, JsonSerializationContext context) {
         RssiInfo rssiInfo = (RssiInfo) payload;
         if (rssiInfo != null) {
             JsonObject jsonObject = new JsonObject();
@@ -20,7 +21,7 @@ public final class RssiJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, SerializationContext context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         if (element != null) {
             return new LazyPhoneInfo((JsonObject) element);
         }

@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import com.tallaren.superapp.R;
-import strings.StringUtils2;
 
 /**
  * Information about a running Android process, built from
@@ -22,7 +21,7 @@ public final class RunningProcess {
      */
     public RunningProcess(Context context, ActivityManager.RunningAppProcessInfo runningAppProcessInfo) {
         this.processName = runningAppProcessInfo.processName;
-        this.importance = ProcessImportanceMapper.fromValue(runningAppProcessInfo.importance);
-        this.isSdkProcess = StringUtils2.equals(runningAppProcessInfo.processName, context.getString(R.string.service_name));
+        this.importance = ProcessImportance.Companion.fromValue(runningAppProcessInfo.importance);
+        this.isSdkProcess = StringUtils.matches(runningAppProcessInfo.processName, context.getString(R.string.service_name));
     }
 }

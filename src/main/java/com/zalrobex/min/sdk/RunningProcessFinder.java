@@ -6,15 +6,17 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 public final class RunningProcessFinder {
-    public final un.q_2 activityManager;
+    public final Lazy activityManager;
     public final Context context;
 
     public RunningProcessFinder(Context context) {
         this.context = context;
         // The ActivityManager is obtained on the first getValue call, not in the constructor.
-        this.activityManager = new un.q_2(new DispatchingProvider(this, 26));
+        this.activityManager = kotlin.LazyKt.lazy(new DispatchingProvider(this, 26));
     }
 
     public final List findRunningProcesses() {
@@ -22,7 +24,7 @@ public final class RunningProcessFinder {
         // The platform can return null here, so the list is not iterated and the fixed fallback is
         // returned.
         if (runningAppProcesses == null) {
-            return vn.z_2.a;
+            return CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
@@ -30,11 +32,11 @@ public final class RunningProcessFinder {
             String packageName = this.context.getPackageName();
             // Only processes whose name passes this check against the app's own package name are
             // kept.
-            if (so.v_2.i(str, packageName)) {
+            if (StringUtils.contains(str, packageName)) {
                 arrayList.add(runningAppProcessInfo);
             }
         }
-        ArrayList arrayList_2 = new ArrayList(vn.p_2.m(arrayList, 10));
+        ArrayList arrayList_2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList_2.add(new RunningProcess(this.context, (ActivityManager.RunningAppProcessInfo) it.next()));

@@ -7,9 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import collections.IterableSizes;
-import collections.ListFactory;
 
 /**
  * Sampling settings from JSON, with a default for each absent key: count 1, sampleMillis 1000, and
@@ -41,7 +40,7 @@ public final class SampleConfig implements ThroughputSource
             // yields two entries.
             final Object obj = ((Gson)SampleSerializer.cache.getValue()).fromJson(typeArray, SampleSerializer.integerType);
             final Iterable codes = (List)obj;
-            final ArrayList converted = new ArrayList(IterableSizes.collectionSizeOrDefault(codes, 10));
+            final ArrayList converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(codes, 10));
             types = converted;
             for (final Number code : (Iterable<Number>) codes) {
                 final ConnectionType connectionType = ConnectionTypeConverter.fromCode(code.intValue());
@@ -51,7 +50,7 @@ public final class SampleConfig implements ThroughputSource
         else {
             // Only an absent key reaches this default; an empty JSON array yields an empty list.
             final ConnectionType[] array = { ConnectionType.WIFI, ConnectionType.MOBILE };
-            types = ListFactory.listOf(array);
+            types = CollectionsKt.listOf(array);
         }
         this.items = (List<ConnectionType>)types;
     }

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import kotlin.Lazy;
 
 /**
  * Decides whether the current sample has outlived its expiry, or whether its location is too
@@ -8,14 +9,14 @@ import android.content.Context;
  */
 public final class SampleGate {
     public final EventHandler2 eventTracker;
-    public final lazy.LazyHolder cellProvider;
-    public final lazy.LazyHolder sessionProvider;
-    public final lazy.LazyHolder sensorProvider;
+    public final Lazy cellProvider;
+    public final Lazy sessionProvider;
+    public final Lazy sensorProvider;
 
     public SampleGate(Context context) {
-        this.cellProvider = new lazy.LazyHolder(new ServiceLocator2(context, 12));
-        this.sessionProvider = new lazy.LazyHolder(new ServiceLocator2(context, 13));
-        this.sensorProvider = new lazy.LazyHolder(new ServiceLocator2(context, 14));
+        this.cellProvider = kotlin.LazyKt.lazy(new ServiceLocator2(context, 12));
+        this.sessionProvider = kotlin.LazyKt.lazy(new ServiceLocator2(context, 13));
+        this.sensorProvider = kotlin.LazyKt.lazy(new ServiceLocator2(context, 14));
         this.eventTracker = new EventHandler2(this, 13);
     }
 

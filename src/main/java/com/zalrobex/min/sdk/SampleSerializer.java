@@ -1,12 +1,15 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
-import collections.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes a ThroughputSource as counter, timestamp and connection-type codes. deserialize builds a
@@ -14,10 +17,10 @@ import java.util.ArrayList;
  */
 public final class SampleSerializer implements JsonTypeAdapter {
     public static final Type integerType;
-    public static final runtime.LazyValue cache;
+    public static final Lazy cache;
 
     @Override
-    public final JsonElement serialize(Object src, Type typeOfSrc, FlagProvider context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         ThroughputSource throughputSource = (ThroughputSource) src;
         if (throughputSource == null) {
             return null;
@@ -27,7 +30,7 @@ public final class SampleSerializer implements JsonTypeAdapter {
         jsonObject.addProperty("sampleMillis", throughputSource.getTimestamp());
         Gson gson = (Gson) cache.getValue();
         Iterable items = throughputSource.getItems();
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         // Types are written as integer codes, in getItems order.
         for (ConnectionType connectionType : (Iterable<ConnectionType>) items) {
             arrayList.add(Integer.valueOf(connectionType.getCode()));
@@ -37,7 +40,7 @@ public final class SampleSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement json, Type typeOfT, FlagProvider context) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         SampleConfig sampleConfig = null;
         // A null element gives null. A non-object element throws ClassCastException.
         JsonObject jsonObject = json != null ? ((JsonObject) json) : null;
@@ -48,10 +51,10 @@ public final class SampleSerializer implements JsonTypeAdapter {
     }
 
     static {
-        Type type = reflect.TypeRef.of(Integer.class).type;
+        Type type = TypeToken.get(Integer.class).getType();
         type.getClass();
         integerType = type;
         // The Gson used by serialize is built on first use.
-        cache = new runtime.LazyValue(new unnamed.IndexedSupplier(4));
+        cache = kotlin.LazyKt.lazy(new unnamed.IndexedSupplier(4));
     }
 }

@@ -5,6 +5,7 @@ import app.datetime.ZonedMoment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Samples are LongPair entries, and their second values are what gets summed and returned. Entries
@@ -27,7 +28,7 @@ public abstract class SampleSeries {
 
    public final ArrayList getSampleValues() {
       ArrayList samples = this.samples;
-      ArrayList values = new ArrayList(vn.p_2.m(samples, 10));
+      ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(samples, 10));
       int size = samples.size();
       int index = 0;
 

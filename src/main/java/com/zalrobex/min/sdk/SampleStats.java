@@ -2,6 +2,8 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds min, max, avg and mDev. kind records which constructor was used, but every getter returns
@@ -40,8 +42,8 @@ public final class SampleStats implements DoubleMetrics {
         }
         // An empty list likewise gives max 0.0. For example, samples 3, 7, 5 give min 3 and max 7.
         this.max = maxValue != null ? maxValue.doubleValue() : 0.0d;
-        this.avg = collections.CollectionUtils2.average(samples);
-        this.mDev = stats.StatsUtils.stdDev(samples);
+        this.avg = CollectionsKt.averageOfDouble(samples);
+        this.mDev = Statistics.standardDeviation(samples);
     }
 
     @Override
@@ -116,7 +118,7 @@ public final class SampleStats implements DoubleMetrics {
      * All four keys are required. A missing key makes json.get return null, and getAsDouble then
      * throws NullPointerException.
      */
-    public SampleStats(com.google.gson.JsonObject json) {
+    public SampleStats(JsonObject json) {
         this.kind = 2;
         this.min = json.get("min").getAsDouble();
         this.max = json.get("max").getAsDouble();
@@ -151,7 +153,7 @@ public final class SampleStats implements DoubleMetrics {
             maxValue = Double.valueOf(currentMax);
         }
         this.max = maxValue != null ? maxValue.doubleValue() : 0.0d;
-        this.avg = collections.CollectionUtils2.average(arrayList);
-        this.mDev = stats.StatsUtils.stdDev(arrayList);
+        this.avg = CollectionsKt.averageOfDouble(arrayList);
+        this.mDev = Statistics.standardDeviation(arrayList);
     }
 }

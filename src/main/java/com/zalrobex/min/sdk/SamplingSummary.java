@@ -2,8 +2,8 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import app.datetime.ZonedMoment;
 
-import time.TimeStamp;
 
 /**
  * Adds timing and percentile data read from JSON to a delegate. Count, bytes, mean, deviation,
@@ -11,11 +11,11 @@ import time.TimeStamp;
  */
 public final class SamplingSummary implements ThroughputSummary, NetworkMetrics {
     public final NetworkMetrics delegate;
-    public final TimeStamp endTimestamp;
+    public final ZonedMoment endTimestamp;
     public final long discardedBytes;
     public final int zerosEnd;
     public final int zerosStart;
-    public final TimeStamp startTimestamp;
+    public final ZonedMoment startTimestamp;
     public final int snapshotStart;
     public final long realTimeMillis;
     public final long estimatedTimeMillis;
@@ -28,79 +28,79 @@ public final class SamplingSummary implements ThroughputSummary, NetworkMetrics 
         // A missing start or end timestamp falls back to time 0.
         Long zero = 0L;
         this.delegate = delegate;
-        JsonElement element = json.x("startTimestamp");
-        TimeStamp start;
+        JsonElement element = json.get("startTimestamp");
+        ZonedMoment start;
         if (element != null) {
-            long millis = element.i();
-            start = new TimeStamp(Long.valueOf(millis), null, 2);
+            long millis = element.getAsLong();
+            start = new ZonedMoment(Long.valueOf(millis), null, 2);
         } else {
-            start = new TimeStamp(zero, null, 2);
+            start = new ZonedMoment(zero, null, 2);
         }
         this.startTimestamp = start;
-        element = json.x("endTimestamp");
-        TimeStamp end;
+        element = json.get("endTimestamp");
+        ZonedMoment end;
         if (element != null) {
-            long millis = element.i();
-            end = new TimeStamp(Long.valueOf(millis), null, 2);
+            long millis = element.getAsLong();
+            end = new ZonedMoment(Long.valueOf(millis), null, 2);
         } else {
-            end = new TimeStamp(zero, null, 2);
+            end = new ZonedMoment(zero, null, 2);
         }
         this.endTimestamp = end;
-        element = json.x("discardedBytes");
+        element = json.get("discardedBytes");
         long bytes;
         if (element != null) {
-            bytes = element.i();
+            bytes = element.getAsLong();
         } else {
             bytes = 0L;
         }
         this.discardedBytes = bytes;
-        element = json.x("zerosStart");
+        element = json.get("zerosStart");
         int count;
         if (element != null) {
-            count = element.f();
+            count = element.getAsInt();
         } else {
             // -1 marks a missing count and keeps it apart from a real 0.
             count = -1;
         }
         this.zerosStart = count;
-        element = json.x("zerosEnd");
+        element = json.get("zerosEnd");
         if (element != null) {
-            count = element.f();
+            count = element.getAsInt();
         } else {
             count = -1;
         }
         this.zerosEnd = count;
-        element = json.x("snapshotStart");
+        element = json.get("snapshotStart");
         if (element != null) {
-            count = element.f();
+            count = element.getAsInt();
         } else {
             // A missing snapshotStart defaults to 0, not -1.
             count = 0;
         }
         this.snapshotStart = count;
-        element = json.x("estimatedTimeMillis");
+        element = json.get("estimatedTimeMillis");
         long estimatedTime;
         if (element != null) {
-            estimatedTime = element.i();
+            estimatedTime = element.getAsLong();
         } else {
             // without an estimate, the sampling interval times the sample count is used
-            element = json.x("samplingMillis");
+            element = json.get("samplingMillis");
             // For example, samplingMillis 200 and a delegate count of 50 give 10000. With neither
             // key the estimate is 0.
             if (element != null) {
                 // This reads the delegate, so delegate must not be null when estimatedTimeMillis
                 // is absent.
-                estimatedTime = element.i() * delegate.getCount();
+                estimatedTime = element.getAsLong() * delegate.getCount();
             } else {
                 estimatedTime = 0L;
             }
         }
 
         this.estimatedTimeMillis = estimatedTime;
-        element = json.x("realTimeMillis");
+        element = json.get("realTimeMillis");
         long realTime;
         if (element != null) {
-            realTime = element.i();
+            realTime = element.getAsLong();
         } else {
             // Real time defaults to the estimate, so a JSON with only samplingMillis still has
             // both values.
@@ -108,35 +108,35 @@ public final class SamplingSummary implements ThroughputSummary, NetworkMetrics 
         }
 
         this.realTimeMillis = realTime;
-        element = json.x("p5");
+        element = json.get("p5");
         double percentile;
         if (element != null) {
-            percentile = element.c();
+            percentile = element.getAsDouble();
         } else {
             // -1 marks a missing percentile; the same applies to p25, p75 and p95.
             percentile = -1.0D;
         }
 
         this.p5 = percentile;
-        element = json.x("p25");
+        element = json.get("p25");
         if (element != null) {
-            percentile = element.c();
+            percentile = element.getAsDouble();
         } else {
             percentile = -1.0D;
         }
 
         this.p25 = percentile;
-        element = json.x("p75");
+        element = json.get("p75");
         if (element != null) {
-            percentile = element.c();
+            percentile = element.getAsDouble();
         } else {
             percentile = -1.0D;
         }
 
         this.p75 = percentile;
-        element = json.x("p95");
+        element = json.get("p95");
         if (element != null) {
-            percentile = element.c();
+            percentile = element.getAsDouble();
         } else {
             percentile = -1.0D;
         }
@@ -222,7 +222,7 @@ public final class SamplingSummary implements ThroughputSummary, NetworkMetrics 
     }
 
     @Override
-    public final TimeStamp getStartDate() {
+    public final ZonedMoment getStartDate() {
         return this.endTimestamp;
     }
 
@@ -247,7 +247,7 @@ public final class SamplingSummary implements ThroughputSummary, NetworkMetrics 
     }
 
     @Override
-    public final TimeStamp getEndDate() {
+    public final ZonedMoment getEndDate() {
         return this.startTimestamp;
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
+import com.google.gson.reflect.TypeToken;
 
 public final class ScanConfigGsonHolder {
 
@@ -18,9 +19,9 @@ public final class ScanConfigGsonHolder {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // ScanConfig2 values go through SensorEventAdapter only when they are parsed with this
         // gson instance.
-        gsonBuilder.e(ScanConfig2.class, new SensorEventAdapter());
-        gson = new Gson(gsonBuilder);
-        Type type = li.a_2.a(ScanConfig2.class).b;
+        gsonBuilder.registerTypeAdapter(ScanConfig2.class, new SensorEventAdapter());
+        gson = gsonBuilder.create();
+        Type type = TypeToken.get(ScanConfig2.class).getType();
         listType = type;
     }
 

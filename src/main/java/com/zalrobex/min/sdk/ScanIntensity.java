@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum ScanIntensity {
     NONE("none"),
     LOW("low"),
@@ -11,7 +13,7 @@ public enum ScanIntensity {
     /**
      * Built once from every constant when the enum is initialized.
      */
-    private static final bo.a_2 LOOKUP = k0.d_2.l(values());
+    private static final EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     private ScanIntensity(String label) {

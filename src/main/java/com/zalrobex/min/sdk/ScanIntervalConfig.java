@@ -1,21 +1,21 @@
 package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonObject;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Both intervals are read from JSON lazily. Selectors 26 and 27 choose which field each reader
  * extracts.
  */
 public final class ScanIntervalConfig implements IntervalConfig {
-    public final LazyValue minIntervalSeconds;
-    public final LazyValue maxIntervalSeconds;
+    public final Lazy minIntervalSeconds;
+    public final Lazy maxIntervalSeconds;
 
     public ScanIntervalConfig(JsonObject json) {
         FieldReader reader = new FieldReader(json, 26);
-        this.minIntervalSeconds = new LazyValue(reader);
+        this.minIntervalSeconds = kotlin.LazyKt.lazy(reader);
         reader = new FieldReader(json, 27);
-        this.maxIntervalSeconds = new LazyValue(reader);
+        this.maxIntervalSeconds = kotlin.LazyKt.lazy(reader);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
 import android.content.Context;
 
 /**
@@ -31,10 +32,10 @@ public final class ScanIntervalPolicy implements BooleanProbe {
             scanConfig = provider.loadConfig();
         }
         SdkStatusSource sdkStatusSource = (SdkStatusSource) provider.statuses.getFirst();
-        TimeStamp timeStamp = sdkStatusSource != null ? sdkStatusSource.getSampler() : null;
+        ZonedMoment timeStamp = sdkStatusSource != null ? sdkStatusSource.getSampler() : null;
         if (timeStamp == null) {
             // Used when no status has been recorded.
-            timeStamp = new TimeStamp(true);
+            timeStamp = new ZonedMoment(true);
         }
         Context context2 = this.context;
         context2.getClass();
@@ -64,7 +65,7 @@ public final class ScanIntervalPolicy implements BooleanProbe {
                     break;
                 default:
                     // An unmatched case is logged and counts as not available.
-                    Logger2.e();
+                    Logger2.unexpectedBranch();
                     return false;
             }
         } else {
@@ -82,7 +83,7 @@ public final class ScanIntervalPolicy implements BooleanProbe {
                     plusSeconds = scanConfig.getDisabledDefaultInterval();
                     break;
                 default:
-                    Logger2.e();
+                    Logger2.unexpectedBranch();
                     return false;
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import async.EventBus;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
+import executor.SdkExecutor;
 
 /**
  * The shared dispatcher sits in the config manager's listener list only between onFirstListener
@@ -26,13 +26,13 @@ public final class ScanListenerHolder extends ListeningSource implements Control
     }
 
     @Override
-    public final void subscribe(Supplier supplier) {
+    public final void subscribe(Function0 supplier) {
         RemoteConfigManager remoteConfigManager = this.sdkClient;
         // The work is posted on the event bus against the config manager instead of running
         // inline.
         ActionAdapter actionAdapter = new ActionAdapter(this, supplier, 0);
         SdkTaskRunner task = new SdkTaskRunner(4, remoteConfigManager, actionAdapter);
-        EventBus.post(remoteConfigManager, task);
+        executor.SdkExecutor.execute(remoteConfigManager, task);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ScanRequest implements ItemsProvider {
 
@@ -26,7 +27,7 @@ public final class ScanRequest implements ItemsProvider {
 
 
     /**
-     * Bit 32 replaces tags with vn.z_2.a, and bit 16 forces the filter to null. Other bits are
+     * Bit 32 replaces tags with CollectionsKt.emptyList(), and bit 16 forces the filter to null. Other bits are
      * ignored. With mask 48 both take their defaults.
      */
     public ScanRequest(
@@ -46,7 +47,7 @@ public final class ScanRequest implements ItemsProvider {
             int defaultsMask) {
 
         // Bits in defaultsMask select the default value for the matching argument.
-        List tagList = (defaultsMask & 32) != 0 ? vn.z_2.a : tags;
+        List tagList = (defaultsMask & 32) != 0 ? CollectionsKt.emptyList() : tags;
         // A null key or name throws NullPointerException.
         key.getClass();
         name.getClass();

@@ -1,7 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
-import collections.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -9,7 +7,10 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts scan settings to and from JSON. Null input gives null output. Each enum list is written
@@ -22,7 +23,7 @@ public final class ScanSettingsJsonAdapter implements JsonTypeAdapter {
 
 
     @Override
-    public final Object deserialize(JsonElement object, Type type, FlagProvider context) {
+    public final Object deserialize(JsonElement object, Type type, JsonDeserializationContext context) {
         if (object == null) {
             return null;
         }
@@ -30,7 +31,7 @@ public final class ScanSettingsJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement serialize(Object source, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
         if (source == null) {
             return null;
         }
@@ -49,7 +50,7 @@ public final class ScanSettingsJsonAdapter implements JsonTypeAdapter {
         Iterable screenStates = settings.getScreenStateList();
         // A fresh list is built for each field. sizeOrDefault falls back to 10 when the iterable
         // gives no size, and that value only sets the starting capacity.
-        List codes = new ArrayList(CollectionUtils.sizeOrDefault(screenStates, 10));
+        List codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(screenStates, 10));
         for (Object screenState : screenStates) {
             codes.add(((OnOffState) screenState).getCode());
         }
@@ -58,14 +59,14 @@ public final class ScanSettingsJsonAdapter implements JsonTypeAdapter {
         jsonObject.add("screenStateList", gson.toJsonTree(codes, intType));
 
         Iterable connections = settings.getConnectionList();
-        codes = new ArrayList(CollectionUtils.sizeOrDefault(connections, 10));
+        codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(connections, 10));
         for (Object conn : connections) {
             codes.add(((ConnectionType) conn).getCode());
         }
         jsonObject.add("connectionList", gson.toJsonTree(codes, intType));
 
         Iterable coverages = settings.getCoverageList();
-        codes = new ArrayList(CollectionUtils.sizeOrDefault(coverages, 10));
+        codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(coverages, 10));
         for (Object coverage : coverages) {
             codes.add(((ReportContext) coverage).getCode());
         }
@@ -84,9 +85,9 @@ public final class ScanSettingsJsonAdapter implements JsonTypeAdapter {
     static {
         // This Gson has no custom adapters registered; it only turns integer lists into JSON
         // arrays.
-        Type intType = TypeReference.of(Integer.class).type;
+        Type intType = TypeToken.get(Integer.class).getType();
         integerType = intType;
         GsonBuilder builder = new GsonBuilder();
-        gson = new Gson(builder);
+        gson = builder.create();
     }
 }

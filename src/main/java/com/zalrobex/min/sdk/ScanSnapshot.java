@@ -2,11 +2,10 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import reflection.TypeHolder;
-import support.MessageFormatter;
-import time.TimeStamp;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
+import app.datetime.ZonedMoment;
 
 /**
  * Wifi scan snapshot read from JSON. Its network info is always the unknown instance.
@@ -15,12 +14,12 @@ public final class ScanSnapshot implements CellSnapshotSource {
     public final ConnectionInfo7 wifiData;
     public final List wifiScanList;
     public final ActivityType mobilityStatus;
-    public final TimeStamp timeInfo;
+    public final ZonedMoment timeInfo;
     public final LocationSnapshot location;
     public final int totalWifiCount;
 
     @Override
-    public final TimeStamp getDate() {
+    public final ZonedMoment getDate() {
         return this.timeInfo;
     }
 
@@ -65,17 +64,17 @@ public final class ScanSnapshot implements CellSnapshotSource {
         // getAsString then throws.
         Long timestamp = MessageFormatter.readLong(jsonObject, "timestamp");
         String timeZone = jsonObject.get("timezone").getAsString();
-        this.timeInfo = new TimeStamp(timeZone, timestamp);
+        this.timeInfo = new ZonedMoment(timeZone, timestamp);
         // wifiData and location are optional and stay null when their key is absent.
-        this.wifiData = jsonObject.members.containsKey("wifiData") ? (ConnectionInfo7) gson.b(jsonObject.getAsJsonObject("wifiData"), new TypeHolder<>(ConnectionInfo7.class)) : null;
-        this.location = jsonObject.members.containsKey("location") ? (LocationSnapshot) gson.b(jsonObject.getAsJsonObject("location"), new TypeHolder<>(LocationSnapshot.class)) : null;
+        this.wifiData = jsonObject.has("wifiData") ? (ConnectionInfo7) gson.fromJson(jsonObject.getAsJsonObject("wifiData"), TypeToken.get(ConnectionInfo7.class)) : null;
+        this.location = jsonObject.has("location") ? (LocationSnapshot) gson.fromJson(jsonObject.getAsJsonObject("location"), TypeToken.get(LocationSnapshot.class)) : null;
         // wifiScanList is required and decoded as a list of TimedDataInfo.
-        Object obj = gson.b(jsonObject.getAsJsonArray("wifiScanList"), new TypeHolder<>(TypeHolder.listOf(TimedDataInfo.class).type));
+        Object obj = gson.fromJson(jsonObject.getAsJsonArray("wifiScanList"), TypeToken.get(TypeToken.getParameterized(java.util.List.class, TimedDataInfo.class).getType()));
         this.wifiScanList = (List) obj;
         // A missing mobilityStatus gives UNKNOWN.
-        this.mobilityStatus = jsonObject.members.containsKey("mobilityStatus") ? ActivityTypeParser.fromName(jsonObject.get("mobilityStatus").getAsString()) : ActivityType.UNKNOWN;
+        this.mobilityStatus = jsonObject.has("mobilityStatus") ? ActivityTypeParser.fromName(jsonObject.get("mobilityStatus").getAsString()) : ActivityType.UNKNOWN;
         // This must run after wifiScanList is set. Without the key, the count is the list size, so
         // three scan entries give 3.
-        this.totalWifiCount = jsonObject.members.containsKey("totalWifiCount") ? jsonObject.get("totalWifiCount").getAsInt() : this.wifiScanList.size();
+        this.totalWifiCount = jsonObject.has("totalWifiCount") ? jsonObject.get("totalWifiCount").getAsInt() : this.wifiScanList.size();
     }
 }

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import app.datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public interface ScanSnapshot2 {
     /**
@@ -20,7 +21,7 @@ public interface ScanSnapshot2 {
 
     TimeWindow getSimInfo();
 
-    TimeStamp getLocation();
+    ZonedMoment getLocation();
 
     boolean isScreenOn();
 }

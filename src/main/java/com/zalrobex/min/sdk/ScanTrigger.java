@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Entry order follows declaration order, so reordering the constants changes their ordinals.
  */
@@ -7,5 +9,5 @@ public enum ScanTrigger {
     Manual,
     Scheduler;
 
-    private static final bo.a_2 ENTRIES = k0.d_2.l(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import format.MessageFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * The getters return the same field whichever mode built the object, but getter names do not match
@@ -29,37 +30,37 @@ public final class ScheduleConfigImpl implements ScheduleConfig {
      * windows. A key present with JSON null makes Gson's getAs calls throw. A window that is not
      * an object makes getAsJsonObject throw.
      */
-    public ScheduleConfigImpl(com.google.gson.JsonObject jsonObject) {
+    public ScheduleConfigImpl(JsonObject jsonObject) {
         this.mode = 1;
-        com.google.gson.JsonElement json = jsonObject.get("snapshotCount");
+        JsonElement json = jsonObject.get("snapshotCount");
         this.snapshotCount = (json != null ? json.getAsInt() : 0);
-        com.google.gson.JsonElement json2 = jsonObject.get("downloadBytes");
+        JsonElement json2 = jsonObject.get("downloadBytes");
         // The "downloadBytes" key lands in priority and the "uploadBytes" key in downloadBytes. So
         // {"downloadBytes":500,"uploadBytes":200} gives getIntervalMillis() 500 and getPriority()
         // 200.
         this.priority = (json2 != null ? json2.getAsLong() : 0L);
-        com.google.gson.JsonElement json3 = jsonObject.get("uploadBytes");
+        JsonElement json3 = jsonObject.get("uploadBytes");
         this.downloadBytes = (json3 != null ? json3.getAsLong() : 0L);
-        com.google.gson.JsonElement json4 = jsonObject.get("downloadRawByteList");
+        JsonElement json4 = jsonObject.get("downloadRawByteList");
         this.downloadRawByteList = (json4 != null ? (List) TrafficSnapshotAdapter.GSON.fromJson(json4, TrafficSnapshotAdapter.LONG_TYPE) : null);
-        com.google.gson.JsonElement json5 = jsonObject.get("uploadRawByteList");
+        JsonElement json5 = jsonObject.get("uploadRawByteList");
         this.uploadRawByteList = (json5 != null ? (List) TrafficSnapshotAdapter.GSON.fromJson(json5, TrafficSnapshotAdapter.LONG_TYPE) : null);
-        com.google.gson.JsonElement json6 = jsonObject.get("lcfRawAvailableList");
+        JsonElement json6 = jsonObject.get("lcfRawAvailableList");
         this.lcfRawAvailableList = (json6 != null ? (List) TrafficSnapshotAdapter.GSON.fromJson(json6, TrafficSnapshotAdapter.BOOLEAN_TYPE) : null);
-        com.google.gson.JsonElement windowCallJson = jsonObject.get("windowCall");
+        JsonElement windowCallJson = jsonObject.get("windowCall");
         // All four windows share this one instance when absent or when deserialization yields
         // null.
         ServiceConfig scheduleConfig = AlwaysEnabledPolicy2.INSTANCE;
-        ServiceConfig windowCallConfig = windowCallJson != null ? (ServiceConfig) MessageFormatter.fromJsonObject(TrafficSnapshotAdapter.GSON, ServiceConfig.class, windowCallJson.getAsJsonObject()) : null;
+        ServiceConfig windowCallConfig = windowCallJson != null ? (ServiceConfig) MessageFormatter.fromJson(TrafficSnapshotAdapter.GSON, ServiceConfig.class, windowCallJson.getAsJsonObject()) : null;
         this.windowCall = windowCallConfig != null ? windowCallConfig : scheduleConfig;
-        com.google.gson.JsonElement windowLastNSecondsJson = jsonObject.get("windowLastNSeconds");
-        ServiceConfig windowLastNSecondsConfig = windowLastNSecondsJson != null ? (ServiceConfig) MessageFormatter.fromJsonObject(TrafficSnapshotAdapter.GSON, ServiceConfig.class, windowLastNSecondsJson.getAsJsonObject()) : null;
+        JsonElement windowLastNSecondsJson = jsonObject.get("windowLastNSeconds");
+        ServiceConfig windowLastNSecondsConfig = windowLastNSecondsJson != null ? (ServiceConfig) MessageFormatter.fromJson(TrafficSnapshotAdapter.GSON, ServiceConfig.class, windowLastNSecondsJson.getAsJsonObject()) : null;
         this.windowLastNSeconds = windowLastNSecondsConfig != null ? windowLastNSecondsConfig : scheduleConfig;
-        com.google.gson.JsonElement windowLCNJson = jsonObject.get("windowLCN");
-        ServiceConfig windowLCNConfig = windowLCNJson != null ? (ServiceConfig) MessageFormatter.fromJsonObject(TrafficSnapshotAdapter.GSON, ServiceConfig.class, windowLCNJson.getAsJsonObject()) : null;
+        JsonElement windowLCNJson = jsonObject.get("windowLCN");
+        ServiceConfig windowLCNConfig = windowLCNJson != null ? (ServiceConfig) MessageFormatter.fromJson(TrafficSnapshotAdapter.GSON, ServiceConfig.class, windowLCNJson.getAsJsonObject()) : null;
         this.windowLCN = windowLCNConfig != null ? windowLCNConfig : scheduleConfig;
-        com.google.gson.JsonElement windowLCFJson = jsonObject.get("windowLCF");
-        ServiceConfig windowLCFConfig = windowLCFJson != null ? (ServiceConfig) MessageFormatter.fromJsonObject(TrafficSnapshotAdapter.GSON, ServiceConfig.class, windowLCFJson.getAsJsonObject()) : null;
+        JsonElement windowLCFJson = jsonObject.get("windowLCF");
+        ServiceConfig windowLCFConfig = windowLCFJson != null ? (ServiceConfig) MessageFormatter.fromJson(TrafficSnapshotAdapter.GSON, ServiceConfig.class, windowLCFJson.getAsJsonObject()) : null;
         this.windowLCF = windowLCFConfig != null ? windowLCFConfig : scheduleConfig;
     }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.Lazy;
+import executor.SdkExecutor;
 
 /**
  * Samples only while it has listeners and the on/off state is active. The first listener may start
@@ -12,10 +14,10 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class ScheduledSampler extends ListeningSource {
 
-    public final lazy.LazyValue clock;
-    public final lazy.LazyValue manager;
-    public final lazy.LazyValue listener;
-    public final lazy.LazyValue sensor;
+    public final Lazy clock;
+    public final Lazy manager;
+    public final Lazy listener;
+    public final Lazy sensor;
     public final ConnectionTypeSupplier sampleHandler;
     public final SamplingTask receiver;
     public TrafficStatsSnapshot task;
@@ -26,10 +28,10 @@ public final class ScheduledSampler extends ListeningSource {
         super();
         // Starts from DefaultNetworkSettings until another value is assigned.
         this.state = DefaultNetworkSettings.INSTANCE;
-        this.clock = new lazy.LazyValue(new SystemServiceLocator(context, 11));
-        this.manager = new lazy.LazyValue(new SystemServiceLocator(context, 12));
-        this.listener = new lazy.LazyValue(new ConnectionTypeSupplier(this, 0));
-        this.sensor = new lazy.LazyValue(new SystemServiceLocator(context, 13));
+        this.clock = kotlin.LazyKt.lazy(new SystemServiceLocator(context, 11));
+        this.manager = kotlin.LazyKt.lazy(new SystemServiceLocator(context, 12));
+        this.listener = kotlin.LazyKt.lazy(new ConnectionTypeSupplier(this, 0));
+        this.sensor = kotlin.LazyKt.lazy(new SystemServiceLocator(context, 13));
         this.sampleHandler = new ConnectionTypeSupplier(this, 1);
         this.receiver = new SamplingTask(this);
         this.task = new TrafficStatsSnapshot(this);
@@ -39,7 +41,7 @@ public final class ScheduledSampler extends ListeningSource {
     public final void onFirstListener() {
         // The switch listener is registered before the current state is read. A state change
         // arriving after that read is still delivered to the listener.
-        lazy.LazyValue lazyValue = this.manager;
+        Lazy lazyValue = this.manager;
         ((ListeningSource) ((ServiceMarker) lazyValue.getValue()))
                 .register((NamedCallback) this.listener.getValue());
         OnOffState onOffState = (OnOffState) ((ServiceMarker) lazyValue.getValue()).getData();
@@ -51,7 +53,7 @@ public final class ScheduledSampler extends ListeningSource {
 
     @Override
     public final void onLastListener() {
-        lazy.LazyValue lazyValue = this.manager;
+        Lazy lazyValue = this.manager;
         ((ListeningSource) ((ServiceMarker) lazyValue.getValue()))
                 .unregister((NamedCallback) this.listener.getValue());
         // Unregistering first keeps a late ACTIVE report from restarting the scheduler after this
@@ -72,7 +74,7 @@ public final class ScheduledSampler extends ListeningSource {
                     (RemoteConfigManager) this.clock.getValue();
             DispatchFunction dispatch = new DispatchFunction(this, 6);
             configManager.getClass();
-            background.BackgroundRunner.run(configManager, new SdkTaskRunner(4, configManager, dispatch));
+            executor.SdkExecutor.execute(configManager, new SdkTaskRunner(4, configManager, dispatch));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.TimerTask;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind selects which action run performs on the target.
@@ -42,7 +43,7 @@ public final class ScheduledTask extends TimerTask {
         }
     }
 
-    public ScheduledTask(jo.a_2 action, int kind) {
+    public ScheduledTask(Function0 action, int kind) {
         this.kind = kind;
         this.target = action;
     }

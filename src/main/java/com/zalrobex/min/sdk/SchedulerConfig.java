@@ -3,6 +3,8 @@ package com.zalrobex.min.sdk;
 import scheduling.Priority;
 import scheduling.PriorityLookup;
 import scheduling.SchedulerSettings;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Scheduler settings parsed from JSON. Each key is optional and falls back to a fixed default, and
@@ -17,13 +19,13 @@ public final class SchedulerConfig implements SchedulerSettings {
     public final int maxEvents;
     public final long sdkMaxElapsedTime;
 
-    public SchedulerConfig(com.google.gson.k_2 json) {
+    public SchedulerConfig(JsonObject json) {
         // A null input fails here with a NullPointerException.
         json.getClass();
-        com.google.gson.h_2 opElement = json.x("priority");
+        JsonElement opElement = json.get("priority");
         Priority priorityFromCode;
         if (opElement != null) {
-            int code = opElement.f();
+            int code = opElement.getAsInt();
             Priority.Companion.getClass();
             // An unknown priority code falls back to NoPower, the same as an absent key.
             priorityFromCode = PriorityLookup.fromCode(code);
@@ -34,22 +36,22 @@ public final class SchedulerConfig implements SchedulerSettings {
             priorityFromCode = Priority.NoPower;
         }
         this.priority = priorityFromCode;
-        this.interval = (opElement = json.x("interval")) != null ? opElement.i() : 900000L;
-        this.minInterval = (opElement = json.x("minInterval")) != null
-                ? opElement.i()
+        this.interval = (opElement = json.get("interval")) != null ? opElement.getAsLong() : 900000L;
+        this.minInterval = (opElement = json.get("minInterval")) != null
+                ? opElement.getAsLong()
                 : 10000L;
-        this.maxInterval = (opElement = json.x("maxInterval")) != null
-                ? opElement.i()
+        this.maxInterval = (opElement = json.get("maxInterval")) != null
+                ? opElement.getAsLong()
                 : 600000L;
         // When absent, this and maxEvents default to the largest value their type can hold.
-        this.expirationDuration = (opElement = json.x("expirationDuration")) != null
-                ? opElement.i()
+        this.expirationDuration = (opElement = json.get("expirationDuration")) != null
+                ? opElement.getAsLong()
                 : Long.MAX_VALUE;
-        this.maxEvents = (opElement = json.x("maxEvents")) != null
-                ? opElement.f()
+        this.maxEvents = (opElement = json.get("maxEvents")) != null
+                ? opElement.getAsInt()
                 : Integer.MAX_VALUE;
-        this.sdkMaxElapsedTime = (opElement = json.x("sdkMaxElapsedTime")) != null
-                ? opElement.i()
+        this.sdkMaxElapsedTime = (opElement = json.get("sdkMaxElapsedTime")) != null
+                ? opElement.getAsLong()
                 : 120000L;
     }
 

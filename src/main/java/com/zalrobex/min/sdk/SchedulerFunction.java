@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+
 
 public final class SchedulerFunction implements Function0 {
     public final int kind;

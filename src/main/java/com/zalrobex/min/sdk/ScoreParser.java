@@ -1,11 +1,13 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class ScoreParser {
     public static final ScoreParser INSTANCE = new ScoreParser();
-    public static final un.q_2 parserCache;
+    public static final Lazy parserCache;
 
     static {
-        parserCache = new un.q_2(new SerializerProvider(6));
+        parserCache = kotlin.LazyKt.lazy(new SerializerProvider(6));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EnumEntries;
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Unknown uses -1; the other codes are 0 and 1, returned unchanged by getCode.
@@ -13,7 +13,7 @@ public enum ScreenOrientation {
 
     private final int code;
     public static final Placeholder8 factory = new Placeholder8();
-    private static final EnumEntries codeLookup = EnumEntriesFactory.of(values());
+    private static final EnumEntries codeLookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private ScreenOrientation(int code) {
         this.code = code;

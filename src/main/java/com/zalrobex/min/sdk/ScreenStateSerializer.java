@@ -1,6 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Adapter for ConnectionSnapshot3. A null object serializes to null, and a null element
@@ -8,23 +12,23 @@ import java.lang.reflect.Type;
  */
 public final class ScreenStateSerializer implements JsonTypeAdapter {
     @Override
-    public final com.google.gson.h_2 serialize(Object o, Type type, ef.c0_2 context) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext context) {
         ConnectionSnapshot3 connectionSnapshot3 = (ConnectionSnapshot3) o;
         if (connectionSnapshot3 != null) {
-            com.google.gson.k_2 json = new com.google.gson.k_2();
+            JsonObject json = new JsonObject();
             // Stores the network type's numeric code rather than its name.
-            json.r("screenState", connectionSnapshot3.getNetworkType().getCode());
-            json.r("screenOnElapsedTime", connectionSnapshot3.getStartTime());
-            json.r("screenOffElapsedTime", connectionSnapshot3.getEndTime());
+            json.addProperty("screenState", connectionSnapshot3.getNetworkType().getCode());
+            json.addProperty("screenOnElapsedTime", connectionSnapshot3.getStartTime());
+            json.addProperty("screenOffElapsedTime", connectionSnapshot3.getEndTime());
             return json;
         }
         return null;
     }
 
     @Override
-    public final Object deserialize(com.google.gson.h_2 element, Type type, ef.c0_2 context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         if (element != null) {
-            return new ScreenStateSnapshot((com.google.gson.k_2) element);
+            return new ScreenStateSnapshot((JsonObject) element);
         }
         return null;
     }

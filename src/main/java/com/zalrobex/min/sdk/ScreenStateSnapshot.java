@@ -2,8 +2,7 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonObject;
 import app.datetime.ZonedMoment;
-import format.MessageFormatter;
-import internal.OrderedMap;
+import com.google.gson.JsonElement;
 
 /**
  * variant 1 means the snapshot was read from JSON; variant 0 means it was taken from a live
@@ -22,10 +21,10 @@ public final class ScreenStateSnapshot implements ConnectionSnapshot3 {
         // The elapsed keys are optional and stay null when absent.
         int code = jsonObject.get("screenState").getAsInt();
         screenState = OnOffStateLookup.fromCode(code);
-        OrderedMap members = jsonObject.members;
+        java.util.Map<String, JsonElement> members = jsonObject.asMap();
 
-        elapsedOn = members.containsKey("screenOnElapsedTime") ? MessageFormatter.getLong(jsonObject, "screenOnElapsedTime") : null;
-        elapsedOff = members.containsKey("screenOffElapsedTime") ? MessageFormatter.getLong(jsonObject, "screenOffElapsedTime") : null;
+        elapsedOn = members.containsKey("screenOnElapsedTime") ? MessageFormatter.readLong(jsonObject, "screenOnElapsedTime") : null;
+        elapsedOff = members.containsKey("screenOffElapsedTime") ? MessageFormatter.readLong(jsonObject, "screenOffElapsedTime") : null;
     }
 
     @Override

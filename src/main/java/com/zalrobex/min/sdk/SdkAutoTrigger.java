@@ -1,24 +1,25 @@
 package com.zalrobex.min.sdk;
 
 import app.receiver.ActionLambda;
+import kotlin.Lazy;
 
 public final class SdkAutoTrigger extends EventConditionController {
 
     public boolean paused;
     public final ConnectionProvider2 sdkRef;
-    public final un.q_2 remoteConfigLazy;
-    public final un.q_2 providerLazy;
+    public final Lazy remoteConfigLazy;
+    public final Lazy providerLazy;
 
     public SdkAutoTrigger(ConnectionProvider2 sdkRef, CellInfoCollector cellInfoCollector, SdkComponentProvider componentProvider, DependencyContainer dependencyContainer)
     {
         super(MeasurementType.latencyHttp, sdkRef, componentProvider, dependencyContainer, cellInfoCollector);
         this.sdkRef = sdkRef;
 
-        un.q_2 v = new un.q_2(new ServiceProvider3(componentProvider, 0x8));
+        Lazy v = kotlin.LazyKt.lazy(new ServiceProvider3(componentProvider, 0x8));
 
         this.remoteConfigLazy = v;
 
-        v = new un.q_2(new ServiceProvider3(componentProvider, 0x9));
+        v = kotlin.LazyKt.lazy(new ServiceProvider3(componentProvider, 0x9));
 
         this.providerLazy = v;
 

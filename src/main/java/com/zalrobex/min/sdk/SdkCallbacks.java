@@ -4,7 +4,6 @@ import android.app.Notification;
 
 import com.google.gson.Gson;
 
-import collections.EmptyItems;
 import events.EventMessage;
 import app.notification.BackgroundState;
 import app.notification.NotificationState;
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * No-op implementation of many listener and data interfaces. The eleven shared instances differ
@@ -243,7 +243,7 @@ public final class SdkCallbacks implements Dns, TransferCallback, SdkListener, S
     @Override
     public List getItems() {
         // Shared empty list, also returned by getProbes.
-        return EmptyItems.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     private void onCellChange() {
@@ -257,7 +257,7 @@ public final class SdkCallbacks implements Dns, TransferCallback, SdkListener, S
 
     @Override
     public List getProbes() {
-        return EmptyItems.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class SdkConfigAdapter implements TokenSource {
         this.enabled = true;
     }
 
-    @Override // com.zalrobex.min.sdk.TokenSource
+    @Override // TokenSource
     public final String getAccessToken() {
         // The variant only records which constructor ran. Every getter gives the same result for
         // both.
@@ -52,7 +52,7 @@ public final class SdkConfigAdapter implements TokenSource {
         }
     }
 
-    @Override // com.zalrobex.min.sdk.TokenSource
+    @Override // TokenSource
     public final String getAttribute(String name) {
         switch (this.variant) {
             case 0:
@@ -62,7 +62,7 @@ public final class SdkConfigAdapter implements TokenSource {
         }
     }
 
-    @Override // com.zalrobex.min.sdk.TokenSource
+    @Override // TokenSource
     public final String getUserId() {
         switch (this.variant) {
             case 0:
@@ -72,7 +72,7 @@ public final class SdkConfigAdapter implements TokenSource {
         }
     }
 
-    @Override // com.zalrobex.min.sdk.TokenSource
+    @Override // TokenSource
     public final boolean isLoggedIn() {
         switch (this.variant) {
             case 0:
@@ -82,7 +82,7 @@ public final class SdkConfigAdapter implements TokenSource {
         }
     }
 
-    @Override // com.zalrobex.min.sdk.TokenSource
+    @Override // TokenSource
     public final boolean isValid() {
         switch (this.variant) {
             case 0:

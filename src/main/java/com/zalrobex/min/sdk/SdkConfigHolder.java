@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 public final class SdkConfigHolder {
     public static final SdkConfigHolder instance = new SdkConfigHolder();
-    public static final LazyHolder configLazy;
+    public static final Lazy configLazy;
 
     static {
         // The lazy holder defers creating the config until it is first read.
-        configLazy = new LazyHolder(new SerializerProvider(13));
+        configLazy = kotlin.LazyKt.lazy(new SerializerProvider(13));
     }
 }

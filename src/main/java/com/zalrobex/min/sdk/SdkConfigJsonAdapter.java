@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class SdkConfigJsonAdapter implements JsonTypeAdapter {
     @Override
-    public JsonElement serialize(Object src, Type typeOfSrc, FlagProvider context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         // A null src returns null rather than an empty object.
         ConditionChecker sdkContract = (SdkContract) src;
         if (sdkContract != null) {
@@ -22,7 +23,7 @@ public final class SdkConfigJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement json, Type typeOfT, FlagProvider context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // A null json returns null. A non-object element fails the cast.
         if (json != null) {
             return new FeatureFlags((JsonObject) json);

@@ -1,19 +1,22 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+
 /**
  * Every property is read from the one JSON object through its own JsonFieldReader.
  */
 public final class SdkConfigRecord implements NetworkInfo3 {
 
-    public final un.q_2 subscriptionType;
-    public final un.q_2 networkName;
-    public final un.q_2 carrierId;
-    public final un.q_2 operatorName;
-    public final un.q_2 deviceId;
-    public final un.q_2 countryCode;
-    public final un.q_2 simCountry;
-    public final un.q_2 localeTag;
-    public final un.q_2 networkType;
+    public final Lazy subscriptionType;
+    public final Lazy networkName;
+    public final Lazy carrierId;
+    public final Lazy operatorName;
+    public final Lazy deviceId;
+    public final Lazy countryCode;
+    public final Lazy simCountry;
+    public final Lazy localeTag;
+    public final Lazy networkType;
 
     @Override
     public boolean isEnabled() {
@@ -116,15 +119,15 @@ public final class SdkConfigRecord implements NetworkInfo3 {
     /**
      * The JSON object is shared by all nine readers, so it must not be changed after construction.
      */
-    public SdkConfigRecord(com.google.gson.k_2 json) {
-        this.subscriptionType = new un.q_2(new JsonFieldReader(json, 15));
-        this.networkName = new un.q_2(new JsonFieldReader(json, 16));
-        this.carrierId = new un.q_2(new JsonFieldReader(json, 17));
-        this.operatorName = new un.q_2(new JsonFieldReader(json, 18));
-        this.deviceId = new un.q_2(new JsonFieldReader(json, 19));
-        this.countryCode = new un.q_2(new JsonFieldReader(json, 20));
-        this.simCountry = new un.q_2(new JsonFieldReader(json, 21));
-        this.localeTag = new un.q_2(new JsonFieldReader(json, 22));
-        this.networkType = new un.q_2(new JsonFieldReader(json, 23));
+    public SdkConfigRecord(JsonObject json) {
+        this.subscriptionType = kotlin.LazyKt.lazy(new JsonFieldReader(json, 15));
+        this.networkName = kotlin.LazyKt.lazy(new JsonFieldReader(json, 16));
+        this.carrierId = kotlin.LazyKt.lazy(new JsonFieldReader(json, 17));
+        this.operatorName = kotlin.LazyKt.lazy(new JsonFieldReader(json, 18));
+        this.deviceId = kotlin.LazyKt.lazy(new JsonFieldReader(json, 19));
+        this.countryCode = kotlin.LazyKt.lazy(new JsonFieldReader(json, 20));
+        this.simCountry = kotlin.LazyKt.lazy(new JsonFieldReader(json, 21));
+        this.localeTag = kotlin.LazyKt.lazy(new JsonFieldReader(json, 22));
+        this.networkType = kotlin.LazyKt.lazy(new JsonFieldReader(json, 23));
     }
 }

@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Stored client id and API key, with a timestamp and a validity flag.
  */
 public interface SdkCredentials {
 
-    TimeStamp getCredentialStore();
+    ZonedMoment getCredentialStore();
 
     String getClientId();
 

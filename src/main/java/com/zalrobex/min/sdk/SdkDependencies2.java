@@ -1,44 +1,44 @@
 package com.zalrobex.min.sdk;
 
 import prefs.PreferenceStore;
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Configuration provider built on one PreferenceStore. Only the opt-in flag and the testing key
- * are read in the constructor. Every other dependency is wrapped in a LazyValue, so its supplier
+ * are read in the constructor. Every other dependency is wrapped in a Lazy, so its supplier
  * runs at the first getter call, not at construction.
  */
 public final class SdkDependencies2 implements ConfigProvider3 {
-    public final LazyValue deviceInfoSource;
-    public final LazyValue adService;
+    public final Lazy deviceInfoSource;
+    public final Lazy adService;
     public final boolean optIn;
     public final String testingKey;
-    public final LazyValue executorService;
-    public final LazyValue scanCallback;
-    public final LazyValue sessionInfoSource;
-    public final LazyValue screenInfoSource;
-    public final LazyValue dataUsageSource;
-    public final LazyValue statusSource;
-    public final LazyValue configState;
-    public final LazyValue settingsAccessor;
-    public final LazyValue retryTask;
-    public final LazyValue schedulerJob;
-    public final LazyValue deviceSettingsAccessor;
-    public final LazyValue scheduledJob;
-    public final LazyValue sampleConfig;
-    public final LazyValue taskSource;
-    public final LazyValue zonedMomentProvider;
-    public final LazyValue taskRunner;
-    public final LazyValue configHolder;
-    public final LazyValue webInfoSource;
-    public final LazyValue callInfoSource;
-    public final LazyValue radioInfoSource;
-    public final LazyValue scheduledPipeline;
-    public final LazyValue settings;
-    public final LazyValue speedTestCustomJob;
-    public final LazyValue telephonySource;
-    public final LazyValue eventTaskSource;
-    public final LazyValue audioInfoSource;
+    public final Lazy executorService;
+    public final Lazy scanCallback;
+    public final Lazy sessionInfoSource;
+    public final Lazy screenInfoSource;
+    public final Lazy dataUsageSource;
+    public final Lazy statusSource;
+    public final Lazy configState;
+    public final Lazy settingsAccessor;
+    public final Lazy retryTask;
+    public final Lazy schedulerJob;
+    public final Lazy deviceSettingsAccessor;
+    public final Lazy scheduledJob;
+    public final Lazy sampleConfig;
+    public final Lazy taskSource;
+    public final Lazy zonedMomentProvider;
+    public final Lazy taskRunner;
+    public final Lazy configHolder;
+    public final Lazy webInfoSource;
+    public final Lazy callInfoSource;
+    public final Lazy radioInfoSource;
+    public final Lazy scheduledPipeline;
+    public final Lazy settings;
+    public final Lazy speedTestCustomJob;
+    public final Lazy telephonySource;
+    public final Lazy eventTaskSource;
+    public final Lazy audioInfoSource;
 
     /**
      * store must be non-null; it is read twice here and captured by every supplier. The integer
@@ -51,34 +51,34 @@ public final class SdkDependencies2 implements ConfigProvider3 {
         // Read once. Later changes to the store are not seen by isEnabled or getAppName.
         this.optIn = store.getBoolean(EventKey.OPT_IN.getKey());
         this.testingKey = store.getString(EventKey.TESTING.getKey());
-        this.zonedMomentProvider = new LazyValue(new ProviderSupplier(store, 15));
-        this.webInfoSource = new LazyValue(new ProviderSupplier(store, 17));
-        this.configState = new LazyValue(new ProviderSupplier(store, 27));
-        this.adService = new LazyValue(new ProviderSupplier(store, 28));
-        this.scanCallback = new LazyValue(new ProviderSupplier(store, 29));
-        this.executorService = new LazyValue(new ConfigValueLoader(store, 0));
-        this.callInfoSource = new LazyValue(new ConfigValueLoader(store, 1));
-        this.audioInfoSource = new LazyValue(new ConfigValueLoader(store, 2));
-        this.sampleConfig = new LazyValue(new ConfigValueLoader(store, 3));
-        this.telephonySource = new LazyValue(new ConfigValueLoader(store, 4));
-        this.settings = new LazyValue(new ProviderSupplier(store, 26));
-        this.sessionInfoSource = new LazyValue(new ConfigValueLoader(store, 5));
-        this.deviceSettingsAccessor = new LazyValue(new ConfigValueLoader(store, 6));
-        this.taskSource = new LazyValue(new ConfigValueLoader(store, 7));
-        this.dataUsageSource = new LazyValue(new ConfigValueLoader(store, 8));
-        this.retryTask = new LazyValue(new ConfigValueLoader(store, 9));
-        this.speedTestCustomJob = new LazyValue(new ConfigValueLoader(store, 10));
-        this.eventTaskSource = new LazyValue(new ConfigValueLoader(store, 11));
-        this.statusSource = new LazyValue(new ConfigValueLoader(store, 12));
-        this.scheduledJob = new LazyValue(new ProviderSupplier(store, 16));
-        this.screenInfoSource = new LazyValue(new ProviderSupplier(store, 18));
-        this.schedulerJob = new LazyValue(new ProviderSupplier(store, 19));
-        this.taskRunner = new LazyValue(new ProviderSupplier(store, 20));
-        this.configHolder = new LazyValue(new ProviderSupplier(store, 21));
-        this.scheduledPipeline = new LazyValue(new ProviderSupplier(store, 22));
-        this.deviceInfoSource = new LazyValue(new ProviderSupplier(store, 23));
-        this.settingsAccessor = new LazyValue(new ProviderSupplier(store, 24));
-        this.radioInfoSource = new LazyValue(new ProviderSupplier(store, 25));
+        this.zonedMomentProvider = kotlin.LazyKt.lazy(new ProviderSupplier(store, 15));
+        this.webInfoSource = kotlin.LazyKt.lazy(new ProviderSupplier(store, 17));
+        this.configState = kotlin.LazyKt.lazy(new ProviderSupplier(store, 27));
+        this.adService = kotlin.LazyKt.lazy(new ProviderSupplier(store, 28));
+        this.scanCallback = kotlin.LazyKt.lazy(new ProviderSupplier(store, 29));
+        this.executorService = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 0));
+        this.callInfoSource = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 1));
+        this.audioInfoSource = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 2));
+        this.sampleConfig = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 3));
+        this.telephonySource = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 4));
+        this.settings = kotlin.LazyKt.lazy(new ProviderSupplier(store, 26));
+        this.sessionInfoSource = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 5));
+        this.deviceSettingsAccessor = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 6));
+        this.taskSource = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 7));
+        this.dataUsageSource = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 8));
+        this.retryTask = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 9));
+        this.speedTestCustomJob = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 10));
+        this.eventTaskSource = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 11));
+        this.statusSource = kotlin.LazyKt.lazy(new ConfigValueLoader(store, 12));
+        this.scheduledJob = kotlin.LazyKt.lazy(new ProviderSupplier(store, 16));
+        this.screenInfoSource = kotlin.LazyKt.lazy(new ProviderSupplier(store, 18));
+        this.schedulerJob = kotlin.LazyKt.lazy(new ProviderSupplier(store, 19));
+        this.taskRunner = kotlin.LazyKt.lazy(new ProviderSupplier(store, 20));
+        this.configHolder = kotlin.LazyKt.lazy(new ProviderSupplier(store, 21));
+        this.scheduledPipeline = kotlin.LazyKt.lazy(new ProviderSupplier(store, 22));
+        this.deviceInfoSource = kotlin.LazyKt.lazy(new ProviderSupplier(store, 23));
+        this.settingsAccessor = kotlin.LazyKt.lazy(new ProviderSupplier(store, 24));
+        this.radioInfoSource = kotlin.LazyKt.lazy(new ProviderSupplier(store, 25));
     }
 
     /**

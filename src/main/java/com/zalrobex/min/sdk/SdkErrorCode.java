@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Codes are given explicitly, so reordering constants keeps every getCode value. Editing a number
  * changes what getCode reports for that constant.
@@ -36,5 +38,5 @@ public enum SdkErrorCode {
     }
 
     public static final Placeholder FACTORY = new Placeholder();
-    private static final entries.EntryList lookup = entrylists.EntryLists.of(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

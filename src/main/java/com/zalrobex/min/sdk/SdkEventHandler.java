@@ -2,17 +2,13 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 
-import collections.ResultWrapper;
 import com.google.gson.Gson;
 import common.TaggedValue;
-import core.LazyValue;
 import core.NoResult;
 import events.LogEvent;
 import events.LogEventCallbacks;
 import functions.Invokable;
 import app.share.SharePlusHolder;
-import logging.Logger2;
-import support.MessageFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Invokable whose behaviour is chosen by kind. 0 builds an EventDispatcher, 1 enables the feature,
@@ -60,14 +59,14 @@ public final class SdkEventHandler implements Invokable {
             }
             case 1: {
                 BaseSdkFeature receiver = this.owner;
-                LazyValue lazy = receiver.dataHolder;
+                Lazy lazy = receiver.dataHolder;
                 LogEvent it = (LogEvent) input;
                 List sources;
                 // With the old provider, the snapshot's source list is used unless it is empty.
                 // Otherwise, or when that list is empty, a one-element list of the default source
                 // is used. For a non-old provider, getSources is never called.
                 if (!receiver.isOldProvider() || (sources = ((SnapshotHolder) lazy.getValue()).getSnapshot().getSources()).isEmpty()) {
-                    sources = ResultWrapper.listOf(((SnapshotHolder) lazy.getValue()).getSnapshot().getDefaultSource());
+                    sources = CollectionsKt.listOf(((SnapshotHolder) lazy.getValue()).getSnapshot().getDefaultSource());
                 }
                 receiver.setSources(sources);
                 for (NetworkStatePair pair : (Collection<NetworkStatePair>) ((Map) receiver.controllers.getValue()).values()) {
@@ -130,7 +129,7 @@ public final class SdkEventHandler implements Invokable {
                             Context context3 = components.context;
                             UploadPolicy uploadPolicy = components.getUploadPolicy();
                             SdkTaskHolder sdkTaskHolder = new SdkTaskHolder(context3, uploadPolicy);
-                            com.google.gson.e_2 gsonSource = SdkUtils4.createGsonFactory();
+                            GsonBuilder gsonSource = SdkUtils4.createGsonFactory();
                             GsonHolder2 gsonHolder2 = new GsonHolder2(context3, sdkTaskHolder, gsonSource);
                             uploaderHolder = new TaggedValue(gsonHolder2, 26);
                             // Only cache the holder once the settings are valid
@@ -163,7 +162,7 @@ public final class SdkEventHandler implements Invokable {
                                     // the same payload instead of a FirehoseUploader.
                                     if (descriptor.getBatchFormat() != arrayFormat) {
                                         Gson gson = gsonHolder.getGson();
-                                        List payloads = ResultWrapper.listOf(provider);
+                                        List payloads = CollectionsKt.listOf(provider);
                                         SharePlusHolder share = new SharePlusHolder(gson, descriptor, payloads);
                                         return new AbortableTask(descriptor, share);
                                     }
@@ -173,7 +172,7 @@ public final class SdkEventHandler implements Invokable {
                                     // original feature.
                                     SdkFeatureInfo descriptorFeature = descriptor.getFeature();
                                     Gson gson = gsonHolder.getGson();
-                                    List payloads = ResultWrapper.listOf(provider);
+                                    List payloads = CollectionsKt.listOf(provider);
                                     SharePlusHolder share = new SharePlusHolder(gson, descriptor, payloads);
                                     return new FirehoseUploader(context5, descriptorFeature, share);
                                 }
@@ -203,13 +202,13 @@ public final class SdkEventHandler implements Invokable {
                             case Unknown:
                                 return new CancelableHolder();
                             default:
-                                Logger2.reportUnexpected();
+                                Logger2.unexpectedBranch();
                                 break;
                         }
                         break;
                     }
                     default:
-                        Logger2.reportUnexpected();
+                        Logger2.unexpectedBranch();
                         break;
                 }
                 // null is reached only after reportUnexpected for a format that none of the cases

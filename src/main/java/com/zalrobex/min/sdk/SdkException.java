@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import logging.Logger2;
 
 public abstract class SdkException extends RuntimeException {
     // Maps the concrete exception type to its SDK error code
@@ -42,7 +41,7 @@ public abstract class SdkException extends RuntimeException {
         } else {
             // Any unlisted subclass is logged and gets code 0, so each new subclass needs its own
             // branch here.
-            Logger2.e();
+            Logger2.unexpectedBranch();
             return 0;
         }
     }

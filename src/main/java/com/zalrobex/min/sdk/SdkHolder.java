@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class SdkHolder {
 
 
@@ -8,6 +10,6 @@ public final class SdkHolder {
     /**
      * The value comes from ServiceFactory kind 22 and is held in a static field.
      */
-    public static final un.q_2 lazyValue = new un.q_2(new ServiceFactory(22));
+    public static final Lazy lazyValue = kotlin.LazyKt.lazy(new ServiceFactory(22));
 
 }

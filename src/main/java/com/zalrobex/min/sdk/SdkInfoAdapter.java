@@ -2,17 +2,17 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.n_2;
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Writes the SDK identity fields as flat properties of one object.
  */
-public final class SdkInfoAdapter implements n_2 {
+public final class SdkInfoAdapter implements JsonSerializer {
     @Override
-    public final JsonElement a(Object o, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext flagProvider) {
         CellInfo2 cellInfo2 = (CellInfo2) o;
         JsonObject json = new JsonObject();
         // A null input gives an empty JSON object, not null.

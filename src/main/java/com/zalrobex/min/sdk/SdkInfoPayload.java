@@ -2,115 +2,115 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 
-import annotations.Exposed;
-import annotations.JsonName;
 
 import java.util.List;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Report body whose JSON keys come from each field's JsonName, not from the Java field names;
+ * Report body whose JSON keys come from each field's SerializedName, not from the Java field names;
  * renaming a field leaves the output unchanged, editing an annotation changes it.
  */
 public class SdkInfoPayload<DATA> {
 
-   @Exposed
-   @JsonName("appVersion")
+   @Expose
+   @SerializedName("appVersion")
    private final int appVersion;
-   @Exposed
-   @JsonName("buildDisplay")
+   @Expose
+   @SerializedName("buildDisplay")
    private final String buildDisplay;
-   @Exposed
-   @JsonName("buildId")
+   @Expose
+   @SerializedName("buildId")
    private final String buildId;
-   @Exposed
-   @JsonName("buildVersionIncremental")
+   @Expose
+   @SerializedName("buildVersionIncremental")
    private final String buildVersionIncremental;
-   @Exposed
-   @JsonName("channelImportance")
+   @Expose
+   @SerializedName("channelImportance")
    private final int channelImportance;
    /**
     * Written under the key rawClientId.
     */
-   @Exposed
-   @JsonName("rawClientId")
+   @Expose
+   @SerializedName("rawClientId")
    private final String clientId;
-   @Exposed
-   @JsonName("deviceBrand")
+   @Expose
+   @SerializedName("deviceBrand")
    private final String deviceBrand;
-   @Exposed
-   @JsonName("deviceManufacturer")
+   @Expose
+   @SerializedName("deviceManufacturer")
    private final String deviceManufacturer;
-   @Exposed
-   @JsonName("deviceModel")
+   @Expose
+   @SerializedName("deviceModel")
    private final String deviceModel;
-   @Exposed
-   @JsonName("deviceLanguageIso")
+   @Expose
+   @SerializedName("deviceLanguageIso")
    private final String deviceLanguageIso;
-   @Exposed
-   @JsonName("deviceOsVersion")
+   @Expose
+   @SerializedName("deviceOsVersion")
    private final String deviceOsVersion;
-   @Exposed
-   @JsonName("deviceScreenSize")
+   @Expose
+   @SerializedName("deviceScreenSize")
    private final String deviceScreenSize;
-   @Exposed
-   @JsonName("deviceTac")
+   @Expose
+   @SerializedName("deviceTac")
    private final String deviceTac;
-   @Exposed
-   @JsonName("firehose")
+   @Expose
+   @SerializedName("firehose")
    private final boolean firehose;
-   @Exposed
-   @JsonName("debug")
+   @Expose
+   @SerializedName("debug")
    private final Boolean isDebug;
-   @Exposed
-   @JsonName("isRooted")
+   @Expose
+   @SerializedName("isRooted")
    private final Boolean isRooted;
-   @Exposed
-   @JsonName("wifi")
+   @Expose
+   @SerializedName("wifi")
    private final boolean isWifi;
-   @Exposed
-   @JsonName("grantedPermissions")
+   @Expose
+   @SerializedName("grantedPermissions")
    private final List<String> permissions;
-   @Exposed
-   @JsonName("packageName")
+   @Expose
+   @SerializedName("packageName")
    private final String packageName;
-   @Exposed
-   @JsonName("osVersion")
+   @Expose
+   @SerializedName("osVersion")
    private final int osVersion;
-   @Exposed
-   @JsonName("sdkNotificationType")
+   @Expose
+   @SerializedName("sdkNotificationType")
    private final int notificationAvailable;
-   @Exposed
-   @JsonName("securityPatch")
+   @Expose
+   @SerializedName("securityPatch")
    private final String securityPatch;
-   @Exposed
-   @JsonName("sdkServiceAvailable")
+   @Expose
+   @SerializedName("sdkServiceAvailable")
    private final boolean serviceAvailable;
-   @Exposed
-   @JsonName("sdkVersion")
+   @Expose
+   @SerializedName("sdkVersion")
    private final int sdkVersion;
-   @Exposed
-   @JsonName("sdkVersionName")
+   @Expose
+   @SerializedName("sdkVersionName")
    private final String sdkVersionName;
-   @Exposed
-   @JsonName("sdkWorkMode")
+   @Expose
+   @SerializedName("sdkWorkMode")
    private final int sdkWorkMode;
-   @Exposed
-   @JsonName("syncSdkVersionName")
+   @Expose
+   @SerializedName("syncSdkVersionName")
    private final String syncSdkVersionName;
-   @Exposed
-   @JsonName("syncSdkVersion")
+   @Expose
+   @SerializedName("syncSdkVersion")
    private final int syncSdkVersion;
-   @Exposed
-   @JsonName("targetSdk")
+   @Expose
+   @SerializedName("targetSdk")
    private final int targetSdk;
-   @Exposed
-   @JsonName("events")
+   @Expose
+   @SerializedName("events")
    private final Object events;
-   @Exposed
-   @JsonName("timestamp")
+   @Expose
+   @SerializedName("timestamp")
    private final long timestamp;
-   @Exposed
-   @JsonName("timezone")
+   @Expose
+   @SerializedName("timezone")
    private final String timezone;
 
    /**

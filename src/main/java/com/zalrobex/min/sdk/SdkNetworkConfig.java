@@ -1,17 +1,20 @@
 package com.zalrobex.min.sdk;
 
-public final class SdkNetworkConfig implements CellConnection {
-    public final un.q_2 maxValue;
-    public final un.q_2 minValue;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
 
-    public SdkNetworkConfig(com.google.gson.k_2 json) {
+public final class SdkNetworkConfig implements CellConnection {
+    public final Lazy maxValue;
+    public final Lazy minValue;
+
+    public SdkNetworkConfig(JsonObject json) {
         super();
         // A null json throws NullPointerException here, before either field is built.
         json.getClass();
         FieldReader maxSupplier = new FieldReader(json, 14);
-        this.maxValue = new un.q_2(maxSupplier);
+        this.maxValue = kotlin.LazyKt.lazy(maxSupplier);
         FieldReader minSupplier = new FieldReader(json, 15);
-        this.minValue = new un.q_2(minSupplier);
+        this.minValue = kotlin.LazyKt.lazy(minSupplier);
     }
 
     @Override

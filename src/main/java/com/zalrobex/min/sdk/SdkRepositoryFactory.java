@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SdkRepositoryFactory extends BaseSdkFeature {
     public final Context context;
@@ -14,7 +15,7 @@ public final class SdkRepositoryFactory extends BaseSdkFeature {
         super(context, (FeatureRepository) TelephonyUtils.getCellRepository(context).featureRepository.getValue());
         this.context = context;
         // The four fixed plugins come first, followed by the collectors created for this context.
-        ArrayList list = collections.ListHelper.arrayListOf(new SdkPlugin[]{UserSource2.USER, SdkSource3.instance, ActionResponse.actionInstance, ActionEvent3.ACTION});
+        ArrayList list = CollectionsKt.arrayListOf(new SdkPlugin[]{UserSource2.USER, SdkSource3.instance, ActionResponse.actionInstance, ActionEvent3.ACTION});
         list.addAll(SdkUtils4.createCollectors(context));
         this.plugins = list;
     }

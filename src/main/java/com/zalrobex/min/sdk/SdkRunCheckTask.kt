@@ -1,11 +1,10 @@
 package com.zalrobex.min.sdk
 
-import async.AsyncContext
-import async.AsyncRunner
 import kotlin.jvm.internal.Ref
-import timing.TimeStamp
 import unnamed.ListenerCallback
 import java.util.ArrayList
+import app.datetime.ZonedMoment
+import executor.SdkExecutor
 
 /**
  * Kind 0 checks the daily SdkRun event; kind 1 runs kind 0 on the async runner.
@@ -39,18 +38,18 @@ class SdkRunCheckTask private constructor(
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                val context = p1 as AsyncContext
+                val context = p1 as SdkExecutor
                 val v = Ref.BooleanRef()
                 val currentSdkRunInfo = sdk.latestSdkRun()
                 var shouldRecalculateContexts = true
 
                 // Runs at most once per calendar day: only when today starts after the day of the
                 // last recorded run.
-                if (TimeStamp(true).toLocalDate().startOfDay().isAfter(currentSdkRunInfo.toLocalDate().startOfDay())) {
+                if (app.datetime.ZonedMoment(true).toLocalDate().startOfDay().isAfter(currentSdkRunInfo.toLocalDate().startOfDay())) {
                     // The in-memory timestamp and the saved preference are updated together under
                     // the lock.
                     synchronized(sdk.lock) {
-                        val sdkRunInfo = TimeStamp(true)
+                        val sdkRunInfo = app.datetime.ZonedMoment(true)
                         sdk.sdkRunTimestamp = sdkRunInfo
                         sdk.preferences.saveLong(sdkRunInfo.millis, "SdkRunLastEventTimestamp")
                     }
@@ -89,7 +88,7 @@ class SdkRunCheckTask private constructor(
             }
             else -> {
                 // Kind 1 only schedules a new kind 0 task through doAsync with the same owner.
-                AsyncRunner.doAsync(owner, SdkRunCheckTask(sdk, listProvider, pending, owner))
+                executor.SdkExecutor.execute(owner, SdkRunCheckTask(sdk, listProvider, pending, owner))
                 return Unit
             }
         }

@@ -1,16 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import collections.ErrorWrapper;
-import collections.ResultWrapper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import lazy.LazyValue;
 import telemetry.TelemetryHolder;
 import app.datetime.ZonedMoment;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Connects data sources to the controllers and test features that consume them. start and stop are
@@ -86,8 +83,8 @@ public final class SdkRunner {
         this.sourceGroupH = (ServiceMarker) container.lazySourceGroupH.getValue();
         this.sourceGroupI = (ServiceMarker) container.lazySourceGroupI.getValue();
         SdkTaskHolder taskHolder = factory.taskRepository;
-        this.sampleGate = (SampleGate) ((LazyValue) taskHolder.primary).getValue();
-        this.lazyHolder = (LazyComponentHolder) ((LazyValue) taskHolder.secondary).getValue();
+        this.sampleGate = (SampleGate) ((Lazy) taskHolder.primary).getValue();
+        this.lazyHolder = (LazyComponentHolder) ((Lazy) taskHolder.secondary).getValue();
         this.controllerA = (Controller) this.cellManager.controllerSource.getValue();
         this.cacheManager = (CacheManager) this.cellManager.cacheSource.getValue();
         this.scanHolderB = (ScanListenerHolder) this.cellManager.scanSource.getValue();
@@ -113,7 +110,7 @@ public final class SdkRunner {
         this.wifiScanProbe = (BooleanProbe) sdk.wifiScanSource.getValue();
         this.syncRetryDelay = (SyncRetryDelay) telemetry.syncRetryDelay;
         // Resolved only so that the lazy retry policy gets created
-        ((LazyValue) telemetry.retryPolicySource).getValue();
+        ((Lazy) telemetry.retryPolicySource).getValue();
         // One feature per supported test type, in getSupported order. The same list is later
         // passed to syncRetryDelay and sourceGroupE.
         ArrayList arrayList = new ArrayList();
@@ -167,7 +164,7 @@ public final class SdkRunner {
     public final void registerSource(ServiceMarker source, List list) {
         // Each controller is paired with its own request. The same pairs go to both the supplier
         // and the event handler.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Controller src = (Controller) it.next();
@@ -201,34 +198,34 @@ public final class SdkRunner {
         this.started = true;
         bindSource(this.wifiScanProbe, this.kpiUsageSender);
         bindSource(this.simProbe, this.cacheManager);
-        registerSource(this.sourceGroupA, ResultWrapper.listOf(this.cacheManager));
+        registerSource(this.sourceGroupA, CollectionsKt.listOf(this.cacheManager));
         // After each registration that includes cacheManager, its current source is set back to
         // simProbe.
         this.cacheManager.setCurrent(this.simProbe);
-        registerSource(this.sourceGroupH, ResultWrapper.listOf(this.cacheManager));
+        registerSource(this.sourceGroupH, CollectionsKt.listOf(this.cacheManager));
         this.cacheManager.setCurrent(this.simProbe);
-        registerSource(this.sourceGroupI, ResultWrapper.listOf(this.cacheManager));
+        registerSource(this.sourceGroupI, CollectionsKt.listOf(this.cacheManager));
         this.cacheManager.setCurrent(this.simProbe);
-        registerSource(this.sourceGroupC, ResultWrapper.listOf(this.cacheManager));
+        registerSource(this.sourceGroupC, CollectionsKt.listOf(this.cacheManager));
         this.cacheManager.setCurrent(this.simProbe);
         bindSource(this.storageProvider, this.controllerB);
         // sourceGroupB feeds both cacheManager and controllerB. Their probes are bound before it
         // is registered.
-        registerSource(this.sourceGroupB, ErrorWrapper.listOf(new Controller[]{this.cacheManager, this.controllerB}));
+        registerSource(this.sourceGroupB, CollectionsKt.listOf(new Controller[]{this.cacheManager, this.controllerB}));
         this.cacheManager.setCurrent(this.simProbe);
         this.controllerB.setCurrent(this.storageProvider);
-        registerSource(this.sourceGroupG, ErrorWrapper.listOf(new Controller[]{this.cacheManager, this.controllerB}));
+        registerSource(this.sourceGroupG, CollectionsKt.listOf(new Controller[]{this.cacheManager, this.controllerB}));
         bindSource(this.locationProbe, this.scanHolderB);
-        registerSource(this.sourceGroupF, ResultWrapper.listOf(this.scanHolderB));
+        registerSource(this.sourceGroupF, CollectionsKt.listOf(this.scanHolderB));
         ListeningSource powerSource = PowerSourceHolder.INSTANCE;
         this.cacheManager.setCurrent(this.simProbe);
         bindSource(this.batteryProbe, this.controllerA);
         bindSource(this.adminSyncPolicy, this.phoneStateProvider);
         // The power source feeds cacheManager, controllerA and phoneStateProvider. controllerA and
         // phoneStateProvider get their probes just above.
-        registerSource(powerSource, ErrorWrapper.listOf(new Controller[]{this.cacheManager, this.controllerA, this.phoneStateProvider}));
+        registerSource(powerSource, CollectionsKt.listOf(new Controller[]{this.cacheManager, this.controllerA, this.phoneStateProvider}));
         this.controllerB.setCurrent(this.storageProvider);
-        registerSource(this.sourceGroupD, ResultWrapper.listOf(this.controllerB));
+        registerSource(this.sourceGroupD, CollectionsKt.listOf(this.controllerB));
         bindSource(this.providerCheck, this.scanHolderB);
         this.controllerB.setCurrent(this.storageProvider);
         bindSource(this.featureFlag, this.noOpController);
@@ -239,12 +236,12 @@ public final class SdkRunner {
         // only the features, because its extra array is empty.
         Controller[] controllers = {this.scanHolderB, this.controllerB, this.noOpController, this.controllerC, this.credentialsManager, this.phoneStateProvider};
         ArrayList arrayList = this.features;
-        ArrayList arrayListY = CollectionUtils2.toArrayList(arrayList);
+        ArrayList arrayListY = CollectionUtils.toArrayList(arrayList);
         List elements = Arrays.asList(controllers);
         arrayListY.addAll(elements);
         registerSource(this.syncRetryDelay, arrayListY);
         Controller[] controllers2 = new Controller[0];
-        ArrayList arrayListY2 = CollectionUtils2.toArrayList(arrayList);
+        ArrayList arrayListY2 = CollectionUtils.toArrayList(arrayList);
         List elements2 = Arrays.asList(controllers2);
         arrayListY2.addAll(elements2);
         registerSource(this.sourceGroupE, arrayListY2);
@@ -296,7 +293,7 @@ public final class SdkRunner {
             // enabled state.
             for (Object item : EventFilter.getSupported(TestType.Companion)) {
                 BaseSdkFeature feature = this.cellManager.getFeature((TestType) item);
-                LazyValue notifier = feature.notifier;
+                Lazy notifier = feature.notifier;
                 try {
                     RemoteConfigManager remoteConfigManager = (RemoteConfigManager) notifier.getValue();
                     ConfiguredTask configuredTask = feature.cacheA;
@@ -318,7 +315,7 @@ public final class SdkRunner {
             for (Object item2 : EventFilter.getSupported(TestType.Companion)) {
                 BaseSdkFeature feature2 = this.cellManager.getFeature((TestType) item2);
                 if (feature2.enabled) {
-                    LazyValue notifier2 = feature2.notifier;
+                    Lazy notifier2 = feature2.notifier;
                     try {
                         RemoteConfigManager remoteConfigManager2 = (RemoteConfigManager) notifier2.getValue();
                         ConfiguredTask configuredTask2 = feature2.cacheA;

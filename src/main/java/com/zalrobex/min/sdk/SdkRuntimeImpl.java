@@ -2,7 +2,7 @@ package com.zalrobex.min.sdk;
 
 import connectivity.StateHolder;
 import sync.SyncHolder;
-import timing.TimeStamp;
+import app.datetime.ZonedMoment;
 
 /**
  * Combines a source with its own settings, config and connectivity state. Most getters read
@@ -171,7 +171,7 @@ public final class SdkRuntimeImpl implements SdkRuntime, NetworkIdentitySource, 
     }
 
     @Override
-    public final TimeStamp getTimeStamp() {
+    public final ZonedMoment getTimeStamp() {
         return this.source.getTimeStamp();
     }
 

@@ -6,9 +6,9 @@ import android.content.Context;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.SdkPreferenceEntity;
 
 import database.DatabaseManager;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class SdkServiceProvider implements Supplier {
+public final class SdkServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Kind 0 returns the notification service. Every other kind builds a new DatabaseManager

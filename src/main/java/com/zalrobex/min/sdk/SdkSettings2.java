@@ -3,8 +3,11 @@ package com.zalrobex.min.sdk;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import collections.EmptyList;
-import reflect.TypeHolder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings read once from a JSON object. Every missing key falls back to a fixed default, so a
@@ -22,45 +25,45 @@ public final class SdkSettings2 implements ConnectionState4 {
     public final UsageTimeSource profileWifi;
     public final UsageTimeSource profile2g;
 
-    public SdkSettings2(com.google.gson.k_2 json) {
+    public SdkSettings2(JsonObject json) {
         // A null input fails here with a NullPointerException.
         json.getClass();
         // The URL list and the four flags live under "base". When "base" is absent, all of them
         // take their defaults.
-        com.google.gson.h_2 baseElement = json.x("base");
-        com.google.gson.k_2 baseObj = baseElement != null ? baseElement.h() : null;
+        JsonElement baseElement = json.get("base");
+        JsonObject baseObj = baseElement != null ? baseElement.getAsJsonObject() : null;
         List urls;
         if (baseObj != null) {
-            com.google.gson.f_2 urlListElement = baseObj.A("urlList");
+            JsonArray urlListElement = baseObj.getAsJsonArray("urlList");
             if (urlListElement != null) {
                 Type type = UrlConfigAdapter.STRING_TYPE;
                 // A null decode result is treated like a missing key and becomes the empty list.
-                urls = (List) JsonSerializerFactory.getAddressGson().a(urlListElement, UrlConfigAdapter.STRING_TYPE);
+                urls = (List) JsonSerializerFactory.getAddressGson().fromJson(urlListElement, UrlConfigAdapter.STRING_TYPE);
                 if (urls == null) {
-                    urls = EmptyList.value;
+                    urls = CollectionsKt.emptyList();
                 }
             } else {
-                urls = EmptyList.value;
+                urls = CollectionsKt.emptyList();
             }
         } else {
-            urls = EmptyList.value;
+            urls = CollectionsKt.emptyList();
         }
         this.urlList = urls;
         // The default of 60 applies only when the key is absent. A present value is read as an int
         // with no range check.
-        this.banTimeMinutes = baseObj != null && (baseElement = baseObj.x("banTimeMinutes")) != null ? baseElement.f() : 60;
+        this.banTimeMinutes = baseObj != null && (baseElement = baseObj.get("banTimeMinutes")) != null ? baseElement.getAsInt() : 60;
         // syncTimingInfo defaults to true, while the two save flags below default to false.
-        this.syncTimingInfo = baseObj == null || (baseElement = baseObj.x("syncTimingInfo")) == null || baseElement.a();
-        this.saveEntryResourceList = baseObj != null && (baseElement = baseObj.x("saveEntryResourceList")) != null && baseElement.a();
-        this.saveErrorUrls = baseObj != null && (baseElement = baseObj.x("saveErrorUrls")) != null && baseElement.a();
+        this.syncTimingInfo = baseObj == null || (baseElement = baseObj.get("syncTimingInfo")) == null || baseElement.getAsBoolean();
+        this.saveEntryResourceList = baseObj != null && (baseElement = baseObj.get("saveEntryResourceList")) != null && baseElement.getAsBoolean();
+        this.saveErrorUrls = baseObj != null && (baseElement = baseObj.get("saveErrorUrls")) != null && baseElement.getAsBoolean();
         // Each network profile is decoded on its own. An absent key or a null decode result falls
         // back to the same shared default policy.
         UsageTimeSource defaultPolicy = DefaultIntervalPolicy.defaultPolicy;
         UsageTimeSource parsed;
-        if ((baseElement = json.x("profile2g")) != null) {
-            com.google.gson.k_2 obj = baseElement.h();
+        if ((baseElement = json.get("profile2g")) != null) {
+            JsonObject obj = baseElement.getAsJsonObject();
             Type type = UrlConfigAdapter.STRING_TYPE;
-            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().b(obj, new TypeHolder(UsageTimeSource.class));
+            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().fromJson(obj, TypeToken.get(UsageTimeSource.class));
             if (parsed == null) {
                 parsed = defaultPolicy;
             }
@@ -68,10 +71,10 @@ public final class SdkSettings2 implements ConnectionState4 {
             parsed = defaultPolicy;
         }
         this.profile2g = parsed;
-        if ((baseElement = json.x("profile3g")) != null) {
-            com.google.gson.k_2 obj = baseElement.h();
+        if ((baseElement = json.get("profile3g")) != null) {
+            JsonObject obj = baseElement.getAsJsonObject();
             Type type = UrlConfigAdapter.STRING_TYPE;
-            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().b(obj, new TypeHolder(UsageTimeSource.class));
+            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().fromJson(obj, TypeToken.get(UsageTimeSource.class));
             if (parsed == null) {
                 parsed = defaultPolicy;
             }
@@ -79,10 +82,10 @@ public final class SdkSettings2 implements ConnectionState4 {
             parsed = defaultPolicy;
         }
         this.profile3g = parsed;
-        if ((baseElement = json.x("profile4g")) != null) {
-            com.google.gson.k_2 obj = baseElement.h();
+        if ((baseElement = json.get("profile4g")) != null) {
+            JsonObject obj = baseElement.getAsJsonObject();
             Type type = UrlConfigAdapter.STRING_TYPE;
-            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().b(obj, new TypeHolder(UsageTimeSource.class));
+            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().fromJson(obj, TypeToken.get(UsageTimeSource.class));
             if (parsed == null) {
                 parsed = defaultPolicy;
             }
@@ -90,10 +93,10 @@ public final class SdkSettings2 implements ConnectionState4 {
             parsed = defaultPolicy;
         }
         this.profile4g = parsed;
-        if ((baseElement = json.x("profile5g")) != null) {
-            com.google.gson.k_2 obj = baseElement.h();
+        if ((baseElement = json.get("profile5g")) != null) {
+            JsonObject obj = baseElement.getAsJsonObject();
             Type type = UrlConfigAdapter.STRING_TYPE;
-            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().b(obj, new TypeHolder(UsageTimeSource.class));
+            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().fromJson(obj, TypeToken.get(UsageTimeSource.class));
             if (parsed == null) {
                 parsed = defaultPolicy;
             }
@@ -101,10 +104,10 @@ public final class SdkSettings2 implements ConnectionState4 {
             parsed = defaultPolicy;
         }
         this.profile5g = parsed;
-        if ((baseElement = json.x("profileWifi")) != null) {
-            com.google.gson.k_2 obj = baseElement.h();
+        if ((baseElement = json.get("profileWifi")) != null) {
+            JsonObject obj = baseElement.getAsJsonObject();
             Type type = UrlConfigAdapter.STRING_TYPE;
-            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().b(obj, new TypeHolder(UsageTimeSource.class));
+            parsed = (UsageTimeSource) JsonSerializerFactory.getAddressGson().fromJson(obj, TypeToken.get(UsageTimeSource.class));
             if (parsed == null) {
                 parsed = defaultPolicy;
             }

@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Adds an enabled flag and a sampler timestamp to Snapshotable.
  */
 public interface SdkStatusSource extends Snapshotable {
     boolean isEnabled();
-    TimeStamp getSampler();
+    ZonedMoment getSampler();
 }

@@ -24,13 +24,27 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The kind tag picks which role this holder plays, and it decides the runtime types of first and
  * second. Each method casts those slots to the types of one kind, so calling a method on a holder
  * built for a different kind throws ClassCastException.
  */
-public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, ResultCallback, Bounds, RequestCallback {
+public final class SdkTaskHolder implements Callback, PingListener, SqlCloseable, ResultCallback, Bounds, RequestCallback {
     public final int kind;
     public Object first;
     public Object second;
@@ -71,7 +85,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
     public SdkTaskHolder(Context applicationContext, PreferenceStore frostySdkPreferenceStore) {
         this.kind = 4;
         this.first = frostySdkPreferenceStore;
-        this.second = new un.q_2(new SystemServiceProvider(applicationContext, 22));
+        this.second = kotlin.LazyKt.lazy(new SystemServiceProvider(applicationContext, 22));
     }
 
     public SdkTaskHolder(MediaHelper mediaHelper) {
@@ -105,26 +119,26 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
                 return;
             case 21:
                 ContextValueFactory logger = new ContextValueFactory(appContext, 0);
-                this.first = new un.q_2(logger);
+                this.first = kotlin.LazyKt.lazy(logger);
                 ContextValueFactory logger2 = new ContextValueFactory(appContext, 1);
-                this.second = new un.q_2(logger2);
+                this.second = kotlin.LazyKt.lazy(logger2);
                 return;
             default:
                 appContext.getClass();
                 this.first = appContext;
                 ExecutorProvider profiler = new ExecutorProvider(appContext, 10);
-                okhttp3.g0_2 apiInterceptor = (okhttp3.g0_2) profiler.provide(DebugTool.Logger).get();
-                okhttp3.g0_2 debugHeaderInterceptor = (okhttp3.g0_2) profiler.provide(DebugTool.UserAgent).get();
-                okhttp3.g0_2 debugInterceptor = (okhttp3.g0_2) profiler.provide(DebugTool.Chucker).get();
-                com.google.gson.e_2 builder = new com.google.gson.e_2();
-                yq.a_2 factory = yq.a_2.c(new com.google.gson.d_2(builder));
+                Interceptor apiInterceptor = (Interceptor) profiler.provide(DebugTool.Logger).get();
+                Interceptor debugHeaderInterceptor = (Interceptor) profiler.provide(DebugTool.UserAgent).get();
+                Interceptor debugInterceptor = (Interceptor) profiler.provide(DebugTool.Chucker).get();
+                GsonBuilder builder = new GsonBuilder();
+                GsonConverterFactory factory = retrofit2.converter.gson.GsonConverterFactory.create(builder.create());
                 SharePlusHolder restServiceFactoryBuilder = new SharePlusHolder(factory);
                 restServiceFactoryBuilder.addInterceptor(apiInterceptor);
                 restServiceFactoryBuilder.addInterceptor(debugHeaderInterceptor);
                 restServiceFactoryBuilder.addInterceptor(debugInterceptor);
                 restServiceFactoryBuilder.callback = CredentialsApi.class;
                 CredentialsApi service = (CredentialsApi) new PlatformHandler(restServiceFactoryBuilder, 17)
-                        .createService("https://api.sdk-backend.example/");
+                        .createService(appContext.getString(com.tallaren.superapp.R.string.sdk_backend_url));
                 this.second = service;
                 return;
         }
@@ -143,13 +157,13 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
 
     public SdkTaskHolder(ArrayList connectionWatcherCellList, ArrayList connectionWatcherDataList) {
         this.kind = 6;
-        this.first = vn.x_2.X(connectionWatcherCellList);
-        this.second = vn.x_2.X(connectionWatcherDataList);
+        this.first = CollectionsKt.toList(connectionWatcherCellList);
+        this.second = CollectionsKt.toList(connectionWatcherDataList);
     }
 
     public SdkTaskHolder(DependencyContainer dependencyContainer, ServiceRegistry serviceRegistry) {
         this.kind = 8;
-        this.first = new un.q_2(new ServiceProvider3(serviceRegistry, 2));
+        this.first = kotlin.LazyKt.lazy(new ServiceProvider3(serviceRegistry, 2));
         this.second = new DependencyBinding(dependencyContainer, serviceRegistry);
     }
 
@@ -164,7 +178,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
     public void close() {
         // Changes run in the order given by SortByValueComparator. The LinkedList itself is not
         // reordered.
-        for (DatabaseChange change : (List<DatabaseChange>) vn.x_2.R((LinkedList) this.second, new SortByValueComparator())) {
+        for (DatabaseChange change : (List<DatabaseChange>) CollectionsKt.sortedWith((LinkedList) this.second, new SortByValueComparator())) {
             MediaHelper mediaHelper = (MediaHelper) this.first;
             // A failing change is reported and skipped, so later changes still run.
             try {
@@ -192,7 +206,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
 
     @Override
     public void onSuccess(Object obj) {
-        ((jo.l) this.first).invoke(obj);
+        ((Function1) this.first).invoke(obj);
     }
 
     /**
@@ -200,12 +214,12 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
      * mode or ipString throw before the switch.
      */
     @Override
-    public void onResult(IpVersionPolicy mode, String ipString, jo.l ipVersionCallback) {
+    public void onResult(IpVersionPolicy mode, String ipString, Function1 ipVersionCallback) {
         mode.getClass();
         ipString.getClass();
         switch (mode) {
             case IPv4Only:
-                ipVersionCallback.invoke(vn.n_2.c(IpVersion.IpV4));
+                ipVersionCallback.invoke(CollectionsKt.listOf(IpVersion.IpV4));
                 return;
             // IPv6 is chosen only when the device has IPv6 and the destination resolves to at
             // least one IPv6 address. Every other outcome gives IPv4.
@@ -238,7 +252,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
                             }
                         }
                     }
-                    "Mobile Local IpAddressList: ".concat(vn.x_2.G(localLinkAddressList, ", ", null, null, new ValueMapper(21), 30));
+                    "Mobile Local IpAddressList: ".concat(CollectionUtils.joinToString(localLinkAddressList, ", ", null, null, new ValueMapper(21), 30));
                     ArrayList<InetAddress> localMobileIpv6 = new ArrayList<>();
                     for (InetAddress address : localLinkAddressList) {
                         if (address instanceof Inet6Address) {
@@ -259,19 +273,19 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
                                 destIpv6List.add(inetAddress);
                             }
                         }
-                        ipVersionCallback.invoke(vn.n_2.c(!destIpv6List.isEmpty() ? IpVersion.IpV6 : IpVersion.IpV4));
+                        ipVersionCallback.invoke(CollectionsKt.listOf(!destIpv6List.isEmpty() ? IpVersion.IpV6 : IpVersion.IpV4));
                         return;
                     } catch (Exception e) {
                     }
                 }
-                ipVersionCallback.invoke(vn.n_2.c(IpVersion.IpV4));
+                ipVersionCallback.invoke(CollectionsKt.listOf(IpVersion.IpV4));
                 return;
             case DualStack:
                 // Dual stack always yields both versions, IPv4 first.
-                ipVersionCallback.invoke(vn.o_2.g(new IpVersion[]{IpVersion.IpV4, IpVersion.IpV6}));
+                ipVersionCallback.invoke(CollectionsKt.listOf(new IpVersion[]{IpVersion.IpV4, IpVersion.IpV6}));
                 return;
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 return;
         }
     }
@@ -290,7 +304,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
             try {
                 byte[] decode = Base64.decode(encoded, 0);
                 decode.getClass();
-                Charset charset = so.c_2.a;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 return new String(decode, charset);
             } catch (Exception e) {
                 return null;
@@ -304,12 +318,12 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
      * The response is handled by a kind-18 holder: x() passes the HTTP success flag to
      * successCallback, and v() calls failureCallback on transport errors.
      */
-    public void sendReport(TokenSource tokenOwner, jo.l successCallback, jo.a_2 failureCallback) {
-        ((CredentialsApi) this.second).postCredentials(new ClientCredentials(tokenOwner.getAccessToken(), tokenOwner.getUserId(), Objects.requireNonNull(((Context) this.first).getPackageName()))).g(new SdkTaskHolder(18, successCallback, failureCallback));
+    public void sendReport(TokenSource tokenOwner, Function1 successCallback, Function0 failureCallback) {
+        ((CredentialsApi) this.second).postCredentials(new ClientCredentials(tokenOwner.getAccessToken(), tokenOwner.getUserId(), Objects.requireNonNull(((Context) this.first).getPackageName()))).enqueue(new SdkTaskHolder(18, successCallback, failureCallback));
     }
 
     public boolean isFirehoseEnabled() {
-        ConnectionType value = (ConnectionType) ((Refreshable) ((un.q_2) this.second).getValue()).getData();
+        ConnectionType value = (ConnectionType) ((Refreshable) ((Lazy) this.second).getValue()).getData();
         // Returns true on Wi-Fi, or on mobile only when "MobileSyncThroughFirehose" is stored as
         // true. An unknown connection counts as not Wi-Fi.
         return (value != null ? value.isWifi() : false) || ((PreferenceStore) this.first).getBoolean("MobileSyncThroughFirehose", false);
@@ -347,7 +361,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
         SpeedTestRunner speedTestRunner = (SpeedTestRunner) this.second;
         SdkConfig config = speedTestRunner.settings;
         LocationEventListener callback = speedTestRunner.listener;
-        averageLatency = vn.x_2.t(latencies);
+        averageLatency = CollectionsKt.averageOfDouble(latencies);
         ArrayList individualJitter = new ArrayList();
         int j = 0;
         // Jitter uses absolute differences between consecutive samples. Latencies 10, 14 and 11
@@ -355,7 +369,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
         for (int size = latencies.size() - 1; j < size; j++) {
             individualJitter.add(Double.valueOf(Math.abs(((Number) latencies.get(j)).doubleValue() - ((Number) latencies.get(j + 1)).doubleValue())));
         }
-        jitter = vn.x_2.t(individualJitter);
+        jitter = CollectionsKt.averageOfDouble(individualJitter);
         int success = latencies.size();
         int expectedCount = config.getPingConfig().getPingCount();
         // Max(1, …) avoids dividing by zero. Three samples against a ping count of 4 give 0.75,
@@ -366,7 +380,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
 
     @Override
     public void onError(int code, String description) {
-        ((jo.p_2) this.second).invoke(code, description);
+        ((Function2) this.second).invoke(code, description);
     }
 
     @Override
@@ -385,7 +399,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
                 String downloadTime;
                 if (dataStats2 != null) {
                     ZonedMoment downloadCounter = dataStats2.counter;
-                    downloadTime = org.joda.time.format.a_2.a("yyyy-MM-dd HH:mm:ss").a(downloadCounter.millis);
+                    downloadTime = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(downloadCounter.millis);
                 } else {
                     downloadTime = null;
                 }
@@ -397,7 +411,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
                 DataUsageCounter uiStats2 = (DataUsageCounter) this.second;
                 if (uiStats2 != null) {
                     ZonedMoment uploadCounter = uiStats2.counter;
-                    str = org.joda.time.format.a_2.a("yyyy-MM-dd HH:mm:ss").a(uploadCounter.millis);
+                    str = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(uploadCounter.millis);
                 }
                 sb.append(str);
                 return sb.toString();
@@ -407,7 +421,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
     }
 
     @Override
-    public void v(xq.c_2 call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         // Kind 2 reports failure through first. Every other kind treats second as the no-argument
         // failure callback.
         switch (this.kind) {
@@ -415,46 +429,28 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
                 ((DispatchingProvider) this.first).invoke();
                 return;
             default:
-                ((jo.a_2) this.second).invoke();
+                ((Function0) this.second).invoke();
                 return;
         }
     }
 
     @Override
-    public void x(xq.c_2 call, xq.m0_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 2:
                 DispatchingProvider emit = (DispatchingProvider) this.first;
                 SdkTaskRunner listener = (SdkTaskRunner) this.second;
                 // An unsuccessful response or an empty body both take the emit path below.
-                if (response.a.c()) {
-                    okhttp3.y0_2 body = (okhttp3.y0_2) response.b;
+                if (response.isSuccessful()) {
+                    ResponseBody body = (ResponseBody) response.body();
                     if (body != null) {
-                        sp.l source = body.e();
+                        // The body is read as text in its declared charset, UTF-8 by default.
                         String text;
                         try {
-                            okhttp3.h0_2 contentType = body.c();
-                            // The charset defaults to UTF-8. A missing charset, or a name that
-                            // Charset.forName rejects with IllegalArgumentException, also ends up
-                            // as UTF-8.
-                            Charset US_ASCII = StandardCharsets.UTF_8;
-                            if (contentType != null) {
-                                Charset charset = StandardCharsets.UTF_8;
-                                try {
-                                    String str = contentType.c;
-                                    US_ASCII = str != null ? Charset.forName(str) : charset;
-                                } catch (IllegalArgumentException e) {
-                                    US_ASCII = charset;
-                                }
-                            }
-                            text = source.C1(ip.d_2.a(source, US_ASCII));
-                        } catch (Throwable th3) {
-                            if (source != null) {
-                                okhttp3.y0_2.a(th3, source);
-                            }
-                            throw th3;
+                            text = body.string();
+                        } catch (java.io.IOException e) {
+                            throw new java.io.UncheckedIOException(e);
                         }
-                        okhttp3.y0_2.a(null, source);
                         "Action XML Response: ".concat(text);
                         listener.invoke(text);
                         return;
@@ -464,7 +460,7 @@ public final class SdkTaskHolder implements xq.f_2, PingListener, SqlCloseable, 
                 return;
             default:
                 SdkInjector.debug("Credentials", new DeferredLogSupplier(response, 2));
-                ((jo.l) this.first).invoke(Boolean.valueOf(response.a.c()));
+                ((Function1) this.first).invoke(Boolean.valueOf(response.isSuccessful()));
                 return;
         }
     }

@@ -10,8 +10,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Xml
-import async.AsyncContext
-import async.AsyncRunner
 import com.zalrobex.sdk.core.broadcast.receiver.HostReceiverNotifier
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.SdkConfigEntity
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.WifiProviderEntity
@@ -31,10 +29,10 @@ import status.SdkStatus
 import storage.EntityDataSource
 import tasks.ResultTask
 import tasks.TaskExecutor
-import text.StringConcat
 import app.datetime.ZonedMoment
 import unnamed.KpiCallback
 import wrappers.Wrapper
+import executor.SdkExecutor
 
 /**
  * Runs one of several small tasks, selected by [taskIndex], over the two captured values.
@@ -74,7 +72,7 @@ class SdkTaskRunner(
                 SoapResponseParser()
                 // Builds the element name to look for from the action name, so an action named
                 // GetStatus is parsed from its GetStatusResponse element.
-                val tag = StringConcat.concat(action.name, "Response", StringBuilder())
+                val tag = StringUtils.concat(action.name, "Response", StringBuilder())
                 val bytes = soap.toByteArray(Charsets.UTF_8)
                 val result = ByteArrayInputStream(bytes).use { stream ->
                     val parser = Xml.newPullParser()
@@ -147,14 +145,14 @@ class SdkTaskRunner(
             6 -> {
                 val checker = firstCapture as StatusChecker
                 val listener = secondCapture as StatusListener
-                val asyncContext = p1 as AsyncContext
+                val asyncContext = p1 as SdkExecutor
                 // The refresh runs before the check so that the check sees the refreshed state.
                 if (checker.needsRefresh()) {
                     checker.refresh()
                 }
                 val available = checker.check()
                 // The result is handed back on the UI thread.
-                AsyncRunner.runOnUiThread(asyncContext, ResultTask(1, listener, available))
+                executor.SdkExecutor.uiThread(asyncContext, ResultTask(1, listener, available))
                 return Unit
             }
             7 -> {
@@ -222,7 +220,7 @@ class SdkTaskRunner(
             11 -> {
                 val updater = firstCapture as CoverageUpdater
                 val onDone = secondCapture as Function0<Any?>
-                val asyncContext = p1 as AsyncContext
+                val asyncContext = p1 as SdkExecutor
                 val accountRepository = updater.accountRepository
                 for (sim in (accountRepository.value as AccountInfoRepository).getAccount().getSimSubscriptions()) {
                     val coverage = (updater.coverageRepository.value as CoverageRepository).getCoverage(sim) as SubscriptionCoverage?
@@ -253,7 +251,7 @@ class SdkTaskRunner(
                 }
                 // onDone is posted to the UI thread after every sim has been checked, whether or
                 // not any changed.
-                AsyncRunner.runOnUiThread(asyncContext, CoverageUpdateTask(updater, onDone, 1))
+                executor.SdkExecutor.uiThread(asyncContext, CoverageUpdateTask(updater, onDone, 1))
                 return Unit
             }
             12 -> {
@@ -347,13 +345,13 @@ class SdkTaskRunner(
             }
             19 -> {
                 val task = firstCapture as BaseTask
-                val asyncContext = p1 as AsyncContext
+                val asyncContext = p1 as SdkExecutor
                 task.setData(secondCapture)
                 // A task with no handle uses TaskHandles.EMPTY, so execute always has a target.
                 val handle = task.taskHandle ?: TaskHandles.EMPTY
                 handle.execute()
                 task.setRunning(true)
-                AsyncRunner.runOnUiThread(asyncContext, TaskCompletion(task, 1))
+                executor.SdkExecutor.uiThread(asyncContext, TaskCompletion(task, 1))
                 return Unit
             }
             20 -> {
@@ -374,7 +372,7 @@ class SdkTaskRunner(
             22 -> {
                 val repository = firstCapture as AccountInfoRepository
                 val callback = secondCapture as AccountCallback
-                val asyncContext = p1 as AsyncContext
+                val asyncContext = p1 as SdkExecutor
                 val now = ZonedMoment(true)
                 val millis = now.millis
                 val seed = SecureRandom().generateSeed(10)
@@ -392,7 +390,7 @@ class SdkTaskRunner(
                 // callback see it.
                 repository.cachedAccount = account
                 // The callback runs on the UI thread through task 21.
-                AsyncRunner.runOnUiThread(asyncContext, SdkTaskRunner(21, callback, account))
+                executor.SdkExecutor.uiThread(asyncContext, SdkTaskRunner(21, callback, account))
                 return Unit
             }
             23 -> {
@@ -430,7 +428,7 @@ class SdkTaskRunner(
             26 -> {
                 val startup = firstCapture as SdkStartup
                 val onDone = secondCapture as Function0<Any?>
-                val asyncContext = p1 as AsyncContext
+                val asyncContext = p1 as SdkExecutor
                 val context = startup.context
                 // Real credentials are read only when the database file exists and the SDK is
                 // enabled; in every other case EmptyCredentials is used.
@@ -448,7 +446,7 @@ class SdkTaskRunner(
                     EmptyCredentials
                 }
                 // The outcome is handed to the UI thread together with onDone.
-                AsyncRunner.runOnUiThread(asyncContext, ActionLambda(credentials, startup, onDone, 11))
+                executor.SdkExecutor.uiThread(asyncContext, ActionLambda(credentials, startup, onDone, 11))
                 return Unit
             }
             27 -> {

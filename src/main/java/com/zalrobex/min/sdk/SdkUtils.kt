@@ -81,11 +81,13 @@ object SdkUtils {
         return userDatabase
     }
 
+    @JvmStatic
     fun containsActive(values: ConnectionTypeConfig, connectionType: ConnectionType): Boolean {
         // Entries marked disabled never count, even when they equal the requested type.
         return values.getConnectionTypes().filter { !it.isDisabled() }.any { it == connectionType }
     }
 
+    @JvmStatic
     fun getSharedManager(context: Context): SharedManager {
         // Reuses the holder's instance; the first call creates one and stores it there.
         val sharedManager = SharedManagerHolder.instance
@@ -99,6 +101,7 @@ object SdkUtils {
      * Signals are forced negative with abs * -1 whatever sign was reported. Cells without a signal
      * are skipped, and with none left the average is NaN.
      */
+    @JvmStatic
     fun averageSignal(connection: ConnectionSnapshot): Double {
         return connection
             .getCells()
@@ -117,6 +120,7 @@ object SdkUtils {
         }
     }
 
+    @JvmStatic
     fun getWifiConnectionInfo(wifiInfo: WifiInfo, context: Context): WifiConnectionInfo {
         // A null BSSID or SSID falls back to a fixed placeholder so WifiConnectionInfo always gets
         // non-null strings.
@@ -161,6 +165,7 @@ object SdkUtils {
      * Each KPI builder reads its GEN, SYNC, END and CUSTOM keys from the same source, and uses the
      * matching Default object when the custom string is empty or deserializes to null.
      */
+    @JvmStatic
     fun buildCellDataKpi(currentConfig: KpiConfigSource): CellDataKpiSettings {
         val dataCellGenConfig = readCellConfig(currentConfig, KpiConfigKey.KPI_CELL_DATA_GEN.getKey())
         val dataCellSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_CELL_DATA_SYNC.getKey())
@@ -179,6 +184,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildGlobalThroughputKpi(currentConfig: KpiConfigSource): GlobalThroughputKpiSettings {
         val globalThrGenConfig = readGenConfig(currentConfig, KpiConfigKey.KPI_GLOBAL_THROUGHPUT_GEN.getKey())
         val globalThrSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_GLOBAL_THROUGHPUT_SYNC.getKey())
@@ -198,6 +204,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildIndoorKpi(currentConfig: KpiConfigSource): IndoorKpiSettings {
         val indoorGenConfig = readGenConfig(currentConfig, KpiConfigKey.KPI_INDOOR_GEN.getKey())
         val indoorSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_INDOOR_SYNC.getKey())
@@ -216,6 +223,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildLatencyHttpKpi(currentConfig: KpiConfigSource): LatencyHttpKpiSettings {
         val latencyHttpGenConfig = readNetworkConfig(currentConfig, KpiConfigKey.KPI_LATENCY_HTTP_GEN.getKey())
         val latencyHttpSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_LATENCY_HTTP_SYNC.getKey())
@@ -233,6 +241,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildLocationCellKpi(currentConfig: KpiConfigSource): LocationCellKpiSettings {
         val locationCellGenConfig = readCellConfig(currentConfig, KpiConfigKey.KPI_LOCATION_CELL_GEN.getKey())
         val locationCellSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_LOCATION_CELL_SYNC.getKey())
@@ -267,6 +276,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildPhoneCallKpi(currentConfig: KpiConfigSource): PhoneCallKpiSettings {
         val phoneCallGenConfig = readGenConfig(currentConfig, KpiConfigKey.KPI_PHONE_CALL_GEN.getKey())
         val phoneCallSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_PHONE_CALL_SYNC.getKey())
@@ -284,6 +294,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildPingKpi(currentConfig: KpiConfigSource): PingKpiSettings {
         val pingGenConfig = readNetworkConfig(currentConfig, KpiConfigKey.KPI_PING_GEN.getKey())
         val pingSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_PING_SYNC.getKey())
@@ -301,6 +312,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildWifiScanKpi(currentConfig: KpiConfigSource): WifiScanKpiSettings {
         val wifiScanGenConfig = readGenConfig(currentConfig, KpiConfigKey.KPI_WIFI_SCAN_GEN.getKey())
         val wifiScanSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_WIFI_SCAN_SYNC.getKey())
@@ -344,6 +356,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildRangeList(ranges: List<Int>): RangeList {
         val defaultGroups = mutableListOf<IntRange>()
 
@@ -386,6 +399,7 @@ object SdkUtils {
      * render as "X" or "x". Adding, removing or reordering fields changes every key produced, so
      * keys built before and after such a change never match.
      */
+    @JvmStatic
     fun buildConnectionKey(connectionInfo: ConnectionInfo): String {
         var connectionKey = ""
         connectionKey += "${connectionInfo.getConnection().getValue()}_${connectionInfo.getNetwork()}_"
@@ -434,6 +448,7 @@ object SdkUtils {
     /**
      * Same scheme as buildConnectionKey, but the last field has no trailing "_".
      */
+    @JvmStatic
     fun buildSimNetworkKey(simNetworkInfo: SimNetworkInfo): String {
         var simNetworkKey = ""
         simNetworkKey += "${simNetworkInfo.getSimState().getCode()}_"
@@ -447,12 +462,14 @@ object SdkUtils {
         return simNetworkKey
     }
 
+    @JvmStatic
     fun formatHop(hop: TracerouteHop): String {
         // Produces " - Hop N" followed by one line per reply; a hop with no replies ends with a
         // bare line feed.
         return " - Hop ${hop.getHopNumber()}\n${hop.getReplies().joinToString("\n") { it.toString() }}"
     }
 
+    @JvmStatic
     fun sendMessage(messenger: Messenger, message: Message) {
         try {
             messenger.send(message)
@@ -464,6 +481,7 @@ object SdkUtils {
      * Pairs the voice registration type with the voice-side NR state; resolveDataCell below pairs
      * the data-side values.
      */
+    @JvmStatic
     fun resolveSimCell(networkInfo: ServiceStateInfo): NetworkType {
         return NetworkType.fromValues(
             networkInfo.getVoiceRegistration().getNetworkType().getValue(),
@@ -471,6 +489,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun resolveDataCell(networkInfo: ServiceStateInfo): NetworkType {
         return NetworkType.fromValues(
             networkInfo.getDataRegistration().getNetworkType().getValue(),
@@ -478,6 +497,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun describeSimNetwork(networkInfo: SimNetworkInfo): String {
         val eventInfo =
             "Sim (${networkInfo.getSimCountryIso()}, ${networkInfo.getSimMcc()}, ${networkInfo.getSimOperatorName()}, ${networkInfo.getSimCarrierId()})"
@@ -523,6 +543,7 @@ object SdkUtils {
         return bestMeasuredMatch
     }
 
+    @JvmStatic
     fun selectBestCellInfo(cells: ArrayList<*>): NrCell? {
         return try {
             // Keeps only NR cells with an ARFCN below Int.MAX_VALUE and a PCI in 0..1007. Among
@@ -544,6 +565,7 @@ object SdkUtils {
         }
     }
 
+    @JvmStatic
     fun resolveCellWithFallback(networkInfo: ServiceStateInfo): NetworkType {
         val primaryType = networkInfo.getDataRegistration().getNetworkType()
         // Uses the data registration type unless it is unknown, then the voice one. The NR state
@@ -581,6 +603,7 @@ object SdkUtils {
         return ServiceStateInfo.serializer.serialize(serviceState)
     }
 
+    @JvmStatic
     fun parseMcc(operatorInfo: OperatorInfo): Int? {
         val mcc = operatorInfo.getNetworkOperator()
         // The operator string must be longer than 3 characters. The first three form the MCC and
@@ -593,6 +616,7 @@ object SdkUtils {
         }
     }
 
+    @JvmStatic
     fun parseMnc(operatorInfo: OperatorInfo): Int? {
         val mnc = operatorInfo.getNetworkOperator()
         return if (mnc.length <= 3) {
@@ -602,6 +626,7 @@ object SdkUtils {
         }
     }
 
+    @JvmStatic
     fun parseSimMcc(operatorInfo: OperatorInfo): Int? {
         val mcc = operatorInfo.getSimOperator()
         return if (mcc.length <= 3) {
@@ -611,6 +636,7 @@ object SdkUtils {
         }
     }
 
+    @JvmStatic
     fun parseSimMnc(operatorInfo: OperatorInfo): Int? {
         val mnc = operatorInfo.getSimOperator()
         return if (mnc.length <= 3) {
@@ -648,6 +674,7 @@ object SdkUtils {
         } else DefaultCellGenConfig
     }
 
+    @JvmStatic
     fun toJson(networkMetrics: NetworkMetrics): String {
         return NetworkMetrics.gson.toJson(networkMetrics, NetworkMetrics::class.java)
     }
@@ -656,6 +683,7 @@ object SdkUtils {
      * Same as averageSignal, restricted to cells of the given type; it is also NaN when no cell of
      * that type has a signal.
      */
+    @JvmStatic
     fun averageSignalByType(connection: ConnectionSnapshot, type: CellType): Double {
         return connection
             .getCells()
@@ -664,6 +692,7 @@ object SdkUtils {
             .average()
     }
 
+    @JvmStatic
     fun getWifiChannel(networkInfo: WifiFrequencyInfo): Int {
         val frequency = networkInfo.getFrequency()
 
@@ -704,6 +733,7 @@ object SdkUtils {
         }
     }
 
+    @JvmStatic
     fun getWifiBand(networkInfo: WifiFrequencyInfo): WifiBand {
         val frequency = networkInfo.getFrequency()
         // The 2.4 GHz range here (2401..2495) is wider than the one in getWifiChannel, so 2405 is
@@ -716,6 +746,7 @@ object SdkUtils {
         }
     }
 
+    @JvmStatic
     fun calculateBitrate(
         event: ThroughputEvent
     ): Float {
@@ -757,6 +788,7 @@ object SdkUtils {
         return credentials.getClientId().isNotEmpty()
     }
 
+    @JvmStatic
     fun createCellCounter(sdkContext: SdkContext, cellRepository: CellRepository? = null, threadName: String? = null): CellCounter {
         val context = sdkContext.context
         return CellCounter(
@@ -767,6 +799,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildSpeedtestKpi(currentConfig: KpiConfigSource): SpeedtestKpiSettings {
         val speedtestGenConfig = readNetworkConfig(currentConfig, KpiConfigKey.KPI_SPEEDTEST_GEN.getKey())
         val speedtestSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_SPEEDTEST_SYNC.getKey())
@@ -782,6 +815,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildTracerouteKpi(currentConfig: KpiConfigSource): TracerouteKpiSettings {
         val tracerouteGenConfig = readNetworkConfig(currentConfig, KpiConfigKey.KPI_TRACEROUTE_GEN.getKey())
         val tracerouteSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_TRACEROUTE_SYNC.getKey())
@@ -797,6 +831,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildVideoKpi(currentConfig: KpiConfigSource): VideoKpiSettings {
         val videoGenConfig = readNetworkConfig(currentConfig, KpiConfigKey.KPI_VIDEO_GEN.getKey())
         val videoSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_VIDEO_SYNC.getKey())
@@ -815,6 +850,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildYoutubeKpi(currentConfig: KpiConfigSource): YoutubeKpiSettings {
         val youtubeGenConfig = readNetworkConfig(currentConfig, KpiConfigKey.KPI_YOUTUBE_GEN.getKey())
         val youtubeSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_YOUTUBE_SYNC.getKey())
@@ -830,6 +866,7 @@ object SdkUtils {
         )
     }
 
+    @JvmStatic
     fun buildWebKpi(currentConfig: KpiConfigSource): WebKpiSettings {
         val webGenConfig = readNetworkConfig(currentConfig, KpiConfigKey.KPI_WEB_GEN.getKey())
         val webSyncConfig = readSyncConfig(currentConfig, KpiConfigKey.KPI_WEB_SYNC.getKey())

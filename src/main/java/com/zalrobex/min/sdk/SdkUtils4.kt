@@ -9,11 +9,9 @@ import com.j256.ormlite.db.SqliteAndroidDatabaseType
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.support.DatabaseConnection
 import com.j256.ormlite.table.TableInfo
-import compat.BuildChecks
 import app.datetime.ZonedMoment
 import java.util.ArrayList
 import kotlin.math.max
-import logging.Logger2
 import app.notification.AdvancedCoverageState
 import app.notification.BackgroundState
 import app.notification.CustomCoverageState
@@ -24,14 +22,19 @@ import app.notification.InfoCoverageState
 import app.notification.NoneState
 import app.notification.StartState
 import app.notification.ThroughputState
-import reflection.ClassTypeToken
-import serialization.MessageFormatter
 import telemetry.Scheduler
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import kotlin.jvm.functions.Function1
+import java.util.List
 
 object SdkUtils4 {
 
     var store: NotificationController? = null
 
+    @JvmStatic
     fun getSharedStore(context: Context): DependencyContainer {
         val sharedStore = NetworkMetricsUtils.sessionCache
         // The application context is stored so the cached container does not hold on to an
@@ -41,6 +44,7 @@ object SdkUtils4 {
         }
     }
 
+    @JvmStatic
     fun matchesBandwidth(
         kq: ItemLimits,
         ub: NetworkCapabilitiesWrapper
@@ -53,6 +57,7 @@ object SdkUtils4 {
             kq.getMinCount() == bandwidth.getLinkUpstreamBandwidthKbps()
     }
 
+    @JvmStatic
     fun matchesConnection(
         nq: NetworkStatus2,
         vb: LinkPropertiesWrapper
@@ -71,7 +76,7 @@ object SdkUtils4 {
         // Each side is rendered through its own ConversionFunction, and equality is decided on the
         // two rendered results.
         val transform1 = ConversionFunction(1)
-        val left = vn.x_2.G(
+        val left = com.zalrobex.min.sdk.CollectionUtils.joinToString(
             list1,
             ",",
             null,
@@ -80,7 +85,7 @@ object SdkUtils4 {
             30
         )
         val transform = ConversionFunction(2)
-        val right = vn.x_2.G(
+        val right = com.zalrobex.min.sdk.CollectionUtils.joinToString(
             list2,
             ",",
             null,
@@ -91,11 +96,13 @@ object SdkUtils4 {
         return left == right
     }
 
+    @JvmStatic
     fun getElapsedTime(qm: SpeedTestResult): Long {
         // The gap is clamped at zero. A start of 5000 with a timestamp of 7000 gives 0, not -2000.
         return max(0L, qm.getStartDate().millis - qm.getTimestamp().millis)
     }
 
+    @JvmStatic
     fun getMostRecent(sq: DeviceSimStatus): ConnectionProvider2 {
         val iterator2 = sq.getSims().iterator()
         var o: ConnectionProvider2? = null
@@ -147,6 +154,7 @@ object SdkUtils4 {
         }
     }
 
+    @JvmStatic
     fun getTableName2(clazz: Class<Any>): String {
         return TableInfo<Any, Any>(
             SqliteAndroidDatabaseType(),
@@ -170,13 +178,15 @@ object SdkUtils4 {
         return builder.toString()
     }
 
-    fun addIfPositive(k: com.google.gson.k_2, s: String, l1: Long) {
+    @JvmStatic
+    fun addIfPositive(k: JsonObject, s: String, l1: Long) {
         // Zero and negative values are left out of the object.
         if (l1.toDouble() > 0.0) {
             k.r(s, l1)
         }
     }
 
+    @JvmStatic
     fun isUnknownMac(yb: ProfileInfo): Boolean {
         // Android reports this fixed address when the real MAC is withheld.
         return yb.getLabel() == "02:00:00:00:00:00"
@@ -303,7 +313,7 @@ object SdkUtils4 {
 
     fun readJsonList(cursor: Cursor, column: String): List<*> {
         val stringFirst = readNullableString(cursor, cursor.getColumnIndex(column))
-        return if (stringFirst != null) parseList(stringFirst) else vn.z_2.a
+        return if (stringFirst != null) parseList(stringFirst) else emptyList()
     }
 
     fun readSdkVersionName(cursor: Cursor): String {
@@ -336,6 +346,7 @@ object SdkUtils4 {
         return if (stringFirst != null) CacheLookup.lookup(stringFirst) else null
     }
 
+    @JvmStatic
     fun getTotalTrafficBytes(yn: SdkRuntime): Long {
         val ir = yn.getState().getCurrent()
         val primaryUsage = ir?.primaryState
@@ -374,6 +385,7 @@ object SdkUtils4 {
         return d
     }
 
+    @JvmStatic
     fun getActiveSession(sq: DeviceSimStatus): ConnectionProvider2 {
         var o: ConnectionProvider2? = null
         val iterator2 = sq.getSims().iterator()
@@ -391,6 +403,7 @@ object SdkUtils4 {
         return o ?: UnknownConnectionProvider.instance
     }
 
+    @JvmStatic
     fun selectKpiMetric(
         up: ConfigProvider3,
         gw: NamedBase
@@ -429,12 +442,13 @@ object SdkUtils4 {
         } else if (gw is AnyMode) {
             kpiMetric = DefaultSettings.defaultInstance
         } else {
-            Logger2.noWhenBranchMatched()
+            com.zalrobex.min.sdk.Logger2.unexpectedBranch()
             kpiMetric = null
         }
         return kpiMetric
     }
 
+    @JvmStatic
     fun createWrapper(
         qc: FieldMetadata,
         ko: Measurement3?,
@@ -531,7 +545,7 @@ object SdkUtils4 {
                 )
             }
             else -> {
-                Logger2.noWhenBranchMatched()
+                com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                 null
             }
         }
@@ -543,7 +557,7 @@ object SdkUtils4 {
         if (s != null) {
             fromJson = SnapshotBase.gson.d(
                 s,
-                ClassTypeToken(SnapshotBase::class.java)
+                com.google.gson.reflect.TypeToken.get(SnapshotBase::class.java)
             ) as SnapshotBase?
         } else {
             fromJson = null
@@ -578,7 +592,7 @@ object SdkUtils4 {
                     if (state is ForegroundNotificationState) {
                         return NotificationAdapter(state)
                     }
-                    Logger2.noWhenBranchMatched()
+                    com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                     return null
                 }
                 provider = NotificationAdapter(state)
@@ -587,13 +601,15 @@ object SdkUtils4 {
         return provider
     }
 
-    fun getGson(): com.google.gson.d_2 {
+    @JvmStatic
+    fun getGson(): Gson {
         return GsonHolder.lazyGson.value
     }
 
-    fun createGson(): com.google.gson.e_2 {
+    @JvmStatic
+    fun createGson(): GsonBuilder {
         val registry = AdapterRegistry.instance
-        val builder = MessageFormatter.createBuilder()
+        val builder = com.zalrobex.min.sdk.MessageFormatter.newBuilder()
         val testTypes = TestType.values()
         val destination = ArrayList<TypeAdapterBinding>(testTypes.size)
         // One adapter is registered per TestType value, in enum declaration order.
@@ -606,10 +622,12 @@ object SdkUtils4 {
         return builder
     }
 
+    @JvmStatic
     fun serialize(tf: WebResource): String {
         return (ReadingSerializerHolder.serializer.value as JsonConverter).toJson(tf)
     }
 
+    @JvmStatic
     fun getValueForNetwork(
         mh: ConnectionKeys,
         ua: ConnectionType,
@@ -648,12 +666,12 @@ object SdkUtils4 {
                     }
 
                     else -> {
-                        Logger2.noWhenBranchMatched()
+                        com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                         null
                     }
                 }
             } else {
-                Logger2.noWhenBranchMatched()
+                com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                 null
             }
         } else {
@@ -663,10 +681,12 @@ object SdkUtils4 {
         return value
     }
 
+    @JvmStatic
     fun serializeValue(an: SdkRuntimeContext): String {
         return (CallbackCache.cache.value as JsonConverter).toJson(an)
     }
 
+    @JvmStatic
     fun createCollectors(context: Context): ArrayList<EventCategory3> {
         val auto = arrayOf<EventCategory3>(
             LocationSource.location,
@@ -683,10 +703,10 @@ object SdkUtils4 {
             UserFallbackSource
         )
 
-        val list = vn.o_2.i(auto)
+        val list = listOf(auto)
         val entries = CapabilityEntry.instance.filterCapabilities(EventCategory2.Entry)
         // Capability-derived categories follow the fixed list in their filtered order.
-        val categories = ArrayList<EventCategory3>(vn.p_2.m(entries, 10))
+        val categories = ArrayList<EventCategory3>(if (entries is Collection<*>) entries.size else 10)
         for (entry in entries) {
             categories.add(entry.getCategory())
         }
@@ -694,7 +714,7 @@ object SdkUtils4 {
 
         // The user category needs both the API check and a target SDK of 31 or higher, and it is
         // appended after all other categories.
-        val userCategory = if (BuildChecks.isApiReady() && context.applicationInfo.targetSdkVersion >= 31) {
+        val userCategory = if (com.zalrobex.min.sdk.OsVersion.isAtLeastS() && context.applicationInfo.targetSdkVersion >= 31) {
             UserCategory.instance
         } else {
             UserOrigin2.User
@@ -712,9 +732,10 @@ object SdkUtils4 {
                 return fromJson
             }
         }
-        return vn.z_2.a
+        return emptyList()
     }
 
+    @JvmStatic
     fun filterAndSortRecent(
         list: List<TimedDataInfo>,
         g: IntervalSettings
@@ -727,10 +748,11 @@ object SdkUtils4 {
                 filtered.add(o)
             }
         }
-        val sorted = vn.x_2.R(filtered, DescendingComparator())
+        val sorted = filtered.sortedWith(DescendingComparator())
         return NetworkMetricsUtils.takeFirst(g.getRetryCount(), sorted)
     }
 
+    @JvmStatic
     fun filterAndSortByWindow(list: List<TimedDataInfo>, wj: Config): List<TimedDataInfo> {
         val filtered = ArrayList<TimedDataInfo>()
         for (o in list) {
@@ -740,16 +762,17 @@ object SdkUtils4 {
                 filtered.add(o)
             }
         }
-        val sorted = vn.x_2.R(filtered, ReverseValueComparator())
+        val sorted = filtered.sortedWith(ReverseValueComparator())
         return NetworkMetricsUtils.takeFirst(wj.getWindow(), sorted)
     }
 
     // Exceptions thrown by the block are swallowed; a connection opened here is always cleared afterwards.
+    @JvmStatic
     fun withSpecialConnection(
         database: SQLiteDatabase,
         source: ConnectionSource,
         entityClass: Class<Any>,
-        block: jo.l
+        block: Function1
     ) {
         // The connection is looked up by the entity's table name. A new one is created and saved
         // only when none exists, and only a connection created here is ever cleared, so a
@@ -761,7 +784,7 @@ object SdkUtils4 {
             try {
                 source.saveSpecialConnection(specialConnection)
             } catch (e: Exception) {
-                Logger2.logError("Could not save special connection", e)
+                com.zalrobex.min.sdk.Logger2.logError("Could not save special connection", e)
                 // If saving the new connection fails, the block is never run and nothing needs
                 // clearing.
                 return
@@ -785,8 +808,10 @@ object SdkUtils4 {
         }
     }
 
+    @JvmStatic
     fun checkNotNullPair(jb: ConnectionState2, q6: NetworkInfo4) {}
 
+    @JvmStatic
     fun saveKpiUsage(
         vc: KpiUsageDataSource,
         moment: ZonedMoment = ZonedMoment(true).withDefaultZone().startOfDay(),
@@ -853,7 +878,8 @@ object SdkUtils4 {
         dao.save(entity)
     }
 
-    fun addIfNonZero(k: com.google.gson.k_2, s: String, d1: Double) {
+    @JvmStatic
+    fun addIfNonZero(k: JsonObject, s: String, d1: Double) {
         // Negative values are still added. NaN is also added because NaN != 0.0 is true.
         if (d1 != 0.0) {
             k.r(s, d1)
@@ -865,6 +891,7 @@ object SdkUtils4 {
         return readNullableInt(cursor, index)?.let { it > 0 } ?: false
     }
 
+    @JvmStatic
     fun hasLocationInfo(yf: IpLocationInfo): Boolean {
         // isCountryEu counts as present whenever it is non-null, even if false. With every string
         // empty and no EU flag the result is false.

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * This constant session reports version 5.0.9 with code 431. It is disabled, its id is -1, and it
@@ -26,9 +27,9 @@ public final class SdkVersionInfo implements ConnectionSession {
     }
 
     @Override
-    public final TimeStamp getSampler() {
-        // A new TimeStamp is built on every call.
-        return new TimeStamp(true & true);
+    public final ZonedMoment getSampler() {
+        // A new ZonedMoment is built on every call.
+        return new ZonedMoment(true & true);
     }
 
     @Override

@@ -6,6 +6,8 @@ import factory.UtilFactoryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 public final class SdkWorkerFactory extends BaseSdkFeature {
    public final Context context;
@@ -17,7 +19,7 @@ public final class SdkWorkerFactory extends BaseSdkFeature {
       this.context = context;
       // The three fixed collectors come first, followed by those from SdkUtils4.createCollectors.
       // getCollectors hands out this same mutable list.
-      ArrayList collectors = vn.o_2.i(new EventCategory3[]{ActionSource.action, ActionTrigger2.INSTANCE, ActionTrigger3.INSTANCE});
+      ArrayList collectors = CollectionsKt.listOf(new EventCategory3[]{ActionSource.action, ActionTrigger2.INSTANCE, ActionTrigger3.INSTANCE});
       collectors.addAll(SdkUtils4.createCollectors(context));
       this.collectors = collectors;
    }
@@ -30,9 +32,9 @@ public final class SdkWorkerFactory extends BaseSdkFeature {
       // Each call builds new lazy holders over ServiceLocator2 types 9 and 10, so listeners do not
       // share them.
       ServiceLocator2 locator = new ServiceLocator2(context, 9);
-      builder.primaryService = new un.q_2(locator);
+      builder.primaryService = kotlin.LazyKt.lazy(locator);
       locator = new ServiceLocator2(context, 10);
-      builder.secondaryService = new un.q_2(locator);
+      builder.secondaryService = kotlin.LazyKt.lazy(locator);
       ConcreteDependencyProvider2 sharedStore = SdkUtils4.getSharedStore(context);
       return new TrafficStatsReporter(call, networkSnapshot, builder, repository, sharedStore);
    }

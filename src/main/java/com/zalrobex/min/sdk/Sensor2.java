@@ -19,7 +19,7 @@ public interface Sensor2 {
 
     SensorType getType();
 
-    float getRange();
+    float getMaximumRange();
 
     int getMinValue();
 

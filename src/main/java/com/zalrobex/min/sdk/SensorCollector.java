@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feature whose task list starts with two fixed categories, followed by those returned for the
@@ -16,7 +17,7 @@ public final class SensorCollector extends BaseSdkFeature {
     public SensorCollector(Context context) {
         super(context, (FeatureRepository) TelephonyUtils.getCellRepository(context).featureRepository.getValue());
         this.context7 = context;
-        ArrayList mutableList = vn.o_2.i(new EventCategory3[]{ActionOrigin.action, ActionTrigger.ACTION});
+        ArrayList mutableList = CollectionsKt.listOf(new EventCategory3[]{ActionOrigin.action, ActionTrigger.ACTION});
         mutableList.addAll(SdkUtils4.getExtraEventCategories(context));
         this.providers = mutableList;
     }

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Buffers events into collector.sensorsByType under sensorType. Mode 0 only buffers. Any other
@@ -87,9 +88,9 @@ public final class SensorCollector2 implements SensorEventListener {
                         // The published lists come from toList on each per-type list, not from the
                         // live lists that are cleared below.
                         for(Object entry: sensorsByType.entrySet()) {
-                            eventsByType.put(((Map.Entry)entry).getKey(), collections.CollectionUtils.toList((Iterable)((Map.Entry)entry).getValue()));
+                            eventsByType.put(((Map.Entry)entry).getKey(), CollectionsKt.toList((Iterable)((Map.Entry)entry).getValue()));
                         }
-                        List callbackList = collections.CollectionUtils.toList(callbacks);
+                        List callbackList = CollectionsKt.toList(callbacks);
                         SensorList sensorList = new SensorList(startDate, endDate, eventsByType, callbackList, owner.sensorConfig, pendingEvents);
                         LinkedHashMap nonEmptyEvents = new LinkedHashMap();
                         for(Object entry: eventsByType.entrySet()) {

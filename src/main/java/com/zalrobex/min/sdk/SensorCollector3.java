@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * While active, holds one registered listener per configured sensor type along with the config and
@@ -20,35 +21,35 @@ import java.util.Map;
  */
 public final class SensorCollector3 extends ActiveStateTask {
     public final RemoteConfigManager store;
-    public final un.q_2 sensorManagerLazy;
-    public final un.q_2 listenersLazy;
-    public final un.q_2 sinkLazy;
+    public final Lazy sensorManagerLazy;
+    public final Lazy listenersLazy;
+    public final Lazy sinkLazy;
     public final EnumMap sensorsByType;
     public ZonedMoment currentBuffer;
     public ZonedMoment dataBuffer;
     public SampleSettings sensorConfig;
     public final ArrayList callbacks;
-    public final un.q_2 eventHandlerLazy;
+    public final Lazy eventHandlerLazy;
     public final ArrayList pendingEvents;
-    public final un.q_2 busLazy;
-    public final un.q_2 receiverLazy;
+    public final Lazy busLazy;
+    public final Lazy receiverLazy;
     public long periodNanos;
     public long baseTimestamp;
 
     public SensorCollector3(Context context) {
         this.store = TelephonyUtils.getCellRepository(context).getRemoteConfigManager();
-        this.sensorManagerLazy = new un.q_2(new ServiceLocator2(context, 16));
-        this.listenersLazy = new un.q_2(new ObjectFactory2(5));
-        this.sinkLazy = new un.q_2(new SensorFactory(this, 0));
+        this.sensorManagerLazy = kotlin.LazyKt.lazy(new ServiceLocator2(context, 16));
+        this.listenersLazy = kotlin.LazyKt.lazy(new ObjectFactory2(5));
+        this.sinkLazy = kotlin.LazyKt.lazy(new SensorFactory(this, 0));
         this.sensorsByType = new EnumMap(SensorType.class);
         this.currentBuffer = new ZonedMoment(true);
         this.dataBuffer = this.currentBuffer;
         this.sensorConfig = AccelerationSettings.INSTANCE;
         this.callbacks = new ArrayList();
-        this.eventHandlerLazy = new un.q_2(new SensorFactory(this, 1));
+        this.eventHandlerLazy = kotlin.LazyKt.lazy(new SensorFactory(this, 1));
         this.pendingEvents = new ArrayList();
-        this.busLazy = new un.q_2(new ServiceLocator2(context, 17));
-        this.receiverLazy = new un.q_2(new SensorFactory(this, 2));
+        this.busLazy = kotlin.LazyKt.lazy(new ServiceLocator2(context, 17));
+        this.receiverLazy = kotlin.LazyKt.lazy(new SensorFactory(this, 2));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import collections.ErrorWrapper;
 
 public final class SensorConfig implements ThroughputData {
 	
@@ -13,7 +13,7 @@ public final class SensorConfig implements ThroughputData {
 
 	@Override
 	public final List getSamples() {
-      return ErrorWrapper.listOf((new String[]{"android.sensor.accelerometer", "android.sensor.proximity", "android.sensor.light"}));
+      return CollectionsKt.listOf((new String[]{"android.sensor.accelerometer", "android.sensor.proximity", "android.sensor.light"}));
    }
 
    @Override

@@ -1,32 +1,33 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.f_2;
-import com.google.gson.h_2;
-import com.google.gson.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 public final class SensorConfig2 implements ThroughputData {
     public final ArrayList sensorTypes;
     public final long waitTime;
     public final long lockTime;
 
-    public SensorConfig2(k_2 json) {
+    public SensorConfig2(JsonObject json) {
         json.getClass();
         // All three keys are read without null checks, so a missing key fails construction.
-        f_2 typeArray = json.x("sensorTypeList").g();
-        ArrayList types = new ArrayList(vn.p_2.m(typeArray, 10));
-        ArrayList elements = typeArray.a;
+        JsonArray typeArray = json.get("sensorTypeList").getAsJsonArray();
+        ArrayList types = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeArray, 10));
+        java.util.List elements = typeArray.asList();
         int size = elements.size();
         for (int index = 0; index < size; index++) {
-            h_2 element = (h_2) elements.get(index);
+            JsonElement element = (JsonElement) elements.get(index);
             // List order follows the JSON array.
-            types.add(element.j());
+            types.add(element.getAsString());
         }
         this.sensorTypes = types;
-        this.waitTime = json.x("waitTime").i();
-        this.lockTime = json.x("lockTime").i();
+        this.waitTime = json.get("waitTime").getAsLong();
+        this.lockTime = json.get("lockTime").getAsLong();
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.google.gson.JsonObject;
 
 import app.datetime.ZonedMoment;
 import jsonutil.GsonHelper;
-import lazy.LazyValue;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
 
 /**
  * Sensor reading parsed from JSON. Timezone, accuracy and one of each pair of timestamp keys must
@@ -30,7 +30,7 @@ public final class SensorEvent2 implements ScanConfig2 {
     public SensorEvent2(JsonObject json) {
         // Records whether the newer key was present, even though both formats fill
         // timestampMillis.
-        this.hasTimestamp = json.a.containsKey("timestampMillis");
+        this.hasTimestamp = json.has("timestampMillis");
         // Older payloads use "timestamp" and "elapsedTime" instead of the *Millis keys
         JsonElement timestampElement = json.get("timestampMillis");
         this.timestampMillis = (timestampElement == null ? json.get("timestamp") : timestampElement).getAsLong();
@@ -38,15 +38,15 @@ public final class SensorEvent2 implements ScanConfig2 {
         this.elapsedTimeMillis = (elapsedElement == null ? json.get("elapsedTime") : elapsedElement).getAsLong();
         this.timezone = json.get("timezone").getAsString();
         this.accuracy = json.get("accuracy").getAsInt();
-        LazyValue adapterGson = SensorEventAdapter.gsonLazy;
+        Lazy adapterGson = SensorEventAdapter.gsonLazy;
         // The sensor is parsed with the shared GsonFactory instance. A missing "sensor" object can
         // leave it null.
-        this.sensor = (Sensor2) GsonHelper.fromJson(GsonFactory.getGson(), Sensor2.class, json.getAsJsonObject("sensor"));
-        Gson gson = GsonFactory.getGson();
+        this.sensor = (Sensor2) GsonHelper.fromJson(SdkUtils4.getGson(), Sensor2.class, json.getAsJsonObject("sensor"));
+        Gson gson = SdkUtils4.getGson();
         JsonArray valuesArray = json.getAsJsonArray("values");
-        Type floatType = TypeReference.of(Float.class).type;
+        Type floatType = TypeToken.get(Float.class).getType();
         // Values are read as a list of Float.
-        Object parsedValues = gson.fromJson(valuesArray, new TypeReference<>(floatType));
+        Object parsedValues = gson.fromJson(valuesArray, TypeToken.get(floatType));
         this.values = (List) parsedValues;
     }
 

@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -8,18 +7,20 @@ import app.datetime.ZonedMoment;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-import lazy.LazyValue;
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Gson adapter for sensor events. a() writes a JsonObject from a ScanConfig2, and b() builds a
  * SensorEvent2 from one.
  */
 public final class SensorEventAdapter implements JsonTypeAdapter {
-    public static final LazyValue lazyValue = new LazyValue(new SerializerFactory(15));
+    public static final Lazy lazyValue = kotlin.LazyKt.lazy(new SerializerFactory(15));
 
     @Override
-    public final JsonElement a(Object o, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext context) {
         ScanConfig2 value = (ScanConfig2) o;
         JsonObject json = new JsonObject();
         ZonedMoment moment = value.getDate().withDefaultZone();
@@ -36,21 +37,21 @@ public final class SensorEventAdapter implements JsonTypeAdapter {
         try {
             Gson gson = SdkCallbacks.getWifiGson();
             List values = value.getValues();
-            Type valuesType = TypeHolder.of(Float.class).type;
+            Type valuesType = TypeToken.get(Float.class).getType();
             json.add("values", gson.toJsonTree(values, valuesType));
             return json;
         } catch (Exception e10) {
             // Falls back to an empty value list when the values can't be serialized.
             Gson wifiGson = SdkCallbacks.getWifiGson();
             ArrayList arrayList = new ArrayList<>();
-            Type valuesType = TypeHolder.of(Float.class).type;
+            Type valuesType = TypeToken.get(Float.class).getType();
             json.add("values", wifiGson.toJsonTree(arrayList, valuesType));
             return json;
         }
     }
 
     @Override
-    public final Object b(JsonElement lazyJson, Type type, FlagProvider context) {
+    public final Object deserialize(JsonElement lazyJson, Type type, JsonDeserializationContext context) {
         // A null element gives null. A non-null element must be a JsonObject, or the cast throws
         // ClassCastException.
         if (lazyJson != null) {

@@ -3,13 +3,12 @@ package com.zalrobex.min.sdk;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.os.SystemClock;
-import collections.EmptyList;
-import collections.ResultWrapper;
 import app.datetime.ZonedMoment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One sensor reading, with the time converted to wall-clock time and the delivery delay measured.
@@ -55,7 +54,7 @@ public final class SensorEventData implements ScanConfig2 {
         // No values gives the shared empty list, one value gives a single wrapped value, and more
         // values give a new boxed list.
         if (values.length == 0) {
-            result = EmptyList.INSTANCE;
+            result = CollectionsKt.emptyList();
         } else if (values.length != 1) {
             ArrayList list = new ArrayList(values.length);
             int length = values.length;
@@ -67,7 +66,7 @@ public final class SensorEventData implements ScanConfig2 {
 
             result = list;
         } else {
-            result = ResultWrapper.of(values[0]);
+            result = CollectionsKt.listOf(values[0]);
         }
 
         return result;

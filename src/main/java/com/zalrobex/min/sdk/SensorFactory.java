@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Task factory for one sensor collector. Kind 0 builds the mobility task. Kind 1 builds mode 0,
  * and any other kind builds mode 1.
  */
-public final class SensorFactory implements Supplier {
+public final class SensorFactory implements Function0 {
 
     public final int kind;
 

@@ -4,16 +4,14 @@ import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import async.AsyncRunner;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import datetime.TimeStamp;
-import errors.WhenBranches;
-import lazy.LazyHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Lazy;
+import app.datetime.ZonedMoment;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Samples the configured device sensors for the indoor/outdoor measurement. It is triggered by
@@ -23,41 +21,41 @@ public final class SensorSampler extends EventConditionController {
 
     public final ConnectionProvider2 host;
 
-    public final LazyHolder activityTypeSource;
+    public final Lazy activityTypeSource;
 
-    public final LazyHolder sourceResolverSource;
+    public final Lazy sourceResolverSource;
 
-    public final LazyHolder managerHolder15;
+    public final Lazy managerHolder15;
 
-    public final LazyHolder managerHolder16;
+    public final Lazy managerHolder16;
 
-    public final LazyHolder managerHolder17;
+    public final Lazy managerHolder17;
 
-    public final LazyHolder managerHolder18;
+    public final Lazy managerHolder18;
 
-    public final LazyHolder managerHolder19;
+    public final Lazy managerHolder19;
 
-    public final LazyHolder sensorRegistry;
+    public final Lazy sensorRegistry;
 
-    public TimeStamp activeSince;
+    public ZonedMoment activeSince;
 
-    public TimeStamp inactiveSince;
+    public ZonedMoment inactiveSince;
 
-    public TimeStamp lastResolverSample;
+    public ZonedMoment lastResolverSample;
 
     public SensorSampler(ConnectionProvider2 connectionProvider, CellInfoCollector cellInfoCollector, ServiceRegistry serviceRegistry, DependencyContainer dependencies) {
         super(MeasurementType.indoorOutdoor, connectionProvider, serviceRegistry, dependencies, cellInfoCollector);
         this.host = connectionProvider;
-        this.activityTypeSource = new LazyHolder(new ManagerAccessor(dependencies, 13));
-        this.sourceResolverSource = new LazyHolder(new ManagerAccessor(dependencies, 14));
-        this.managerHolder15 = new LazyHolder(new ManagerAccessor(dependencies, 15));
-        this.managerHolder16 = new LazyHolder(new ManagerAccessor(dependencies, 16));
-        this.managerHolder17 = new LazyHolder(new ManagerAccessor(dependencies, 17));
-        this.managerHolder18 = new LazyHolder(new ManagerAccessor(dependencies, 18));
-        this.managerHolder19 = new LazyHolder(new ManagerAccessor(dependencies, 19));
-        this.sensorRegistry = new LazyHolder(new ServiceProvider3(serviceRegistry, 7));
+        this.activityTypeSource = kotlin.LazyKt.lazy(new ManagerAccessor(dependencies, 13));
+        this.sourceResolverSource = kotlin.LazyKt.lazy(new ManagerAccessor(dependencies, 14));
+        this.managerHolder15 = kotlin.LazyKt.lazy(new ManagerAccessor(dependencies, 15));
+        this.managerHolder16 = kotlin.LazyKt.lazy(new ManagerAccessor(dependencies, 16));
+        this.managerHolder17 = kotlin.LazyKt.lazy(new ManagerAccessor(dependencies, 17));
+        this.managerHolder18 = kotlin.LazyKt.lazy(new ManagerAccessor(dependencies, 18));
+        this.managerHolder19 = kotlin.LazyKt.lazy(new ManagerAccessor(dependencies, 19));
+        this.sensorRegistry = kotlin.LazyKt.lazy(new ServiceProvider3(serviceRegistry, 7));
         // Starting at now delays the first resolver-triggered sample by a full interval.
-        this.lastResolverSample = new TimeStamp(true);
+        this.lastResolverSample = new ZonedMoment(true);
     }
 
     // Bit 1 of the mask takes the activity type, bit 2 the resolver, from their current sources.
@@ -90,7 +88,7 @@ public final class SensorSampler extends EventConditionController {
                 Iterable sensorTypes = sensorSettings.getSensorTypes();
                 long sampleDuration = sensorSettings.getSampleDuration();
                 // The size is used only as capacity, with 10 when the iterable reports none.
-                ArrayList sensorCodes = new ArrayList(CollectionUtils2.sizeOrDefault(sensorTypes, 10));
+                ArrayList sensorCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(sensorTypes, 10));
                 for (String name : (Iterable<String>) sensorTypes) {
                     sensorCodes.add(Integer.valueOf(SensorTypeParser.fromName(name).getSensorCode()));
                 }
@@ -119,7 +117,7 @@ public final class SensorSampler extends EventConditionController {
                     }
                     // Copied before clearing, so the next sample starts with empty entries and
                     // history.
-                    list = CollectionUtils.toList(registry.entries.values());
+                    list = CollectionsKt.toList(registry.entries.values());
                     registry.entries.clear();
                     registry.history.clear();
                 } else {
@@ -132,7 +130,7 @@ public final class SensorSampler extends EventConditionController {
             }
         }
         // Runs even for an empty list, with the activity and resolver chosen above.
-        AsyncRunner.run(sampler, new ConditionCheckTask(new SampleResultAction(currentResolver, sampler, currentActivity, list, 12), sampler));
+        executor.SdkExecutor.execute(sampler, new ConditionCheckTask(new SampleResultAction(currentResolver, sampler, currentActivity, list, 12), sampler));
     }
 
     @Override
@@ -146,22 +144,22 @@ public final class SensorSampler extends EventConditionController {
             // truncated to int.
             if (this.lastResolverSample.plusHours((int) hours).isInPast()) {
                 // Set before sampling, so a failed sample still waits a full interval.
-                this.lastResolverSample = new TimeStamp(true);
+                this.lastResolverSample = new ZonedMoment(true);
                 requestSample(this, null, (SourceResolver) obj, 1);
             }
         } else if (obj instanceof OnOffState) {
             // ACTIVE and INACTIVE only record the time of the change. UNKNOWN changes nothing.
             switch ((OnOffState) obj) {
                 case ACTIVE:
-                    this.activeSince = new TimeStamp(true);
+                    this.activeSince = new ZonedMoment(true);
                     return;
                 case INACTIVE:
-                    this.inactiveSince = new TimeStamp(true);
+                    this.inactiveSince = new ZonedMoment(true);
                     return;
                 case UNKNOWN:
                     break;
                 default:
-                    WhenBranches.unmatched();
+                    Logger2.unexpectedBranch();
                     return;
             }
         } else if (obj instanceof RefreshEvent) {

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
 
 public final class SensorSourceManager extends BaseSdkFeature {
     public final CellDataUpserter settings;
@@ -23,7 +26,7 @@ public final class SensorSourceManager extends BaseSdkFeature {
 
         // The category that depends on the target SDK is appended after these, so it is always the
         // last task.
-        ArrayList list = vn.o_2.i(new EventCategory[]{
+        ArrayList list = CollectionsKt.listOf(new EventCategory[]{
                 UserActionEventCategory.actionInstance,
                 SdkEventCategory.SDK,
                 ProfileEventCategory.INSTANCE,
@@ -44,7 +47,7 @@ public final class SensorSourceManager extends BaseSdkFeature {
         });
 
         // Apps targeting API 31 or later on a supporting OS use a different category.
-        list.add(k9.a_2.e() && context.getApplicationInfo().targetSdkVersion >= 31 ? TargetSdk31EventCategory.instance : LegacyTargetSdkEventCategory.User);
+        list.add(OsVersion.isAtLeastS() && context.getApplicationInfo().targetSdkVersion >= 31 ? TargetSdk31EventCategory.instance : LegacyTargetSdkEventCategory.User);
         this.sources = list;
     }
 
@@ -65,7 +68,7 @@ public final class SensorSourceManager extends BaseSdkFeature {
         // an ActionDispatcher.
         super.dispatchEvent(category, data);
         if (data instanceof CallState) {
-            z9.b_2.a(this, new ActionDispatcher(14, this, (CallState) data));
+            executor.SdkExecutor.execute(this, new ActionDispatcher(14, this, (CallState) data));
         }
     }
 
@@ -78,6 +81,6 @@ public final class SensorSourceManager extends BaseSdkFeature {
     @Override
     public final void onReset() {
         // A reset is reported as an Sdk event through the same dispatch path as other events.
-        dispatchEvent(EventSource.Sdk, un.u_2.a);
+        dispatchEvent(EventSource.Sdk, Unit.INSTANCE);
     }
 }

@@ -2,23 +2,29 @@ package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 public final class SensorWaitJsonAdapter implements JsonTypeAdapter {
 
-    public static final un.q_2 sensorTypeSerializer;
+    public static final Lazy sensorTypeSerializer;
 
     static {
 
         ServiceFactory3 serviceFactory3 = new ServiceFactory3(5);
-        un.q_2 lazySchema = new un.q_2(serviceFactory3);
+        Lazy lazySchema = kotlin.LazyKt.lazy(serviceFactory3);
         sensorTypeSerializer = lazySchema;
     }
 
     @Override
-    public final com.google.gson.JsonElement serialize(
+    public final JsonElement serialize(
             Object obj,
             Type type,
-            ef.c0_2 jsonSerializationContext) {
+            JsonSerializationContext jsonSerializationContext) {
 
         ThroughputData sensorConfig2 = (ThroughputData) obj;
 
@@ -27,7 +33,7 @@ public final class SensorWaitJsonAdapter implements JsonTypeAdapter {
             return null;
         }
 
-        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        JsonObject json = new JsonObject();
 
         // The JSON keys waitTime and lockTime are filled from the download and upload byte values.
         // Keep these keys if the getters change.
@@ -36,11 +42,11 @@ public final class SensorWaitJsonAdapter implements JsonTypeAdapter {
 
         // sensorTypeList is written with the Gson held by sensorTypeSerializer, not with the
         // context.
-        com.google.gson.Gson serializer = (com.google.gson.Gson) sensorTypeSerializer.getValue();
+        Gson serializer = (Gson) sensorTypeSerializer.getValue();
         List sensorTypeList = sensorConfig2.getSamples();
-        Type stringListType = li.a_2.a(String.class).b;
+        Type stringListType = TypeToken.get(String.class).getType();
         stringListType.getClass();
-        com.google.gson.JsonElement tree = serializer.toJsonTree(sensorTypeList, stringListType);
+        JsonElement tree = serializer.toJsonTree(sensorTypeList, stringListType);
 
         json.add("sensorTypeList", tree);
 
@@ -49,15 +55,15 @@ public final class SensorWaitJsonAdapter implements JsonTypeAdapter {
 
     @Override
     public final Object deserialize(
-            com.google.gson.JsonElement json,
+            JsonElement json,
             Type type,
-            ef.c0_2 jsonDeserializationContext) {
+            JsonSerializationContext jsonDeserializationContext) {
 
         if (json == null) {
             return null;
         }
         // Any JSON that is not an object throws ClassCastException.
-        com.google.gson.JsonObject jsonObject = (com.google.gson.JsonObject) json;
+        JsonObject jsonObject = (JsonObject) json;
         return new SensorConfig2(jsonObject);
     }
 

@@ -1,5 +1,11 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+
 /**
  * Connectivity state built either from values (version 0) or from JSON (version 1); the version
  * changes only toString output.
@@ -21,10 +27,10 @@ public final class SerializedConnectivityInfo implements ConnectivityState2 {
      * Missing keys fall back: transport to Unknown, capabilities to EmptyNetworkList,
      * linkProperties to EmptyCellData2.
      */
-    public SerializedConnectivityInfo(com.google.gson.JsonObject json) {
+    public SerializedConnectivityInfo(JsonObject json) {
         this.version = 1;
-        maps.OrderedMap members = json.a;
-        com.google.gson.JsonElement transportJson = json.get("transport");
+        java.util.Map<String, JsonElement> members = json.asMap();
+        JsonElement transportJson = json.get("transport");
         NetworkType networkType;
         if (transportJson != null) {
             // Transport is stored as a NetworkType code; a non-numeric value makes getAsInt throw,
@@ -58,10 +64,10 @@ public final class SerializedConnectivityInfo implements ConnectivityState2 {
         // Only key presence is checked; the value under the key is handed to the settings Gson as
         // it is.
         if (members.containsKey("capabilities")) {
-            lazy.LazyValue lazyValue = GsonSettings.lazyGson;
-            com.google.gson.Gson gson = JsonSerializerFactory.getSettingsGson();
-            com.google.gson.JsonElement capabilitiesJson = json.get("capabilities");
-            Object parsed = gson.fromJson(capabilitiesJson, new reflection.TypeReference<>(ItemLimits.class));
+            Lazy lazyValue = GsonSettings.lazyGson;
+            Gson gson = JsonSerializerFactory.getSettingsGson();
+            JsonElement capabilitiesJson = json.get("capabilities");
+            Object parsed = gson.fromJson(capabilitiesJson, TypeToken.get(ItemLimits.class));
             limits = (ItemLimits) parsed;
         } else {
             limits = EmptyNetworkList.INSTANCE;
@@ -69,10 +75,10 @@ public final class SerializedConnectivityInfo implements ConnectivityState2 {
         this.capabilities = limits;
         NetworkStatus2 policy;
         if (members.containsKey("linkProperties")) {
-            lazy.LazyValue lazyValue2 = GsonSettings.lazyGson;
-            com.google.gson.Gson gson = JsonSerializerFactory.getSettingsGson();
-            com.google.gson.JsonElement linkJson = json.get("linkProperties");
-            Object parsed = gson.fromJson(linkJson, new reflection.TypeReference<>(NetworkStatus2.class));
+            Lazy lazyValue2 = GsonSettings.lazyGson;
+            Gson gson = JsonSerializerFactory.getSettingsGson();
+            JsonElement linkJson = json.get("linkProperties");
+            Object parsed = gson.fromJson(linkJson, TypeToken.get(NetworkStatus2.class));
             policy = (NetworkStatus2) parsed;
         } else {
             policy = EmptyCellData2.INSTANCE;
@@ -80,7 +86,7 @@ public final class SerializedConnectivityInfo implements ConnectivityState2 {
         this.linkProperties = policy;
     }
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final String toJson() {
         switch (this.version) {
             case 0:
@@ -90,7 +96,7 @@ public final class SerializedConnectivityInfo implements ConnectivityState2 {
         }
     }
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final boolean isEnabled() {
         // Reports disabled in both versions, unlike EmptyConnectivityInfo.
         switch (this.version) {
@@ -101,7 +107,7 @@ public final class SerializedConnectivityInfo implements ConnectivityState2 {
         }
     }
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final NetworkType getSettings() {
         switch (this.version) {
             case 0:
@@ -111,7 +117,7 @@ public final class SerializedConnectivityInfo implements ConnectivityState2 {
         }
     }
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final NetworkStatus2 getPolicy() {
         switch (this.version) {
             case 0:
@@ -121,7 +127,7 @@ public final class SerializedConnectivityInfo implements ConnectivityState2 {
         }
     }
 
-    @Override  // com.zalrobex.min.sdk.ConnectivityState2
+    @Override  // ConnectivityState2
     public final ItemLimits getSource() {
         switch (this.version) {
             case 0:
@@ -144,13 +150,13 @@ public final class SerializedConnectivityInfo implements ConnectivityState2 {
                 ItemLimits limits = this.capabilities;
                 int downStream = limits.getMaxCount();
                 int upStream = limits.getMinCount();
-                String capabilityList = iterables.CollectionUtils2.joinToString(limits.getEntries(), null, null, null, new ConversionFunction(3), 31);
+                String capabilityList = CollectionUtils.joinToString(limits.getEntries(), null, null, null, new ConversionFunction(3), 31);
                 NetworkStatus2 link = this.linkProperties;
                 return "ConnectivityInfo: \n - Transport: " + transportName + "\n - DownStreamBandwidth: " + downStream
                         + ", UpStreamBandwidth: " + upStream + "\n - Capabilities: [" + capabilityList
                         + "]\n - LinkProperties -> Iface: " + link.getLabel() + ", DnsList: "
-                        + iterables.CollectionUtils2.joinToString(link.getEntries(), ", ", "[", "]", new ConversionFunction(4), 24) + ", LinkAddress: "
-                        + iterables.CollectionUtils2.joinToString(link.getItems(), ", ", "[", "]", new ConversionFunction(5), 24) + ", Domains: " + link.getId() + ", MTU: "
+                        + CollectionUtils.joinToString(link.getEntries(), ", ", "[", "]", new ConversionFunction(4), 24) + ", LinkAddress: "
+                        + CollectionUtils.joinToString(link.getItems(), ", ", "[", "]", new ConversionFunction(5), 24) + ", Domains: " + link.getId() + ", MTU: "
                         + link.getCount();
             default:
                 return super.toString();

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class SerializerHolder {
 
     /**
@@ -7,7 +9,7 @@ public final class SerializerHolder {
      */
     public static final SerializerHolder instance = new SerializerHolder();
 
-    public static final un.q_2 serializer = new un.q_2(
+    public static final Lazy serializer = kotlin.LazyKt.lazy(
             SerializerHolder$serializer$1.INSTANCE
     );
 

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyValue;
 import unnamed.InstanceFactory;
+import kotlin.Lazy;
 
 /**
  * Holds a lazily wrapped serializer. INSTANCE has no state of its own.
@@ -10,11 +10,11 @@ public final class SerializerHolder4 {
 
     public static final SerializerHolder4 INSTANCE = new SerializerHolder4();
 
-    public static final LazyValue serializer;
+    public static final Lazy serializer;
 
     static {
         InstanceFactory factory = new InstanceFactory(28);
-        serializer = new LazyValue(factory);
+        serializer = kotlin.LazyKt.lazy(factory);
     }
 
 }

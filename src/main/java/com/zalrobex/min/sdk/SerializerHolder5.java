@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 public final class SerializerHolder5 {
 
     public static final SerializerHolder5 INSTANCE = new SerializerHolder5();
 
     /**
-     * Held in a LazyHolder rather than built in the static initialiser.
+     * Held in a Lazy rather than built in the static initialiser.
      */
-    public static final LazyHolder serializer = new LazyHolder(new LazyValueFactory(10));
+    public static final Lazy serializer = kotlin.LazyKt.lazy(new LazyValueFactory(10));
 }

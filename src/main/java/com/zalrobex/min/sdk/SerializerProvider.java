@@ -4,15 +4,17 @@ import com.zalrobex.sdk.core.repository.sqlite.sdk.model.CellDataEntity;
 
 import java.lang.reflect.Type;
 
-import collections.ErrorWrapper;
-import gsonsupport.MessageFormatter;
-import lazyinit.LazyValue;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Factory chosen by variant: each index from 0 to 28 builds one Gson instance, converter or
  * holder, and any other index falls back to the general settings converter.
  */
-public final class SerializerProvider implements jo.a_2 {
+public final class SerializerProvider implements Function0 {
 
     public final int variant;
 
@@ -92,36 +94,36 @@ public final class SerializerProvider implements jo.a_2 {
      * Registers one adapter per class in the supported list; a class with no adapter in the
      * registry is skipped without error.
      */
-    public com.google.gson.d_2 createCellIdentityGson() {
+    public Gson createCellIdentityGson() {
         // Reading this static field also initializes CellIdentityAdapter before its list is used.
         Iterable supportedClasses = CellIdentityAdapter.supportedClasses;
-        com.google.gson.e_2 gsonBuilder = new com.google.gson.e_2();
-        gsonBuilder.b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeSpecialFloatingPointValues();
         for (Class clazz : (Iterable<Class>) supportedClasses) {
             JsonTypeAdapter adapter = ProviderRegistry3.findProvider(clazz);
             if (adapter != null) {
-                MessageFormatter.logAndRegister(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
+                MessageFormatter.register(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
             }
         }
-        return new com.google.gson.d_2(gsonBuilder);
+        return gsonBuilder.create();
     }
 
-    public com.google.gson.d_2 createSpeedTestSettingsGson() {
+    public Gson createSpeedTestSettingsGson() {
         // Touching this static field initializes the serializer class before any registry lookup
         // below runs.
-        LazyValue lazy = SpeedTestSettingsSerializer.gsonLazy;
+        Lazy lazy = SpeedTestSettingsSerializer.gsonLazy;
         // Only these three classes are looked up; a class needing a registry adapter has to be
         // listed here.
         Class<?>[] clsArr = {SpeedTestSettings.class, SdkConfig.class, Defaults.class};
-        Iterable list = ErrorWrapper.listOf(clsArr);
-        com.google.gson.e_2 gsonBuilder = MessageFormatter.newBuilder();
+        Iterable list = CollectionsKt.listOf(clsArr);
+        GsonBuilder gsonBuilder = MessageFormatter.newBuilder();
         for (Class clazz : (Iterable<Class>) list) {
             JsonTypeAdapter adapter = ProviderRegistry3.findProvider(clazz);
             if (adapter != null) {
-                MessageFormatter.logAndRegister(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
+                MessageFormatter.register(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
             }
         }
-        return new com.google.gson.d_2(gsonBuilder);
+        return gsonBuilder.create();
 
     }
 
@@ -138,20 +140,20 @@ public final class SerializerProvider implements jo.a_2 {
         return new JsonConverter(Sized.class);
     }
 
-    public com.google.gson.d_2 createNetworkSnapshotGson() {
-        LazyValue lazy = NetworkSnapshot6.adapterLazy;
+    public Gson createNetworkSnapshotGson() {
+        Lazy lazy = NetworkSnapshot6.adapterLazy;
         // Five snapshot parts are looked up; one with no registry adapter is simply left
         // unregistered.
         Class<?>[] clsArr = {PingStatsSummary.class, SnapshotSource.class, TimeWindow.class, NetworkSnapshot8.class, StatusFlags.class};
-        Iterable list = ErrorWrapper.listOf(clsArr);
-        com.google.gson.e_2 gsonBuilder = MessageFormatter.newBuilder();
+        Iterable list = CollectionsKt.listOf(clsArr);
+        GsonBuilder gsonBuilder = MessageFormatter.newBuilder();
         for (Class clazz : (Iterable<Class>) list) {
             JsonTypeAdapter adapter = ProviderRegistry3.findProvider(clazz);
             if (adapter != null) {
-                MessageFormatter.logAndRegister(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
+                MessageFormatter.register(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
             }
         }
-        return new com.google.gson.d_2(gsonBuilder);
+        return gsonBuilder.create();
     }
 
     public JsonConverter createNetworkIdentityConverter() {
@@ -163,15 +165,15 @@ public final class SerializerProvider implements jo.a_2 {
         return new SettingsHolder();
     }
 
-    public com.google.gson.d_2 createWifiSnapshotGson() {
+    public Gson createWifiSnapshotGson() {
         SyncTimestampSerializer syncTimestampSerializer = WifiSnapshotSerializer.START_KEY;
-        com.google.gson.e_2 gsonBuilder = MessageFormatter.newBuilder();
+        GsonBuilder gsonBuilder = MessageFormatter.newBuilder();
         // These three adapters are registered directly, bypassing the registry, so each type
         // always gets the adapter named here.
-        gsonBuilder.e(ConnectionInfo7.class, new WifiSnapshotAdapter());
-        gsonBuilder.e(TimedDataInfo.class, new TimedDataInfoAdapter());
-        gsonBuilder.e(LocationSnapshot.class, new LocationSnapshotAdapter());
-        return new com.google.gson.d_2(gsonBuilder);
+        gsonBuilder.registerTypeAdapter(ConnectionInfo7.class, new WifiSnapshotAdapter());
+        gsonBuilder.registerTypeAdapter(TimedDataInfo.class, new TimedDataInfoAdapter());
+        gsonBuilder.registerTypeAdapter(LocationSnapshot.class, new LocationSnapshotAdapter());
+        return gsonBuilder.create();
 
     }
 
@@ -179,25 +181,25 @@ public final class SerializerProvider implements jo.a_2 {
         return new JsonConverter(AccountPolicy.class);
     }
 
-    public com.google.gson.d_2 createBandwidthGson() {
+    public Gson createBandwidthGson() {
         // Reading the field initializes the adapter class; the builder itself gets no type
         // adapters, only what newBuilder sets up.
         Type type = BandwidthJsonAdapter.integerType;
-        return new com.google.gson.d_2(MessageFormatter.newBuilder());
+        return MessageFormatter.newBuilder().create();
     }
 
-    public com.google.gson.d_2 createSnapshotGson() {
+    public Gson createSnapshotGson() {
         GsonSource fallbackState = SnapshotSerializer3.FALLBACK_STATE;
         Class<?>[] clsArr = {SdkConstants3.class, ConnectionSnapshot3.class, NetworkSnapshot8.class, ScanConfig2.class, CellRecord.class};
-        Iterable list = ErrorWrapper.listOf(clsArr);
-        com.google.gson.e_2 gsonBuilder = MessageFormatter.newBuilder();
+        Iterable list = CollectionsKt.listOf(clsArr);
+        GsonBuilder gsonBuilder = MessageFormatter.newBuilder();
         for (Class clazz : (Iterable<Class>) list) {
             JsonTypeAdapter adapter = ProviderRegistry3.findProvider(clazz);
             if (adapter != null) {
-                MessageFormatter.logAndRegister(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
+                MessageFormatter.register(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
             }
         }
-        return new com.google.gson.d_2(gsonBuilder);
+        return gsonBuilder.create();
     }
 
     public JsonConverter createProviderInfoConverter() {
@@ -208,25 +210,25 @@ public final class SerializerProvider implements jo.a_2 {
         return new JsonConverter(ConnectivityState2.class);
     }
 
-    public com.google.gson.d_2 createPingConfigGson() {
+    public Gson createPingConfigGson() {
         Type type = PingConfigJsonAdapter.valueType;
         // Starts from a bare builder rather than MessageFormatter.newBuilder, so none of that
         // shared setup applies to this instance.
-        return new com.google.gson.d_2(new com.google.gson.e_2());
+        return new Gson();
     }
 
-    public com.google.gson.d_2 createWebEntityGson() {
+    public Gson createWebEntityGson() {
         GsonSource emptyPolicy = WebEntitySerializer.emptyPolicy;
         Class<?>[] clsArr = {WebResource.class, NetworkIdentity2.class};
-        Iterable list = ErrorWrapper.listOf(clsArr);
-        com.google.gson.e_2 gsonBuilder = MessageFormatter.newBuilder();
+        Iterable list = CollectionsKt.listOf(clsArr);
+        GsonBuilder gsonBuilder = MessageFormatter.newBuilder();
         for (Class clazz : (Iterable<Class>) list) {
             JsonTypeAdapter adapter = ProviderRegistry3.findProvider(clazz);
             if (adapter != null) {
-                MessageFormatter.logAndRegister(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
+                MessageFormatter.register(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
             }
         }
-        return new com.google.gson.d_2(gsonBuilder);
+        return gsonBuilder.create();
     }
 
     public JsonConverter createContextInfoConverter() {
@@ -237,36 +239,36 @@ public final class SerializerProvider implements jo.a_2 {
         return new JsonConverter(ConnectionSnapshot3.class);
     }
 
-    public com.google.gson.d_2 createTrafficSessionGson() {
+    public Gson createTrafficSessionGson() {
         Type type = TrafficSessionSerializer.longType;
         Class<?>[] clsArr = {SnapshotBase.class, ThroughputSummary.class, SnapshotProgress.class};
-        Iterable list = ErrorWrapper.listOf(clsArr);
-        com.google.gson.e_2 gsonBuilder = MessageFormatter.newBuilder();
+        Iterable list = CollectionsKt.listOf(clsArr);
+        GsonBuilder gsonBuilder = MessageFormatter.newBuilder();
         for (Class clazz : (Iterable<Class>) list) {
             JsonTypeAdapter adapter = ProviderRegistry3.findProvider(clazz);
             if (adapter != null) {
-                MessageFormatter.logAndRegister(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
+                MessageFormatter.register(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
             }
         }
-        return new com.google.gson.d_2(gsonBuilder);
+        return gsonBuilder.create();
     }
 
     public JsonConverter createItemsProviderConverter() {
         return new JsonConverter(ItemsProvider.class);
     }
 
-    public com.google.gson.d_2 createItemLimitsGson() {
-        LazyValue lazy = ItemLimitsSerializer.gsonLazy;
+    public Gson createItemLimitsGson() {
+        Lazy lazy = ItemLimitsSerializer.gsonLazy;
         Class<?>[] clsArr = {ItemLimits.class, NetworkStatus2.class};
-        Iterable list = ErrorWrapper.listOf(clsArr);
-        com.google.gson.e_2 gsonBuilder = MessageFormatter.newBuilder();
+        Iterable list = CollectionsKt.listOf(clsArr);
+        GsonBuilder gsonBuilder = MessageFormatter.newBuilder();
         for (Class clazz : (Iterable<Class>) list) {
             JsonTypeAdapter adapter = ProviderRegistry3.findProvider(clazz);
             if (adapter != null) {
-                MessageFormatter.logAndRegister(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
+                MessageFormatter.register(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
             }
         }
-        return new com.google.gson.d_2(gsonBuilder);
+        return gsonBuilder.create();
     }
 
     public JsonConverter createProviderInfo4Converter() {
@@ -285,13 +287,13 @@ public final class SerializerProvider implements jo.a_2 {
         return new JsonConverter(SpeedTestSettings.class);
     }
 
-    public com.google.gson.d_2 createSensorEventGson() {
-        LazyValue lazy = SensorEventJsonAdapter.INSTANCE;
+    public Gson createSensorEventGson() {
+        Lazy lazy = SensorEventJsonAdapter.INSTANCE;
         // Also a bare builder; the two adapters below are the only ones this instance has.
-        com.google.gson.e_2 gsonBuilder = new com.google.gson.e_2();
-        gsonBuilder.e(TimeSource.class, new SensorEventJsonAdapter.WifiScanBanTimeJsonAdapter());
-        gsonBuilder.e(ThroughputData.class, new SensorWaitJsonAdapter());
-        return new com.google.gson.d_2(gsonBuilder);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(TimeSource.class, new SensorEventJsonAdapter.WifiScanBanTimeJsonAdapter());
+        gsonBuilder.registerTypeAdapter(ThroughputData.class, new SensorWaitJsonAdapter());
+        return gsonBuilder.create();
     }
 
     public JsonConverter createConfigSettingsConverter() {
@@ -303,7 +305,7 @@ public final class SerializerProvider implements jo.a_2 {
         return new CellDataEntity();
     }
 
-    public com.google.gson.d_2 createCellTypesGson() {
+    public Gson createCellTypesGson() {
         // Two classes per cell type for five types, plus SnapshotBase, makes eleven lookups; any
         // class without a registry adapter is skipped.
         Class<?>[] clsArr = {
@@ -313,15 +315,15 @@ public final class SerializerProvider implements jo.a_2 {
                 (Class) CellType.GSM.getClasses().a, (Class) CellType.GSM.getClasses().b,
                 (Class) CellType.CDMA.getClasses().a, (Class) CellType.CDMA.getClasses().b,
                 SnapshotBase.class};
-        Iterable list = ErrorWrapper.listOf(clsArr);
-        com.google.gson.e_2 gsonBuilder = MessageFormatter.newBuilder();
+        Iterable list = CollectionsKt.listOf(clsArr);
+        GsonBuilder gsonBuilder = MessageFormatter.newBuilder();
         for (Class clazz : (Iterable<Class>) list) {
             JsonTypeAdapter adapter = ProviderRegistry3.findProvider(clazz);
             if (adapter != null) {
-                MessageFormatter.logAndRegister(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
+                MessageFormatter.register(clazz, "Registering serializer for: ", gsonBuilder, clazz, adapter);
             }
         }
-        return new com.google.gson.d_2(gsonBuilder);
+        return gsonBuilder.create();
     }
 
     public JsonConverter createGeneralSettingsConverter() {

@@ -1,14 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import core.Unit;
-import datetime.TimeStamp;
-import functions.Supplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.datetime.ZonedMoment;
 
 /**
  * Mode 0 reads primary data and mode 1 reads secondary data. Any other mode sets syncing on the
  * manager and stamps lastSyncDate.
  */
-public final class ServiceAction implements Supplier {
+public final class ServiceAction implements Function0 {
     public final int mode;
 
     public final CellDataManager that;
@@ -29,7 +29,7 @@ public final class ServiceAction implements Supplier {
             default:
                 CellDataManager cellDataManager = this.that;
                 cellDataManager.syncing = true;
-                cellDataManager.lastSyncDate = new TimeStamp(true);
+                cellDataManager.lastSyncDate = new ZonedMoment(true);
                 return Unit.INSTANCE;
         }
     }

@@ -8,15 +8,13 @@ import com.zalrobex.sdk.core.repository.sqlite.sdk.model.PingEntity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import collections.ErrorWrapper;
-import collections.ResultWrapper;
-import functions.Function0;
-import runtime.LazyValue;
-import serialization.MessageFormatter;
 
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a new object on every invoke, with caseIndex choosing which one. Nothing is cached here.
@@ -39,57 +37,57 @@ public final class ServiceFactory implements Function0 {
             case 0:
                 return DefaultProvider.create();
             case 1:
-                return new ClassAdapter(SampleStatistics.class);
+                return new JsonConverter(SampleStatistics.class);
             case 2: {
                 // Covers the primary provider class of the five cell types. A class with no
                 // provider found is skipped without error.
-                Iterable classes = ErrorWrapper.asIterable(new Class[]{(Class) CellType.NR.getProviderPair().primary, (Class) CellType.LTE.getProviderPair().primary, (Class) CellType.WCDMA.getProviderPair().primary, (Class) CellType.GSM.getProviderPair().primary, (Class) CellType.CDMA.getProviderPair().primary});
-                createGsonBuilder = MessageFormatter.createGsonBuilder();
+                Iterable classes = kotlin.collections.ArraysKt.asIterable(new Class[]{(Class) CellType.NR.getProviderPair().primary, (Class) CellType.LTE.getProviderPair().primary, (Class) CellType.WCDMA.getProviderPair().primary, (Class) CellType.GSM.getProviderPair().primary, (Class) CellType.CDMA.getProviderPair().primary});
+                createGsonBuilder = MessageFormatter.newBuilder();
                 for (Class cls : (Iterable<Class>) classes) {
                     JsonTypeAdapter create = ProviderRegistry3.findProvider(cls);
                     if (create != null) {
-                        MessageFormatter.registerSerializer(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
+                        MessageFormatter.register(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
                     }
                 }
-                gson = new Gson(createGsonBuilder);
+                gson = createGsonBuilder.create();
                 return gson;
             }
             case 3:
-                return new ClassAdapter(CellDataSettings.class);
+                return new JsonConverter(CellDataSettings.class);
             case 4:
-                return new ClassAdapter(ConnectionInfo7.class);
+                return new JsonConverter(ConnectionInfo7.class);
             case 5:
-                return new ClassAdapter(WifiDataSettings.class);
+                return new JsonConverter(WifiDataSettings.class);
             case 6:
-                return new ClassAdapter(AppStatsSettings.class);
+                return new JsonConverter(AppStatsSettings.class);
             case 7: {
                 // The value read here is unused. The read only makes sure CellEventSerializer's
                 // static initialisation has run before the builder is made.
                 snapshotSerializer = CellEventSerializer.emptyState;
-                Iterable asIterable = ErrorWrapper.asIterable(new Class[]{SnapshotBase.class, SdkConstants3.class, DeviceSettings.class, ConnectionInfo7.class, CellRecord.class, NetworkIdentity2.class, ScheduleConfig.class});
-                createGsonBuilder = MessageFormatter.createGsonBuilder();
+                Iterable asIterable = kotlin.collections.ArraysKt.asIterable(new Class[]{SnapshotBase.class, SdkConstants3.class, DeviceSettings.class, ConnectionInfo7.class, CellRecord.class, NetworkIdentity2.class, ScheduleConfig.class});
+                createGsonBuilder = MessageFormatter.newBuilder();
                 for (Class cls2 : (Iterable<Class>) asIterable) {
                     JsonTypeAdapter create2 = ProviderRegistry3.findProvider(cls2);
                     if (create2 != null) {
-                        MessageFormatter.registerSerializer(cls2, "Registering serializer for: ", createGsonBuilder, cls2, create2);
+                        MessageFormatter.register(cls2, "Registering serializer for: ", createGsonBuilder, cls2, create2);
                     }
                 }
-                gson = new Gson(createGsonBuilder);
+                gson = createGsonBuilder.create();
                 return gson;
             }
             case 8: {
                 snapshotSerializer = CellEventSerializer.emptyState;
-                // Starts from a plain GsonBuilder, not from MessageFormatter.createGsonBuilder().
+                // Starts from a plain GsonBuilder, not from MessageFormatter.newBuilder().
                 // Only the CellInfoAdapter for SessionContext is registered.
                 GsonBuilder shortTypeGson = new GsonBuilder();
-                shortTypeGson.e(SessionContext.class, new CellInfoAdapter(0));
-                gson = new Gson(shortTypeGson);
+                shortTypeGson.registerTypeAdapter(SessionContext.class, new CellInfoAdapter(0));
+                gson = shortTypeGson.create();
                 return gson;
             }
             case 9:
-                return new ClassAdapter(LocationGroupSettings.class);
+                return new JsonConverter(LocationGroupSettings.class);
             case 10:
-                return new ClassAdapter(IndoorSettings.class);
+                return new JsonConverter(IndoorSettings.class);
             case 11:
                 return CoverageState.values2();
             case 12:
@@ -97,20 +95,20 @@ public final class ServiceFactory implements Function0 {
             case 13: {
                 // The read is kept only for its class-initialisation effect, as in the other Gson
                 // branches.
-                LazyValue lazyGson = VideoInfoSerializer2.gson;
-                Iterable classes = ResultWrapper.singletonList(VideoInfo.class);
-                createGsonBuilder = MessageFormatter.createGsonBuilder();
+                Lazy lazyGson = VideoInfoSerializer2.gson;
+                Iterable classes = CollectionsKt.listOf(VideoInfo.class);
+                createGsonBuilder = MessageFormatter.newBuilder();
                 for (Class cls : (Iterable<Class>) classes) {
                     JsonTypeAdapter create = ProviderRegistry3.findProvider(cls);
                     if (create != null) {
-                        MessageFormatter.registerSerializer(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
+                        MessageFormatter.register(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
                     }
                 }
-                gson = new Gson(createGsonBuilder);
+                gson = createGsonBuilder.create();
                 return gson;
             }
             case 14: {
-                LazyValue lazyAdapter = CellInfoJsonAdapter.lazyAdapter;
+                Lazy lazyAdapter = CellInfoJsonAdapter.lazyAdapter;
                 // Ten slots hold the primary and then the secondary class for each of the five
                 // cell types, NR through CDMA. The array size must grow with any added type.
                 Class[] cellClasses = new Class[10];
@@ -129,38 +127,38 @@ public final class ServiceFactory implements Function0 {
                 CellType cdma = CellType.CDMA;
                 cellClasses[8] = (Class) cdma.getProviderPair().primary;
                 cellClasses[9] = (Class) cdma.getProviderPair().secondary;
-                Iterable classes = ErrorWrapper.asIterable(cellClasses);
-                createGsonBuilder = MessageFormatter.createGsonBuilder();
+                Iterable classes = kotlin.collections.ArraysKt.asIterable(cellClasses);
+                createGsonBuilder = MessageFormatter.newBuilder();
                 for (Class cls : (Iterable<Class>) classes) {
                     JsonTypeAdapter create = ProviderRegistry3.findProvider(cls);
                     if (create != null) {
-                        MessageFormatter.registerSerializer(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
+                        MessageFormatter.register(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
                     }
                 }
-                gson = new Gson(createGsonBuilder);
+                gson = createGsonBuilder.create();
                 return gson;
             }
             case 15:
-                return new ClassAdapter(NetworkDevicesSettings.class);
+                return new JsonConverter(NetworkDevicesSettings.class);
             case 16:
-                return new ClassAdapter(PingSettings.class);
+                return new JsonConverter(PingSettings.class);
             case 17:
-                return new ClassAdapter(ScanSettings.class);
+                return new JsonConverter(ScanSettings.class);
             case 18: {
-                LazyValue gsonLazy = CallSerializer.gsonLazy;
-                Iterable classes = ResultWrapper.singletonList(SnapshotBase.class);
-                createGsonBuilder = MessageFormatter.createGsonBuilder();
+                Lazy gsonLazy = CallSerializer.gsonLazy;
+                Iterable classes = CollectionsKt.listOf(SnapshotBase.class);
+                createGsonBuilder = MessageFormatter.newBuilder();
                 for (Class cls : (Iterable<Class>) classes) {
                     JsonTypeAdapter create = ProviderRegistry3.findProvider(cls);
                     if (create != null) {
-                        MessageFormatter.registerSerializer(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
+                        MessageFormatter.register(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
                     }
                 }
-                gson = new Gson(createGsonBuilder);
+                gson = createGsonBuilder.create();
                 return gson;
             }
             case 19:
-                return new ClassAdapter(SpeedTestSettings.class);
+                return new JsonConverter(SpeedTestSettings.class);
             case 20:
                 try {
                     // Counts the entries under /sys/devices/system/cpu/ that CpuDirFilter accepts.
@@ -176,40 +174,40 @@ public final class ServiceFactory implements Function0 {
                 // A fresh empty map is returned on each call.
                 return new HashMap();
             case 22:
-                return new ClassAdapter(ConnectionInfo8.class);
+                return new JsonConverter(ConnectionInfo8.class);
             case 23:
                 // Runnables posted to this handler run on the main thread.
                 return new Handler(Looper.getMainLooper());
             case 24:
-                return new ClassAdapter(ThroughputSettings.class);
+                return new JsonConverter(ThroughputSettings.class);
             case 25:
-                return new ClassAdapter(TraceRouteSettings.class);
+                return new JsonConverter(TraceRouteSettings.class);
             case 26:
-                return new ClassAdapter(VideoSettings.class);
+                return new JsonConverter(VideoSettings.class);
             case 27: {
-                LazyValue adapter = KpiSettingsAdapter2.adapter;
-                Iterable classes = ErrorWrapper.asIterable(new Class[]{KpiGeneralSettings.class, KpiSyncSettings.class});
-                createGsonBuilder = MessageFormatter.createGsonBuilder();
+                Lazy adapter = KpiSettingsAdapter2.adapter;
+                Iterable classes = kotlin.collections.ArraysKt.asIterable(new Class[]{KpiGeneralSettings.class, KpiSyncSettings.class});
+                createGsonBuilder = MessageFormatter.newBuilder();
                 for (Class cls : (Iterable<Class>) classes) {
                     JsonTypeAdapter create = ProviderRegistry3.findProvider(cls);
                     if (create != null) {
-                        MessageFormatter.registerSerializer(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
+                        MessageFormatter.register(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
                     }
                 }
-                gson = new Gson(createGsonBuilder);
+                gson = createGsonBuilder.create();
                 return gson;
             }
             case 28: {
                 Type coreType = CpuInfoSerializer.coreType;
-                Iterable classes = ResultWrapper.singletonList(CpuInfo.class);
-                createGsonBuilder = MessageFormatter.createGsonBuilder();
+                Iterable classes = CollectionsKt.listOf(CpuInfo.class);
+                createGsonBuilder = MessageFormatter.newBuilder();
                 for (Class cls : (Iterable<Class>) classes) {
                     JsonTypeAdapter create = ProviderRegistry3.findProvider(cls);
                     if (create != null) {
-                        MessageFormatter.registerSerializer(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
+                        MessageFormatter.register(cls, "Registering serializer for: ", createGsonBuilder, cls, create);
                     }
                 }
-                gson = new Gson(createGsonBuilder);
+                gson = createGsonBuilder.create();
                 return gson;
             }
             default:

@@ -1,13 +1,13 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Supplier that builds a source chosen by type. Nothing is read from the provider until invoke
+ * Function0 that builds a source chosen by type. Nothing is read from the provider until invoke
  * runs, and every call builds a new instance.
  */
-public final class ServiceFactory2 implements Supplier {
+public final class ServiceFactory2 implements Function0 {
     public final TelephonyDataProvider byEventType;
     public final int type;
     public final Context context;

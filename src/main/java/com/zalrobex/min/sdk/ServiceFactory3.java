@@ -5,12 +5,17 @@ import android.content.Context;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.GlobalThroughputEntity;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Producer whose invoke builds one object picked by the type code fixed at construction. Codes 0
+ * Function0 whose invoke builds one object picked by the type code fixed at construction. Codes 0
  * to 28 each have a branch, and every other value, negatives included, falls to the default.
  */
-public final class ServiceFactory3 implements functions.Producer {
+public final class ServiceFactory3 implements Function0 {
     public final int type;
 
     public ServiceFactory3(int i) {
@@ -24,21 +29,21 @@ public final class ServiceFactory3 implements functions.Producer {
         switch (this.type) {
             case 0:
                 {
-                    LazyValue serializerState = VideoEntityJsonSerializer.helper;
-                    Iterable classes = collections.ListHelper.listOf(new Class[]{SdkSettings3.class, NetworkIdentity2.class});
-                    com.google.gson.e_2 builder = util.MessageFormatter.newGsonBuilder();
+                    Lazy serializerState = VideoEntityJsonSerializer.helper;
+                    Iterable classes = CollectionsKt.listOf(new Class[]{SdkSettings3.class, NetworkIdentity2.class});
+                    GsonBuilder builder = MessageFormatter.newBuilder();
                     // A class with no provider from findProvider is skipped. The resulting Gson
                     // then has no custom serializer for that class, and the build carries on
                     // without failing.
                     for (Class clazz : (Iterable<Class>) classes) {
                         JsonTypeAdapter r = ProviderRegistry3.findProvider(clazz);
                         if (r != null) {
-                            util.MessageFormatter.registerSerializer(clazz, "Registering serializer for: ", builder, clazz, r);
+                            MessageFormatter.register(clazz, "Registering serializer for: ", builder, clazz, r);
                         }
                     }
                     // All registrations must be done before this line, because this is where the
                     // builder is handed to the Gson instance.
-                    return new com.google.gson.d_2(builder);
+                    return builder.create();
                 }
             case 1:
                 return new JsonConverter(SerializableConfig.class);
@@ -54,23 +59,23 @@ public final class ServiceFactory3 implements functions.Producer {
                 return new DefaultService();
             case 5:
                 {
-                    lazy.LazyDelegate sensorTypeSerializer = SensorWaitJsonAdapter.sensorTypeSerializer;
-                    com.google.gson.e_2 builder = util.MessageFormatter.newGsonBuilder();
-                    return new com.google.gson.d_2(builder);
+                    Lazy sensorTypeSerializer = SensorWaitJsonAdapter.sensorTypeSerializer;
+                    GsonBuilder builder = MessageFormatter.newBuilder();
+                    return builder.create();
                 }
             case 6:
                 {
-                    LazyValue sentinel = YoutubeEntitySerializer.sentinel;
+                    Lazy sentinel = YoutubeEntitySerializer.sentinel;
                     // Same pattern as case 0, but with three classes to look up.
-                    Iterable classes = collections.ListHelper.listOf(new Class[]{MeasurementParams.class, MeasurementData.class, NetworkIdentity2.class});
-                    com.google.gson.e_2 builder = util.MessageFormatter.newGsonBuilder();
+                    Iterable classes = CollectionsKt.listOf(new Class[]{MeasurementParams.class, MeasurementData.class, NetworkIdentity2.class});
+                    GsonBuilder builder = MessageFormatter.newBuilder();
                     for (Class clazz2 : (Iterable<Class>) classes) {
                         JsonTypeAdapter r2 = ProviderRegistry3.findProvider(clazz2);
                         if (r2 != null) {
-                            util.MessageFormatter.registerSerializer(clazz2, "Registering serializer for: ", builder, clazz2, r2);
+                            MessageFormatter.register(clazz2, "Registering serializer for: ", builder, clazz2, r2);
                         }
                     }
-                    return new com.google.gson.d_2(builder);
+                    return builder.create();
                 }
             case 7:
                 return new JsonConverter(SerializableSettings.class);
@@ -84,16 +89,16 @@ public final class ServiceFactory3 implements functions.Producer {
                 return new GlobalThroughputEntity();
             case 12:
                 {
-                    LazyValue cellInfoState = CellInfoSerializer2.cellInfoState;
-                    Iterable classes = collections.ListHelper.listOf(new Class[]{SnapshotBase.class, CellRecord.class});
-                    com.google.gson.e_2 builder = util.MessageFormatter.newGsonBuilder();
+                    Lazy cellInfoState = CellInfoSerializer2.cellInfoState;
+                    Iterable classes = CollectionsKt.listOf(new Class[]{SnapshotBase.class, CellRecord.class});
+                    GsonBuilder builder = MessageFormatter.newBuilder();
                     for (Class clazz3 : (Iterable<Class>) classes) {
                         JsonTypeAdapter r3 = ProviderRegistry3.findProvider(clazz3);
                         if (r3 != null) {
-                            util.MessageFormatter.registerSerializer(clazz3, "Registering serializer for: ", builder, clazz3, r3);
+                            MessageFormatter.register(clazz3, "Registering serializer for: ", builder, clazz3, r3);
                         }
                     }
-                    return new com.google.gson.d_2(builder);
+                    return builder.create();
                 }
             case 13:
                 return new JsonConverter(app.notification.NotificationInfo.class);
@@ -101,27 +106,27 @@ public final class ServiceFactory3 implements functions.Producer {
                 return new JsonConverter(ProfileSet.class);
             case 15:
                 {
-                    lazy.LazyDelegate lazyAdapter = SensorEventAdapter.lazyAdapter;
-                    com.google.gson.e_2 builder = util.MessageFormatter.newGsonBuilder();
+                    Lazy lazyAdapter = SensorEventAdapter.lazyAdapter;
+                    GsonBuilder builder = MessageFormatter.newBuilder();
                     // This branch registers SettingsModelSerializer for SettingsModel directly
                     // instead of looking it up through ProviderRegistry3.
-                    builder.e(SettingsModel.class, new SettingsModelSerializer());
-                    return new com.google.gson.d_2(builder);
+                    builder.registerTypeAdapter(SettingsModel.class, new SettingsModelSerializer());
+                    return builder.create();
                 }
             case 16:
                 return new JsonConverter(SdkConfig.class);
             case 17:
                 {
-                    lazy.LazyDelegate gsonLazy = ProfileSerializer.gsonLazy;
+                    Lazy gsonLazy = ProfileSerializer.gsonLazy;
                     // This is the only branch that starts from a plain builder instead of
                     // newGsonBuilder, so whatever newGsonBuilder sets up does not apply to this
                     // Gson.
-                    com.google.gson.e_2 builder = new com.google.gson.e_2();
+                    GsonBuilder builder = new GsonBuilder();
                     // Only these two types get custom serializers; all other types use the
                     // builder's defaults.
-                    builder.e(Readiness.class, new ProfileSerializer.HistogramSerializer());
-                    builder.e(NetworkSnapshot6.class, new ProfileSerializer.ThresholdSerializer());
-                    return new com.google.gson.d_2(builder);
+                    builder.registerTypeAdapter(Readiness.class, new ProfileSerializer.HistogramSerializer());
+                    builder.registerTypeAdapter(NetworkSnapshot6.class, new ProfileSerializer.ThresholdSerializer());
+                    return builder.create();
                 }
             case 18:
                 return new JsonConverter(UpnpDevice.class);
@@ -129,37 +134,37 @@ public final class ServiceFactory3 implements functions.Producer {
                 return new JsonConverter(SerializableProfile.class);
             case 20:
                 {
-                    lazy.LazyDelegate cachedSerializer = PingResultSerializer.cachedSerializer;
+                    Lazy cachedSerializer = PingResultSerializer.cachedSerializer;
                     // The registration order follows this list. Classes without a provider are
                     // skipped, as in case 0.
-                    Iterable classes = collections.ListHelper.listOf(new Class[]{PingResult.class, DoubleMetrics.class, SignalSample.class, CellSignal.class});
-                    com.google.gson.e_2 builder = util.MessageFormatter.newGsonBuilder();
+                    Iterable classes = CollectionsKt.listOf(new Class[]{PingResult.class, DoubleMetrics.class, SignalSample.class, CellSignal.class});
+                    GsonBuilder builder = MessageFormatter.newBuilder();
                     for (Class clazz4 : (Iterable<Class>) classes) {
                         JsonTypeAdapter r4 = ProviderRegistry3.findProvider(clazz4);
                         if (r4 != null) {
-                            util.MessageFormatter.registerSerializer(clazz4, "Registering serializer for: ", builder, clazz4, r4);
+                            MessageFormatter.register(clazz4, "Registering serializer for: ", builder, clazz4, r4);
                         }
                     }
-                    return new com.google.gson.d_2(builder);
+                    return builder.create();
                 }
             case 21:
                 {
-                    lazy.LazyDelegate gsonCache = KpiSettingsAdapter.gsonCache;
-                    Iterable classes = collections.ListHelper.listOf(new Class[]{NetworkSettings.class, CellSignal2.class});
-                    com.google.gson.e_2 builder = util.MessageFormatter.newGsonBuilder();
+                    Lazy gsonCache = KpiSettingsAdapter.gsonCache;
+                    Iterable classes = CollectionsKt.listOf(new Class[]{NetworkSettings.class, CellSignal2.class});
+                    GsonBuilder builder = MessageFormatter.newBuilder();
                     for (Class clazz5 : (Iterable<Class>) classes) {
                         JsonTypeAdapter r5 = ProviderRegistry3.findProvider(clazz5);
                         if (r5 != null) {
-                            util.MessageFormatter.registerSerializer(clazz5, "Registering serializer for: ", builder, clazz5, r5);
+                            MessageFormatter.register(clazz5, "Registering serializer for: ", builder, clazz5, r5);
                         }
                     }
-                    return new com.google.gson.d_2(builder);
+                    return builder.create();
                 }
             case 22:
                 {
                     Type integerType = MediaConfigSerializer.integerType;
-                    com.google.gson.e_2 builder = util.MessageFormatter.newGsonBuilder();
-                    return new com.google.gson.d_2(builder);
+                    GsonBuilder builder = MessageFormatter.newBuilder();
+                    return builder.create();
                 }
             case 23:
                 return new DefaultConfigProvider();

@@ -1,16 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+
 
 /**
  * Holds one shared lazy value built from supplier variant 7.
  */
 public final class ServiceFactory3Holder {
     public static final ServiceFactory3Holder INSTANCE = new ServiceFactory3Holder();
-    public static final LazyValue lazyValue;
+    public static final Lazy lazyValue;
 
     static {
         ServiceSupplier supplier = new ServiceSupplier(7);
-        lazyValue = new LazyValue(supplier);
+        lazyValue = kotlin.LazyKt.lazy(supplier);
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import app.maps.ServiceProvider;
 import app.platform.PlatformHandler;
 import clock.DefaultClock;
-import com.zalrobex.min.sdk.functions.Supplier;
-import com.zalrobex.min.sdk.lazy.LazyHolder;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.CellDataEntity;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.KpiUsageEntity;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.LocationGroupEntity;
@@ -15,13 +13,15 @@ import com.zalrobex.sdk.core.repository.sqlite.user.model.AccountInfoEntity;
 import storage.ConfigStorage;
 import storage.EntityStorage;
 import tables.TableStorage;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
- * One Supplier serves many dependencies: caseId picks what invoke() builds, and any id outside
+ * One Function0 serves many dependencies: caseId picks what invoke() builds, and any id outside
  * 0..27 returns the network state tracker. Renumbering a case changes what every holder of that id
  * receives.
  */
-public final class ServiceFactory4 implements Supplier {
+public final class ServiceFactory4 implements Function0 {
     public final int caseId;
     public final ServiceLocator provider;
 
@@ -107,7 +107,7 @@ public final class ServiceFactory4 implements Supplier {
                 context9.getClass();
                 SdkCallbacks sdkCallbacks = new SdkCallbacks(16);
                 SystemServiceProvider systemServiceProvider = new SystemServiceProvider(context9, 17);
-                LazyHolder lazy = new LazyHolder(systemServiceProvider);
+                Lazy lazy = kotlin.LazyKt.lazy(systemServiceProvider);
                 return new ConnectionProvider(sdkCallbacks, new SdkTaskHolder(1, new EntityStorage(context9, SdkConfigEntity.class, 3), new Base64Encoder()), new SdkTaskHolder(context9, 0));
             case 14:
                 Context context10 = this.provider.context;

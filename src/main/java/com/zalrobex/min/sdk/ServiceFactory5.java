@@ -1,27 +1,28 @@
 package com.zalrobex.min.sdk;
 
 import bridge.BridgeHandle;
-import collections.ResultWrapper;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.IndoorEntity;
 import containers.MutableContainer;
-import functions.Supplier;
 import holders.ValueHolder;
-import lazy.LazyHolder;
 import location.LocationDefaults;
 import location.LocationSettings;
 import random.RandomSource;
 import app.location.request.LocationRequestJsonAdapter;
 import sensor.serialization.SensorEventSerializer;
-import serialization.MessageFormatter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Returns a different object for each classId. Ids 27 and 28 and any id not listed all yield a new
  * MutableContainer, and id 8 yields null.
  */
-public final class ServiceFactory5 implements Supplier {
+public final class ServiceFactory5 implements Function0 {
     public final int classId;
 
     public ServiceFactory5(int classId) {
@@ -47,27 +48,27 @@ public final class ServiceFactory5 implements Supplier {
                 // builder is made. Dropping the read moves that initialization later.
                 Type type = UrlConfigSerialization.type;
                 // This builder gets a UrlConfig adapter. Unlike most other cases, it starts from a
-                // plain builder rather than MessageFormatter.createBuilder().
-                com.google.gson.e_2 builder = new com.google.gson.e_2();
-                builder.e(UrlConfig.class, new UrlConfigAdapter());
-                return new com.google.gson.d_2(builder);
+                // plain builder rather than MessageFormatter.newBuilder().
+                GsonBuilder builder = new GsonBuilder();
+                builder.registerTypeAdapter(UrlConfig.class, new UrlConfigAdapter());
+                return builder.create();
             }
             case 6:
                 return new DefaultState();
             case 7: {
-                LazyHolder lazyInstance = NetworkIdentitySerialization.lazyInstance;
+                Lazy lazyInstance = NetworkIdentitySerialization.lazyInstance;
                 // Only subclasses that ProviderRegistry3 has an adapter for are registered.
                 // Classes without one are skipped, so an empty class list gives a builder with no
                 // extra adapters.
-                Iterable classes = ResultWrapper.getClasses(NetworkIdentity.class);
-                com.google.gson.e_2 builder = MessageFormatter.createBuilder();
+                Iterable classes = CollectionsKt.listOf(NetworkIdentity.class);
+                GsonBuilder builder = MessageFormatter.newBuilder();
                 for (Class cls : (Iterable<Class>) classes) {
                     JsonTypeAdapter adapter = ProviderRegistry3.findProvider(cls);
                     if (adapter != null) {
-                        MessageFormatter.registerWithLog(cls, "Registering serializer for: ", builder, cls, adapter);
+                        MessageFormatter.register(cls, "Registering serializer for: ", builder, cls, adapter);
                     }
                 }
-                return new com.google.gson.d_2(builder);
+                return builder.create();
             }
             case 8:
                 // Callers must handle a null result for this id.
@@ -79,27 +80,27 @@ public final class ServiceFactory5 implements Supplier {
             case 11:
                 return new ClassBinding(CellMetrics.class);
             case 12: {
-                LazyHolder lazyInstance = LocationSnapshotSerialization.lazyInstance;
+                Lazy lazyInstance = LocationSnapshotSerialization.lazyInstance;
                 return new CellInfoJsonAdapter();
             }
             case 13: {
-                LazyHolder lazyInstance = LocationSnapshotSerialization.lazyInstance;
-                Iterable classes = ResultWrapper.getClasses(LocationSnapshot.class);
-                com.google.gson.e_2 builder = MessageFormatter.createBuilder();
+                Lazy lazyInstance = LocationSnapshotSerialization.lazyInstance;
+                Iterable classes = CollectionsKt.listOf(LocationSnapshot.class);
+                GsonBuilder builder = MessageFormatter.newBuilder();
                 for (Class cls : (Iterable<Class>) classes) {
                     JsonTypeAdapter adapter = ProviderRegistry3.findProvider(cls);
                     if (adapter != null) {
-                        MessageFormatter.registerWithLog(cls, "Registering serializer for: ", builder, cls, adapter);
+                        MessageFormatter.register(cls, "Registering serializer for: ", builder, cls, adapter);
                     }
                 }
-                return new com.google.gson.d_2(builder);
+                return builder.create();
             }
             case 14:
                 return new ClassBinding(SettingsModel.class);
             case 15: {
                 Type type = CellInfoSerialization.type;
-                com.google.gson.e_2 builder = MessageFormatter.createBuilder();
-                return new com.google.gson.d_2(builder);
+                GsonBuilder builder = MessageFormatter.newBuilder();
+                return builder.create();
             }
             case 16:
                 return new ClassBinding(ProfileModel.class);
@@ -107,18 +108,18 @@ public final class ServiceFactory5 implements Supplier {
                 return new ClassBinding(ScheduleConfig.class);
             case 18: {
                 Type type = SignalRangesSerialization.type;
-                com.google.gson.e_2 builder = new com.google.gson.e_2();
-                return new com.google.gson.d_2(builder);
+                GsonBuilder builder = new GsonBuilder();
+                return builder.create();
             }
             case 19: {
-                LazyHolder lazyInstance = SensorEventSerializer.lazyInstance;
-                com.google.gson.e_2 builder = MessageFormatter.createBuilder();
-                return new com.google.gson.d_2(builder);
+                Lazy lazyInstance = SensorEventSerializer.lazyInstance;
+                GsonBuilder builder = MessageFormatter.newBuilder();
+                return builder.create();
             }
             case 20: {
-                com.google.gson.e_2 builder = MessageFormatter.createBuilder();
-                builder.e(LocationSettings.class, new LocationRequestJsonAdapter());
-                return new com.google.gson.d_2(builder);
+                GsonBuilder builder = MessageFormatter.newBuilder();
+                builder.registerTypeAdapter(LocationSettings.class, new LocationRequestJsonAdapter());
+                return builder.create();
             }
             case 21:
                 return new BridgeHandle();

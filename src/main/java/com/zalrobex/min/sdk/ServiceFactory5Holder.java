@@ -1,16 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+
 
 /**
  * Holds one shared lazy value built from serializer variant 11.
  */
 public final class ServiceFactory5Holder {
     public static final ServiceFactory5Holder INSTANCE = new ServiceFactory5Holder();
-    public static final LazyValue lazyValue;
+    public static final Lazy lazyValue;
 
     static {
         SerializerSupplier supplier = new SerializerSupplier(11);
-        lazyValue = new LazyValue(supplier);
+        lazyValue = kotlin.LazyKt.lazy(supplier);
     }
 }

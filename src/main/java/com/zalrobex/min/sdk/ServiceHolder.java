@@ -1,16 +1,18 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class ServiceHolder {
 
     public static final ServiceHolder INSTANCE = new ServiceHolder();
 
     /**
-     * A LazyValue over ServiceInitializer(8). The class has no other state.
+     * A Lazy over ServiceInitializer(8). The class has no other state.
      */
-    public static final core.LazyValue lazyService;
+    public static final Lazy lazyService;
 
     static {
         ServiceInitializer initializer = new ServiceInitializer(8);
-        lazyService = new core.LazyValue(initializer);
+        lazyService = kotlin.LazyKt.lazy(initializer);
     }
 }

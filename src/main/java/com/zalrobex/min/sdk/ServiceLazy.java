@@ -1,10 +1,13 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Mode 0 builds the CollectApi service on the owner's HTTP client with the Google Analytics base
  * URL; any other mode works from the owner's gson.
  */
-public final class ServiceLazy implements functions.Supplier {
+public final class ServiceLazy implements Function0 {
     public final int mode;
     public final CollectClient owner;
 
@@ -22,7 +25,7 @@ public final class ServiceLazy implements functions.Supplier {
                 builder.callback = CollectClient.CollectApi.class;
                 return (CollectClient.CollectApi) new app.platform.PlatformHandler(builder, 17).createService("https://www.google-analytics.com/");
             default:
-                return yq.a_2.c(this.owner.gson);
+                return retrofit2.converter.gson.GsonConverterFactory.create(this.owner.gson);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.PowerManager;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-import base.LazyValue;
-import functions.Function0;
 
 /**
  * Provider picked by id: each invoke resolves one dependency from the context again.
@@ -49,7 +49,7 @@ public final class ServiceLocator2 implements Function0 {
                 break;
 
             case 4:
-                result = (TimeoutWindow) ((LazyValue) ContextComponents.timeoutComponents(this.context).timeoutWindow).getValue();
+                result = (TimeoutWindow) ((Lazy) ContextComponents.timeoutComponents(this.context).timeoutWindow).getValue();
                 break;
 
             case 5:

@@ -1,8 +1,10 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class ServiceLocator3 {
 
-    public static final un.q_2 lazySerializer = new un.q_2(new SerializerProvider(21));
+    public static final Lazy lazySerializer = kotlin.LazyKt.lazy(new SerializerProvider(21));
 
     public static final ServiceLocator3 INSTANCE = new ServiceLocator3();
 

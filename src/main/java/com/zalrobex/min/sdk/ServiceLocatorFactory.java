@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import android.app.NotificationManager;
+import kotlin.jvm.functions.Function0;
 
-import com.zalrobex.min.sdk.functions.Function0;
 
 public final class ServiceLocatorFactory implements Function0 {
     public final int kind;

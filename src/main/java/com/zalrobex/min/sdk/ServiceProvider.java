@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
 import app.share.SharePlusHolder;
-import functions.Supplier;
 import http.ClientBuilder;
 import app.platform.PlatformHandler;
+import kotlin.jvm.functions.Function0;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ServiceProvider implements Supplier {
+public final class ServiceProvider implements Function0 {
     public final int kind;
     public final HttpClientFactory owner;
 
@@ -32,7 +33,7 @@ public final class ServiceProvider implements Supplier {
                 holder.callback = UploadLinksApi.class;
                 return (UploadLinksApi) new PlatformHandler(holder, 17).createService("https://api-speedtest.example");
             case 1:
-                return yq.a_2.c(this.owner.gson);
+                return retrofit2.converter.gson.GsonConverterFactory.create(this.owner.gson);
             default:
                 return TelephonyUtils.getCellRepository(this.owner.context).getHttpClientBuilder();
         }

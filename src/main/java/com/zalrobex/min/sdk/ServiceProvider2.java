@@ -1,8 +1,9 @@
 package com.zalrobex.min.sdk;
 
 import android.app.NotificationManager;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceProvider2 implements jo.a_2 {
+public final class ServiceProvider2 implements Function0 {
     public final int kind;
     public final NotificationChannelState owner;
 

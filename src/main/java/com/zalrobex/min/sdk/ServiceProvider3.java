@@ -6,12 +6,13 @@ import com.zalrobex.sdk.core.repository.sqlite.sdk.model.ScanWifiSnapshotEntity;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.SdkPreferenceEntity;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.WifiProviderEntity;
 import com.zalrobex.sdk.core.repository.sqlite.user.model.TemporalIdEntity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one object per index for the container. Indexes 0-28 are handled explicitly; any other
  * value, including a negative one, takes the default branch and builds the KPI status repository.
  */
-public final class ServiceProvider3 implements jo.a_2 {
+public final class ServiceProvider3 implements Function0 {
 
     public final int index;
     public final SdkContainer container;

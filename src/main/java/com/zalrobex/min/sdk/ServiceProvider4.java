@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
 import android.media.AudioManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier whose kind picks what is built.
  */
-public final class ServiceProvider4 implements jo.a_2 {
+public final class ServiceProvider4 implements Function0 {
     public final int kind;
     public final DeviceModeMonitor context;
 

@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Session view built from JSON flags and neighbour cells. Almost every getter reads a field of
@@ -40,12 +42,12 @@ public final class ServiceState2 implements SessionContext, Sourced {
             JsonArray neighboursArray = neighboursElement.getAsJsonArray();
             neighbours = (List) ((Gson) CellInfoAdapter.NEIGHBOUR_CELLS_LAZY.getValue())
                     .fromJson(neighboursArray, NeighbourCellTypes.LIST_TYPE);
-            // A missing key and a null parse result both fall back to vn.z_2.a.
+            // A missing key and a null parse result both fall back to CollectionsKt.emptyList().
             if (neighbours == null) {
-                neighbours = vn.z_2.a;
+                neighbours = CollectionsKt.emptyList();
             }
         } else {
-            neighbours = vn.z_2.a;
+            neighbours = CollectionsKt.emptyList();
         }
         this.neighbouringCells = neighbours;
     }
@@ -168,7 +170,7 @@ public final class ServiceState2 implements SessionContext, Sourced {
     }
 
     @Override
-    public final aa.a_2 getSampler() {
+    public final ZonedMoment getSampler() {
         return this.cellData.timeInfo;
     }
 

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.telephony.ServiceState;
 
-import platform.OsVersion;
 
 public final class ServiceStateParcel {
 
@@ -20,7 +19,7 @@ public final class ServiceStateParcel {
         // Copies the service state through a parcel into a version-specific snapshot; any failure leaves it null
         Parcelable parcelable = null;
         try {
-            if (OsVersion.isSOrAbove()) {
+            if (OsVersion.isAtLeastS()) {
                 Parcel obtain = Parcel.obtain();
                 obtain.getClass();
                 // Each branch writes the state into a fresh parcel and rewinds to 0, so the reader
@@ -32,10 +31,10 @@ public final class ServiceStateParcel {
                 text.getClass();
                 // The S branch also hands the reader a value derived from the state's string form
                 // and the name mNetworkId.
-                CellSignalSnapshot cellSignalSnapshot = new CellSignalSnapshot(obtain, so.v_2.i(text, "mNetworkId"));
+                CellSignalSnapshot cellSignalSnapshot = new CellSignalSnapshot(obtain, StringUtils.contains(text, "mNetworkId"));
                 obtain.recycle();
                 parcelable = cellSignalSnapshot;
-            } else if (OsVersion.isROrAbove()) {
+            } else if (OsVersion.isAtLeastR()) {
                 Parcel obtain2 = Parcel.obtain();
                 obtain2.getClass();
                 obtain2.setDataPosition(0);
@@ -44,7 +43,7 @@ public final class ServiceStateParcel {
                 CellSnapshot5 cellSnapshot5 = new CellSnapshot5(obtain2);
                 obtain2.recycle();
                 parcelable = cellSnapshot5;
-            } else if (OsVersion.isQOrAbove()) {
+            } else if (OsVersion.isAtLeastQ()) {
                 Parcel obtain3 = Parcel.obtain();
                 obtain3.getClass();
                 obtain3.setDataPosition(0);
@@ -53,7 +52,7 @@ public final class ServiceStateParcel {
                 NetworkSnapshotParcel networkSnapshotParcel = new NetworkSnapshotParcel(obtain3);
                 obtain3.recycle();
                 parcelable = networkSnapshotParcel;
-            } else if (OsVersion.isPieOrAbove()) {
+            } else if (OsVersion.isAtLeastPie()) {
                 Parcel obtain4 = Parcel.obtain();
                 obtain4.getClass();
                 obtain4.setDataPosition(0);
@@ -71,7 +70,7 @@ public final class ServiceStateParcel {
 
     public final int getChannelNumber() {
         // ServiceState.getChannelNumber exists only from API 28; earlier versions report -1.
-        if (OsVersion.isPieOrAbove()) {
+        if (OsVersion.isAtLeastPie()) {
             return this.serviceState.getChannelNumber();
         }
         return -1;

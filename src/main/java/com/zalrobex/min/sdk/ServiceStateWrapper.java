@@ -2,53 +2,51 @@ package com.zalrobex.min.sdk;
 
 import android.telephony.ServiceState;
 
-import collections.ArrayConversions;
-import collections.EmptyListHolder;
-import compat.ApiLevel;
-import lazy.LazyHolder;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Wraps one ServiceState and computes each derived value on first request, through a LazyHolder
+ * Wraps one ServiceState and computes each derived value on first request, through a Lazy
  * whose supplier is chosen by a kind number.
  */
 public final class ServiceStateWrapper implements CellSource {
 
-   public final LazyHolder bandwidthValue;
-   public final LazyHolder carrierAggregationEnabled;
-   public final LazyHolder cellBandwidths;
-   public final LazyHolder cellIdentity;
-   public final LazyHolder cellInfoCache;
-   public final LazyHolder cellInfoList;
-   public final LazyHolder cellSignalInfo;
-   public final LazyHolder cellSignalStrength;
-   public final LazyHolder duplexMode;
-   public final LazyHolder extraCellInfo;
-   public final LazyHolder lteCellInfo;
+   public final Lazy bandwidthValue;
+   public final Lazy carrierAggregationEnabled;
+   public final Lazy cellBandwidths;
+   public final Lazy cellIdentity;
+   public final Lazy cellInfoCache;
+   public final Lazy cellInfoList;
+   public final Lazy cellSignalInfo;
+   public final Lazy cellSignalStrength;
+   public final Lazy duplexMode;
+   public final Lazy extraCellInfo;
+   public final Lazy lteCellInfo;
    public final ServiceState serviceState;
-   public final LazyHolder psCell;
-   public final LazyHolder nrCellInfo;
+   public final Lazy psCell;
+   public final Lazy nrCellInfo;
 
    public ServiceStateWrapper(ServiceState serviceState) {
       this.serviceState = serviceState;
       // The kind passed to TelephonyValueSupplier decides what each holder computes, so a field
       // and its kind number must move together; swapping two numbers swaps what the getters
       // return.
-      this.cellInfoCache = new LazyHolder(new TelephonyValueSupplier(this, 0));
-      this.duplexMode = new LazyHolder(new TelephonyValueSupplier(this, 9));
-      this.bandwidthValue = new LazyHolder(new TelephonyValueSupplier(this, 10));
-      this.cellBandwidths = new LazyHolder(new TelephonyValueSupplier(this, 11));
-      this.cellIdentity = new LazyHolder(new TelephonyValueSupplier(this, 12));
-      this.cellSignalInfo = new LazyHolder(new TelephonyValueSupplier(this, 13));
-      this.psCell = new LazyHolder(new TelephonyValueSupplier(this, 1));
-      this.cellSignalStrength = new LazyHolder(new TelephonyValueSupplier(this, 2));
-      this.cellInfoList = new LazyHolder(new TelephonyValueSupplier(this, 3));
-      new LazyHolder(new TelephonyValueSupplier(this, 4));
-      this.lteCellInfo = new LazyHolder(new TelephonyValueSupplier(this, 5));
-      this.nrCellInfo = new LazyHolder(new TelephonyValueSupplier(this, 6));
-      this.carrierAggregationEnabled = new LazyHolder(new TelephonyValueSupplier(this, 7));
-      this.extraCellInfo = new LazyHolder(new TelephonyValueSupplier(this, 8));
+      this.cellInfoCache = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 0));
+      this.duplexMode = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 9));
+      this.bandwidthValue = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 10));
+      this.cellBandwidths = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 11));
+      this.cellIdentity = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 12));
+      this.cellSignalInfo = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 13));
+      this.psCell = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 1));
+      this.cellSignalStrength = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 2));
+      this.cellInfoList = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 3));
+      kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 4));
+      this.lteCellInfo = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 5));
+      this.nrCellInfo = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 6));
+      this.carrierAggregationEnabled = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 7));
+      this.extraCellInfo = kotlin.LazyKt.lazy(new TelephonyValueSupplier(this, 8));
    }
 
    /**
@@ -57,11 +55,11 @@ public final class ServiceStateWrapper implements CellSource {
     */
    public static List readCellBandwidths(ServiceStateWrapper serviceStateWrapper) {
       List list;
-      if (ApiLevel.isPieOrLater()) {
+      if (OsVersion.isAtLeastPie()) {
          int[] bandwidths = serviceStateWrapper.serviceState.getCellBandwidths();
-         list = ArrayConversions.toIntList(bandwidths);
+         list = kotlin.collections.ArraysKt.toList(bandwidths);
       } else {
-         list = EmptyListHolder.INSTANCE;
+         list = CollectionsKt.emptyList();
       }
       return list;
    }
@@ -71,7 +69,7 @@ public final class ServiceStateWrapper implements CellSource {
     */
    public static DuplexMode readDuplexMode(ServiceStateWrapper serviceStateWrapper) {
       DuplexMode duplexMode;
-      if (ApiLevel.isPieOrLater()) {
+      if (OsVersion.isAtLeastPie()) {
          int rawDuplexMode = serviceStateWrapper.serviceState.getDuplexMode();
          duplexMode = DuplexModeParser.fromValue(rawDuplexMode);
       } else {

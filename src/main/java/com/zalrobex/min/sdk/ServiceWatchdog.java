@@ -3,40 +3,39 @@ package com.zalrobex.min.sdk;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import async.AsyncRunner;
 import app.receiver.ActionLambda;
 import com.zalrobex.sdk.core.broadcast.receiver.HostReceiverNotifier;
 import com.tallaren.superapp.R;
-import functions.Function1;
-import functions.Supplier;
-import runtime.LazyHolder;
-import text.StringUtils2;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import executor.SdkExecutor;
 
 /**
  * Drives SDK start-up: lazily built clients, an opt-in consent task and a once-only init guard.
  */
 public final class ServiceWatchdog {
     public final Context context;
-    public final LazyHolder lazyClientC;
-    public final LazyHolder lazyClientD;
+    public final Lazy lazyClientC;
+    public final Lazy lazyClientD;
     public final StatusReporter statusReporter;
-    public final LazyHolder lazyClientF;
+    public final Lazy lazyClientF;
     public final ConfiguredTask optInConsent;
-    public final LazyHolder lazyClientH;
-    public final LazyHolder lazyClientI;
+    public final Lazy lazyClientH;
+    public final Lazy lazyClientI;
     public boolean initialized;
 
     public ServiceWatchdog(Context context) {
         this.context = context;
-        this.lazyClientC = new LazyHolder(new FactoryProvider(this, 0));
-        this.lazyClientD = new LazyHolder(new FactoryProvider(this, 1));
+        this.lazyClientC = kotlin.LazyKt.lazy(new FactoryProvider(this, 0));
+        this.lazyClientD = kotlin.LazyKt.lazy(new FactoryProvider(this, 1));
         this.statusReporter = new StatusReporter(context, 3);
-        this.lazyClientF = new LazyHolder(new FactoryProvider(this, 2));
+        this.lazyClientF = kotlin.LazyKt.lazy(new FactoryProvider(this, 2));
         this.optInConsent = new ConfiguredTask(EventKey.OPT_IN, new CallbackDispatcher(this, 10));
-        this.lazyClientH = new LazyHolder(new FactoryProvider(this, 3));
-        this.lazyClientI = new LazyHolder(new FactoryProvider(this, 4));
+        this.lazyClientH = kotlin.LazyKt.lazy(new FactoryProvider(this, 3));
+        this.lazyClientI = kotlin.LazyKt.lazy(new FactoryProvider(this, 4));
     }
 
     // Notifies the host receiver when the app's own main process is running, or when the process list is unavailable.
@@ -49,7 +48,7 @@ public final class ServiceWatchdog {
                 // A process counts only if its name matches the package and is neither the service
                 // process nor the heartbeat process. Those helper processes alone never trigger
                 // the notice.
-                if (StringUtils2.matches(runningAppProcessInfo.processName, this.context.getPackageName()) && !StringUtils2.matches(runningAppProcessInfo.processName, this.context.getString(R.string.service_name)) && !StringUtils2.matches(runningAppProcessInfo.processName, this.context.getString(R.string.heartbeat_name))) {
+                if (StringUtils.matches(runningAppProcessInfo.processName, this.context.getPackageName()) && !StringUtils.matches(runningAppProcessInfo.processName, this.context.getString(R.string.service_name)) && !StringUtils.matches(runningAppProcessInfo.processName, this.context.getString(R.string.heartbeat_name))) {
                     appProcessRunning = true;
                     break;
                 }
@@ -62,7 +61,7 @@ public final class ServiceWatchdog {
         HostReceiverNotifier.send(reporter.context, ((ConfigHolder) reporter.configLazy.getValue()).getConfig().getRawClientId());
     }
 
-    public final void init(Supplier action, Function1 initCallback) {
+    public final void init(Function0 action, Function1 initCallback) {
         try {
             // The flag is set before any work is done, so a later call reports AlreadyInit even if
             // this first attempt threw.
@@ -78,9 +77,9 @@ public final class ServiceWatchdog {
                 ((SdkController) this.lazyClientD.getValue()).registerListener(this.optInConsent);
                 SdkController startController = (SdkController) this.lazyClientD.getValue();
                 ActionLambda callback = new ActionLambda(this, initCallback, action, 4);
-                // The start task runs through AsyncRunner, and initCallback is handed to its
+                // The start task runs through SdkExecutor, and initCallback is handed to its
                 // callback rather than being invoked before this method returns.
-                AsyncRunner.run(startController, new TaskWrapper(4, startController, callback));
+                executor.SdkExecutor.execute(startController, new TaskWrapper(4, startController, callback));
             } else {
                 initCallback.invoke(InitState.AlreadyInit);
             }

@@ -1,6 +1,9 @@
 package com.zalrobex.min.sdk;
 
-public final class SessionAction implements jo.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SessionAction implements Function1 {
     public final int kind;
     public final BaseTask owner;
 
@@ -14,7 +17,7 @@ public final class SessionAction implements jo.l {
         // Any non-zero kind only finishes the owner and skips the run check.
         if (kind != 0) {
             this.owner.finish();
-            return un.u_2.a;
+            return Unit.INSTANCE;
         }
 
         SdkListener modernListener;
@@ -43,6 +46,6 @@ public final class SessionAction implements jo.l {
         } else {
             modernListener.onTaskSkipped();
         }
-        return un.u_2.a;
+        return Unit.INSTANCE;
     }
 }

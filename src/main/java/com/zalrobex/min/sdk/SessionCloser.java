@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import base.Unit;
-import functions.Function1;
 import trigger.TriggerEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds behave the same: they null-check the event, schedule the alarm on target and return

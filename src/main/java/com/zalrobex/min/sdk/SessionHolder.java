@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.Lazy;
 
 public final class SessionHolder {
     public final DependencyContainer context;
     public final List items;
     public final CallbackDispatcher listener;
-    public final un.q_2 lazyCache;
+    public final Lazy lazyCache;
     public boolean initialized;
 
     public SessionHolder(DependencyContainer context, List list, CallbackDispatcher callbackDispatcher) {
@@ -18,6 +19,6 @@ public final class SessionHolder {
         this.listener = callbackDispatcher;
         ProviderFunction provider = new ProviderFunction(this, 26);
         // The cache is built on first use, not in the constructor.
-        this.lazyCache = new un.q_2(provider);
+        this.lazyCache = kotlin.LazyKt.lazy(provider);
     }
 }

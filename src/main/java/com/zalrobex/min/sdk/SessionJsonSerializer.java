@@ -1,13 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
-import lazy.LazyHolder;
-import logging.Logger2;
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Serializes a SyncContract, and returns null for a null input or a format it does not know.
@@ -20,17 +19,17 @@ public final class SessionJsonSerializer implements JsonSerializer {
      * settings stay as the last call left them.
      */
     public static final SnapshotSerializer3 sharedState;
-    public static final LazyHolder lazySerializer;
+    public static final Lazy lazySerializer;
 
     static {
-        Type type = TypeHolder.of(Long.class).type;
+        Type type = TypeToken.get(Long.class).getType();
         intType = type;
         sharedState = new SnapshotSerializer3(-1);
-        lazySerializer = new LazyHolder(new ObjectFactory2(3));
+        lazySerializer = kotlin.LazyKt.lazy(new ObjectFactory2(3));
     }
 
     @Override
-    public final JsonElement serialize(Object o, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext flagProvider) {
         SyncContract syncContract = (SyncContract) o;
         if (syncContract == null) {
             return null;
@@ -66,7 +65,7 @@ public final class SessionJsonSerializer implements JsonSerializer {
             case 0:
                 SnapshotBase cellSnapshot = syncContract.getCellSnapshot();
                 if (cellSnapshot != null) {
-                    json.add("cellData", JsonSerializerFactory.getGson().toJsonTree(new ProbeResultResolver(cellSnapshot, syncContract.getConnectionContext()), SdkConstants3.class));
+                    json.add("cellData", SdkUtils4.getGson().toJsonTree(new ProbeResultResolver(cellSnapshot, syncContract.getConnectionContext()), SdkConstants3.class));
                 }
                 json.addProperty("networkType", syncContract.getNetwork().getValue());
                 json.addProperty("coverageType", syncContract.getNetwork().getCoverage().getValue());
@@ -78,7 +77,7 @@ public final class SessionJsonSerializer implements JsonSerializer {
                 Logger2.unexpectedBranch();
                 return null;
         }
-        json.add("settings", JsonSerializerFactory.getGson().toJsonTree(syncContract.getSettings(), SessionSettings.class));
+        json.add("settings", SdkUtils4.getGson().toJsonTree(syncContract.getSettings(), SessionSettings.class));
         json.addProperty("bytes", syncContract.getBytes());
         json.addProperty("appBytes", syncContract.getAppBytes());
         json.addProperty("duration", syncContract.getDuration());
@@ -86,12 +85,12 @@ public final class SessionJsonSerializer implements JsonSerializer {
         NetworkMetrics sessionStats = syncContract.getSessionStats();
         // sessionStats is omitted when null.
         if (sessionStats != null) {
-            json.add("sessionStats", JsonSerializerFactory.getGson().toJsonTree(sessionStats, NetworkMetrics.class));
+            json.add("sessionStats", SdkUtils4.getGson().toJsonTree(sessionStats, NetworkMetrics.class));
         }
         json.addProperty("foregroundApp", syncContract.getForegroundApp());
         // An empty histogram is left out rather than written as an empty array.
         if (!syncContract.getBytesHistogram().isEmpty()) {
-            json.add("bytesHistogram", JsonSerializerFactory.getGson().toJsonTree(syncContract.getBytesHistogram(), intType));
+            json.add("bytesHistogram", SdkUtils4.getGson().toJsonTree(syncContract.getBytesHistogram(), intType));
         }
         return json;
     }

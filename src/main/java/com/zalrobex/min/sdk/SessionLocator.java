@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import async.BackgroundRunner;
 import app.camera.ExecutorProvider;
 import storage.QueryErrorReporter;
 import storage.SessionDao;
@@ -10,6 +9,7 @@ import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import executor.SdkExecutor;
 
 /**
  * Looks up network sessions in the in-memory SessionIndex before the database, and sends newly
@@ -86,10 +86,10 @@ public final class SessionLocator {
         } else {
             session = new WifiInfoAdapter(executorProvider, getSessionConfig(), 0);
         }
-        // The session is indexed before the task is handed to BackgroundRunner, so findSession
+        // The session is indexed before the task is handed to SdkExecutor, so findSession
         // finds it straight away.
         this.sessionCache.index(session);
-        BackgroundRunner.run(this, new SdkTaskRunner(25, this, session));
+        executor.SdkExecutor.execute(this, new SdkTaskRunner(25, this, session));
         ArrayList arrayList = this.pendingListeners;
         // The size is read once, so a listener added during emit is not called this round.
         int size = arrayList.size();

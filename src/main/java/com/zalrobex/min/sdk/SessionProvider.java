@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.time.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Exposes a throughput status timestamp and the session connection provider.
  */
 public interface SessionProvider {
-    TimeStamp getThroughputStatus();
+    ZonedMoment getThroughputStatus();
     ConnectionProvider2 getSessionConfig();
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Lazy;
 
-import lazy.LazyHolder;
 
 public final class SessionRegistry {
-    public final LazyHolder provider;
+    public final Lazy provider;
     public final HashMap entries;
     public final ArrayList history;
 
     public SessionRegistry(Context context) {
         super();
         LazyServiceProvider2 firstProvider = new LazyServiceProvider2(context, 18);
-        new LazyHolder(firstProvider);
+        kotlin.LazyKt.lazy(firstProvider);
         LazyServiceProvider2 secondProvider = new LazyServiceProvider2(context, 19);
         // Only this provider is kept in a field. entries and history start empty.
-        this.provider = new LazyHolder(secondProvider);
+        this.provider = kotlin.LazyKt.lazy(secondProvider);
         this.entries = new HashMap();
         this.history = new ArrayList();
     }

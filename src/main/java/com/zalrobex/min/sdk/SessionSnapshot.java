@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * Holds one sample: timestamp, wifi info, cell list, location, activity type and network info. The
@@ -8,7 +9,7 @@ import java.util.List;
  */
 public final class SessionSnapshot implements CellSnapshotSource {
 
-    public final aa.a_2 timestamp;
+    public final ZonedMoment timestamp;
 
     public final ConnectionInfo7 network;
 
@@ -20,7 +21,7 @@ public final class SessionSnapshot implements CellSnapshotSource {
 
     public final NetworkInfo3 cellInfo;
 
-    public SessionSnapshot(aa.a_2 timeStamp, WifiConnectionInfo wifiConnectionInfo, List<CellSnapshot2> list, LocationSnapshot locationSnapshot, ActivityType activityType, NetworkInfo3 networkInfo3) {
+    public SessionSnapshot(ZonedMoment timeStamp, WifiConnectionInfo wifiConnectionInfo, List<CellSnapshot2> list, LocationSnapshot locationSnapshot, ActivityType activityType, NetworkInfo3 networkInfo3) {
         super();
         // A null activity type throws NullPointerException. The other arguments are stored as
         // given.
@@ -68,7 +69,7 @@ public final class SessionSnapshot implements CellSnapshotSource {
     }
 
     @Override
-    public aa.a_2 getSampler() {
+    public ZonedMoment getSampler() {
         return this.timestamp;
     }
 

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each state maps to a fixed code, 0 through 3.
  */
@@ -9,7 +11,7 @@ public enum SessionState {
     End(2),
     Stop(3);
 
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final Placeholder3 Companion = new Placeholder3();
     private final int code;
 

@@ -2,7 +2,7 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Worker thread that starts one trace-route session and then blocks until doneLatch is counted
@@ -26,7 +26,7 @@ public final class SessionWorker extends Thread {
 
     @Override
     public final void run() {
-        TraceRouteManager car = (TraceRouteManager) ((LazyValue) sessionManager.state3).getValue();
+        TraceRouteManager car = (TraceRouteManager) ((Lazy) sessionManager.state3).getValue();
         CellSignal2 params = this.device.getParams();
         TraceRouteListener listener = new TraceRouteListener(this.sessionId, this.sessionManager, this.callback, this.channel, this.device, this);
         // Resets the manager, notifies the listener and observers, then runs the trace on its own thread.

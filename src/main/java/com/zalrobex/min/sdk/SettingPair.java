@@ -79,7 +79,7 @@ public final class SettingPair {
                     // A field without a mapping is logged and then throw null raises
                     // NullPointerException, so no pair is built.
                     default:
-                        errors.Logger2.unmatchedBranch();
+                        Logger2.unexpectedBranch();
                         throw null;
                 }
                 this.key = name;
@@ -142,7 +142,7 @@ public final class SettingPair {
                         name = "device_id";
                         break;
                     default:
-                        errors.Logger2.unmatchedBranch();
+                        Logger2.unexpectedBranch();
                         throw null;
                 }
                 this.key = name;

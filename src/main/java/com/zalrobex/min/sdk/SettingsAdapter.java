@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import app.camera.ExecutorProvider;
-import datetime.TimeStamp;
 import region.RegionInfo;
+import app.datetime.ZonedMoment;
 
 /**
  * Combines a settings triple, a delegate source and a timestamp. Carrier, network type,
@@ -13,9 +13,9 @@ public final class SettingsAdapter implements NetworkStatusSource, ProfileInfo, 
 
     public final ExecutorProvider settings;
     public final TogglingSource delegate;
-    public final TimeStamp state;
+    public final ZonedMoment state;
 
-    public SettingsAdapter(ExecutorProvider settings, TogglingSource delegate, TimeStamp state) {
+    public SettingsAdapter(ExecutorProvider settings, TogglingSource delegate, ZonedMoment state) {
         this.settings = settings;
         this.delegate = delegate;
         this.state = state;
@@ -72,7 +72,7 @@ public final class SettingsAdapter implements NetworkStatusSource, ProfileInfo, 
     }
 
     @Override
-    public TimeStamp getAccountInfo() {
+    public ZonedMoment getAccountInfo() {
         return this.state;
     }
 

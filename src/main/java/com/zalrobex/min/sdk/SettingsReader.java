@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonObject;
+import kotlin.Lazy;
 
 public final class SettingsReader implements ThrottleInfo {
 
@@ -9,14 +10,14 @@ public final class SettingsReader implements ThrottleInfo {
      * backs getLevel and 22 backs getLimit.
      */
     public SettingsReader(JsonObject jObj) {
-        this.primaryLimit = new un.q_2(new FieldReader(jObj, 20));
-        this.secondaryLimit = new un.q_2(new FieldReader(jObj, 21));
-        this.tertiaryLimit = new un.q_2(new FieldReader(jObj, 22));
+        this.primaryLimit = kotlin.LazyKt.lazy(new FieldReader(jObj, 20));
+        this.secondaryLimit = kotlin.LazyKt.lazy(new FieldReader(jObj, 21));
+        this.tertiaryLimit = kotlin.LazyKt.lazy(new FieldReader(jObj, 22));
     }
 
-    public final un.q_2 primaryLimit;
-    public final un.q_2 secondaryLimit;
-    public final un.q_2 tertiaryLimit;
+    public final Lazy primaryLimit;
+    public final Lazy secondaryLimit;
+    public final Lazy tertiaryLimit;
 
     @Override
     public int getLevel() {

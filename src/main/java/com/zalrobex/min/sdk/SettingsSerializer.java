@@ -1,18 +1,19 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes a CollectionPolicy as one flat JSON object; reading goes through CollectionPolicyConfig.
  */
 public final class SettingsSerializer implements JsonTypeAdapter {
     @Override
-    public JsonElement serialize(Object value, Type type, FlagProvider context) {
+    public JsonElement serialize(Object value, Type type, JsonSerializationContext context) {
         CollectionPolicy src = (CollectionPolicy) value;
         if (src != null) {
             JsonObject json = new JsonObject();
@@ -38,7 +39,7 @@ public final class SettingsSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement json, Type type, FlagProvider context) {
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         if (json != null) {
             return new CollectionPolicyConfig((JsonObject) json);
         }

@@ -1,13 +1,15 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class SharedLazy {
 
     /**
      * Single shared instance. The only other state is the static holder below.
      */
-    public static final com.zalrobex.min.sdk.SharedLazy INSTANCE = new com.zalrobex.min.sdk.SharedLazy();
+    public static final SharedLazy INSTANCE = new SharedLazy();
 
-    public static final un.q_2 lazyInstance = new un.q_2(
+    public static final Lazy lazyInstance = kotlin.LazyKt.lazy(
             new SharedInitializer(4)
     );
 

@@ -1,12 +1,14 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
+
 public final class SharedLazyHolder {
    public static final SharedLazyHolder INSTANCE = new SharedLazyHolder();
-   public static final un.q_2 sharedLazy;
+   public static final Lazy sharedLazy;
 
    static {
       // Created once in the static initializer; every user of sharedLazy shares this one instance.
       ServiceFactory factory = new ServiceFactory(19);
-      sharedLazy = new un.q_2(factory);
+      sharedLazy = kotlin.LazyKt.lazy(factory);
    }
 }

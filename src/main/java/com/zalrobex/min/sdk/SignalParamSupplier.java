@@ -1,18 +1,18 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazy readers over one JSON object. kind selects the key, and the fallback used when that key is
  * absent.
  */
-public final class SignalParamSupplier implements functions.Function0 {
+public final class SignalParamSupplier implements Function0 {
     public final int kind;
     public final JsonObject json;
 
@@ -28,12 +28,12 @@ public final class SignalParamSupplier implements functions.Function0 {
             case 0: {
                 List list;
                 // A missing list gives the shared empty-list instance rather than a new list.
-                if (json.members.containsKey("additionalPlmnList")) {
+                if (json.has("additionalPlmnList")) {
                     Object parsed = JsonSerializerFactory.getEventGson().fromJson(json.getAsJsonArray("additionalPlmnList"), CellInfoSerializer3.integerType);
                     parsed.getClass();
                     list = (List) parsed;
                 } else {
-                    list = EmptyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
                 return list;
             }
@@ -99,7 +99,7 @@ public final class SignalParamSupplier implements functions.Function0 {
                 parsed.getClass();
                 Iterable iterable = (Iterable) parsed;
                 // Presized from the parsed collection's size when it has one, otherwise 10.
-                ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String name : (Iterable<String>) iterable) {
                     SensorType.Companion.getClass();
                     list.add(NetworkTypeResolver.fromValue(name));

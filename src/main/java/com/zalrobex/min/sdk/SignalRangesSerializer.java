@@ -1,23 +1,23 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils2;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import core.SyncLazy;
 
 import ranges.DbmRange;
 
-import reflection.TypeCapture;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes each technology's signal ranges as one flat list of integer boundaries.
@@ -26,17 +26,17 @@ public final class SignalRangesSerializer implements JsonTypeAdapter {
 
     public static final Type integerType;
 
-    public static final SyncLazy gsonLazy;
+    public static final Lazy gsonLazy;
 
     static {
-        Type type = TypeCapture.of(Integer.class).type;
+        Type type = TypeToken.get(Integer.class).getType();
         integerType = type;
-        gsonLazy = new SyncLazy(new ServiceFactory5(18));
+        gsonLazy = kotlin.LazyKt.lazy(new ServiceFactory5(18));
     }
 
     /** Lower bounds of all ranges, followed by the highest upper bound if there is one. */
     public static List buildRanges(RangeSet ranges) {
-        ArrayList lowerBounds = new ArrayList<>(CollectionSizes.sizeOrDefault(ranges, 10));
+        ArrayList lowerBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ranges, 10));
         ArrayList items = ranges.items;
         int size = items.size();
         int i = 0;
@@ -67,11 +67,11 @@ public final class SignalRangesSerializer implements JsonTypeAdapter {
         if (maxOrNull != null) {
             withMax.add(Integer.valueOf(maxOrNull.intValue()));
         }
-        return CollectionUtils2.toList(withMax);
+        return CollectionsKt.toList(withMax);
     }
 
     @Override
-    public JsonElement serialize(Object value, Type type, FlagProvider context) {
+    public JsonElement serialize(Object value, Type type, JsonSerializationContext context) {
         SignalRangesSettings src = (SignalRangesSettings) value;
         JsonObject json = new JsonObject();
         // Null settings give an empty JSON object, while the other adapters here return null.
@@ -88,7 +88,7 @@ public final class SignalRangesSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement json, Type type, FlagProvider context) {
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         if (json != null) {
             return new SignalRangesConfig((JsonObject) json);
         }

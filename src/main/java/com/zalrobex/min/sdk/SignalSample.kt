@@ -10,11 +10,11 @@ class SignalSample(
 
     // The scaled value is reported as the maximum, the plain one as the average.
     constructor(
-        weight: kotlin.jvm.internal.y_2,
-        eventCount: kotlin.jvm.internal.y_2,
-        ratio: kotlin.jvm.internal.w_2,
-        timestampMillis: kotlin.jvm.internal.z_2,
-        sampleIndex: kotlin.jvm.internal.w_2,
+        weight: kotlin.jvm.internal.Ref.IntRef,
+        eventCount: kotlin.jvm.internal.Ref.IntRef,
+        ratio: kotlin.jvm.internal.Ref.DoubleRef,
+        timestampMillis: kotlin.jvm.internal.Ref.LongRef,
+        sampleIndex: kotlin.jvm.internal.Ref.DoubleRef,
     ) : this(
         sampleCount = weight.a,
         sampleIndex = eventCount.a,

@@ -1,18 +1,19 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes cell counters as JSON. deserialize reads the same object back through WcdmaCellInfo2.
  */
 public final class SignalSerializer implements JsonTypeAdapter {
     @Override
-    public JsonElement serialize(Object src, Type type, FlagProvider context) {
+    public JsonElement serialize(Object src, Type type, JsonSerializationContext context) {
         CellCounters cellCounters = (CellCounters) src;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("source", Integer.valueOf(cellCounters.getSource().getValue()));
@@ -49,7 +50,7 @@ public final class SignalSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement element, Type type, FlagProvider context) {
+    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         // Throws ClassCastException when the element is not a JSON object.
         return new WcdmaCellInfo2((JsonObject) element);
     }

@@ -4,8 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
-import app.analytics.FlagProvider;
 
 public final class SignalSerializer2 implements JsonTypeAdapter {
 
@@ -14,7 +15,7 @@ public final class SignalSerializer2 implements JsonTypeAdapter {
     }
 
     @Override
-    public JsonElement serialize(Object source, Type reflectType, FlagProvider context) {
+    public JsonElement serialize(Object source, Type reflectType, JsonSerializationContext context) {
         SignalLevels signalLevels = (SignalLevels) source;
         // Base properties come from SignalStrengthSerializer2. Three optional properties are then
         // added.
@@ -37,7 +38,7 @@ public final class SignalSerializer2 implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement element, Type reflectType, FlagProvider context) {
+    public Object deserialize(JsonElement element, Type reflectType, JsonDeserializationContext context) {
         // Hands the whole object to SignalStrengthData.
         return new SignalStrengthData((JsonObject) element);
     }

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EntryList;
-import enumsupport.EntryListFactory;
+import kotlin.enums.EnumEntries;
+
 
 public enum SignalSourceType {
    Unknown(0),
@@ -9,7 +9,7 @@ public enum SignalSourceType {
    SignalStrength(2);
 
    public static final ConnectionTypeLookup converter = new ConnectionTypeLookup();
-   private static final EntryList codeLookup = EntryListFactory.create(values());
+   private static final EnumEntries codeLookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    /**
     * Codes are set explicitly, so reordering constants leaves getCode values unchanged; Unknown is

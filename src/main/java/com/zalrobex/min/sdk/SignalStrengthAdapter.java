@@ -1,8 +1,11 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.Lazy;
 import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Gson type adapter for Wcdma cell info.
@@ -10,17 +13,17 @@ import java.lang.reflect.Type;
 public final class SignalStrengthAdapter implements JsonTypeAdapter {
 
     @Override
-    public final Object deserialize(com.google.gson.h_2 json, Type typeOfT,
+    public final Object deserialize(JsonElement json, Type typeOfT,
                                     FlagProvider context) {
         json.getClass();
         typeOfT.getClass();
         context.getClass();
         // The element is cast to an object. Any non-object JSON throws ClassCastException.
-        return new WcdmaCellData((com.google.gson.k_2) json);
+        return new WcdmaCellData((JsonObject) json);
     }
 
     @Override
-    public final com.google.gson.h_2 serialize(Object src, Type typeOfSrc,
+    public final JsonElement serialize(Object src, Type typeOfSrc,
                                                FlagProvider context) {
         WcdmaCellData wcdmaCellData = (WcdmaCellData) src;
         wcdmaCellData.getClass();
@@ -28,7 +31,7 @@ public final class SignalStrengthAdapter implements JsonTypeAdapter {
         context.getClass();
         new SignalStrengthSerializer2();
         // Base fields are written first, then four optional signal values.
-        com.google.gson.k_2 res = SignalStrengthSerializer2.serialize(wcdmaCellData,
+        JsonObject res = SignalStrengthSerializer2.serialize(wcdmaCellData,
                 typeOfSrc, context);
 
         int bitErrorRate = 0;
@@ -47,7 +50,7 @@ public final class SignalStrengthAdapter implements JsonTypeAdapter {
             shouldSerialize = true;
         }
         if (shouldSerialize) {
-            res.r("bitErrorRate", bitErrorRate);
+            res.addProperty("bitErrorRate", bitErrorRate);
         }
 
 
@@ -62,14 +65,14 @@ public final class SignalStrengthAdapter implements JsonTypeAdapter {
             shouldSerialize = true;
         }
         if (shouldSerialize) {
-            res.r("rssi", rssi);
+            res.addProperty("rssi", rssi);
         }
 
 
         int rscp = wcdmaCellData.getRscp();
         shouldSerialize = rscp != Integer.MAX_VALUE;
         if (shouldSerialize) {
-            res.r("rscp", rscp);
+            res.addProperty("rscp", rscp);
         }
 
 
@@ -78,13 +81,13 @@ public final class SignalStrengthAdapter implements JsonTypeAdapter {
         if (wcdmaCellData.mode != 0) {
             ecno = ((Number) wcdmaCellData.cellIdentity.getValue()).intValue();
         } else {
-            ecno = ((Number) ((LazyValue) wcdmaCellData.cellSignal).getValue()).intValue();
+            ecno = ((Number) ((Lazy) wcdmaCellData.cellSignal).getValue()).intValue();
         }
         if (ecno != Integer.MAX_VALUE) {
             shouldSerialize = true;
         }
         if (shouldSerialize) {
-            res.r("ecno", ecno);
+            res.addProperty("ecno", ecno);
         }
 
 

@@ -1,24 +1,28 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+
 public final class SignalStrengthData implements SignalLevels {
 
     public final SignalSourceType source;
-    public final un.q_2 rssi;
-    public final un.q_2 arfcn;
-    public final un.q_2 cid;
-    public final un.q_2 lac;
-    public final un.q_2 bitErrorRate;
+    public final Lazy rssi;
+    public final Lazy arfcn;
+    public final Lazy cid;
+    public final Lazy lac;
+    public final Lazy bitErrorRate;
 
     /**
      * A missing "source" key and an unrecognised code both fall back to SignalSourceType.Unknown.
      */
-    public SignalStrengthData(com.google.gson.k_2 jsonObject) {
+    public SignalStrengthData(JsonObject jsonObject) {
         super();
 
-        com.google.gson.h_2 sourceValue = jsonObject.x("source");
+        JsonElement sourceValue = jsonObject.get("source");
         SignalSourceType sourceType;
         if (sourceValue != null) {
-            sourceType = SignalSourceTypeLookup.fromCode(sourceValue.f());
+            sourceType = SignalSourceTypeLookup.fromCode(sourceValue.getAsInt());
             if (sourceType == null) {
                 sourceType = SignalSourceType.Unknown;
             }
@@ -29,12 +33,12 @@ public final class SignalStrengthData implements SignalLevels {
 
         // The getters cast what these readers return to Number, so a non-numeric value fails there
         // with a ClassCastException.
-        rssi = new un.q_2(new JsonValueLambda(jsonObject, 26));
-        arfcn = new un.q_2(new JsonValueLambda(jsonObject, 27));
-        cid = new un.q_2(new JsonValueLambda(jsonObject, 28));
-        lac = new un.q_2(new JsonValueLambda(jsonObject, 29));
-        bitErrorRate = new un.q_2(new SignalValueLambda(jsonObject, 0));
-        new un.q_2(new SignalValueLambda(jsonObject, 1));
+        rssi = kotlin.LazyKt.lazy(new JsonValueLambda(jsonObject, 26));
+        arfcn = kotlin.LazyKt.lazy(new JsonValueLambda(jsonObject, 27));
+        cid = kotlin.LazyKt.lazy(new JsonValueLambda(jsonObject, 28));
+        lac = kotlin.LazyKt.lazy(new JsonValueLambda(jsonObject, 29));
+        bitErrorRate = kotlin.LazyKt.lazy(new SignalValueLambda(jsonObject, 0));
+        kotlin.LazyKt.lazy(new SignalValueLambda(jsonObject, 1));
     }
 
     @Override

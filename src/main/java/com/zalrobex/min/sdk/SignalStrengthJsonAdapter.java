@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class SignalStrengthJsonAdapter implements JsonTypeAdapter {
     @Override
-    public JsonElement serialize(Object src, Type typeOfSrc, FlagProvider context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         // Throws ClassCastException when src is not a CdmaSignalSource.
         CdmaSignalSource cdmaSignalSource = (CdmaSignalSource) src;
         // SignalStrengthSerializer2 builds the base object, and the CDMA and EVDO fields below are
@@ -40,7 +41,7 @@ public final class SignalStrengthJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement json, Type typeOfT, FlagProvider context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Expects a JsonObject. Any other JsonElement fails the cast.
         return new CdmaSignal((JsonObject) json);
     }

@@ -1,13 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import compat.ApiLevel;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 yields the hidden signal strength, 1 the bit error rate, and every other kind the timing
  * advance, each boxed as Integer.
  */
-public final class SignalStrengthSupplier implements Supplier {
+public final class SignalStrengthSupplier implements Function0 {
 	
 	public final int kind;
 
@@ -24,7 +23,7 @@ public final class SignalStrengthSupplier implements Supplier {
       switch(this.kind) {
          case 0:
             // the hidden field is not read on newer platform versions
-            return ApiLevel.isQOrLater() ? Integer.MAX_VALUE : GsmSignalStrength.readHiddenInt(this.owner.signalStrength, "mSignalStrength");
+            return OsVersion.isAtLeastQ() ? Integer.MAX_VALUE : GsmSignalStrength.readHiddenInt(this.owner.signalStrength, "mSignalStrength");
          case 1:
             value = GsmSignalStrength.readBitErrorRate(this.owner);
             break;

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Wraps a CellRecord2 and a connection provider. Most getters read straight through
@@ -10,11 +11,11 @@ public final class SimConnectionStatus implements ScopedEventSource, NetworkInfo
 
     public final CellRecord2 details;
     public final ConnectionProvider2 connectionProvider;
-    public final TimeStamp timestamp;
+    public final ZonedMoment timestamp;
 
     public SimConnectionStatus(CellRecord2 details, ConnectionProvider2 connectionProvider) {
         // The timestamp is taken once per instance and is never refreshed afterwards.
-        TimeStamp timeStamp = new TimeStamp(true);
+        ZonedMoment timeStamp = new ZonedMoment(true);
         this.details = details;
         this.connectionProvider = connectionProvider;
         this.timestamp = timeStamp;
@@ -121,7 +122,7 @@ public final class SimConnectionStatus implements ScopedEventSource, NetworkInfo
     }
 
     @Override
-    public final TimeStamp getThroughputStatus() {
+    public final ZonedMoment getThroughputStatus() {
         return this.timestamp;
     }
 }

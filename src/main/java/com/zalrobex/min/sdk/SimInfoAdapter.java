@@ -2,17 +2,17 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.n_2;
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Writes SIM and network details. A null input gives an empty object, not null.
  */
-public final class SimInfoAdapter implements n_2 {
+public final class SimInfoAdapter implements JsonSerializer {
     @Override
-    public final JsonElement a(Object o, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext flagProvider) {
         ScanResultInfo scanResultInfo = (ScanResultInfo) o;
         JsonObject json = new JsonObject();
         if (scanResultInfo != null) {

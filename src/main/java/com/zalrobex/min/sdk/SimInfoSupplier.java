@@ -1,8 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class SimInfoSupplier implements Supplier
+
+public final class SimInfoSupplier implements Function0
 {
     public final SdkStarter owner;
     // Selects which dependency is supplied

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.joda.time.format.DateTimeFormat;
+import app.datetime.ZonedMoment;
 
 public final class SimMonitoringReport {
     public final List<SessionProvider> subscriptions;
@@ -47,9 +48,9 @@ public final class SimMonitoringReport {
         String text = ni.b_2.k(this.subscriptions.size() == 1 ? "Sim" : "Sims", ":\n", builder);
         for(SessionProvider subscription : this.subscriptions) {
             StringBuilder line = e0.c_2.n(text, "Date: ");
-            aa.a_2 date = subscription.getThroughputStatus();
+            ZonedMoment date = subscription.getThroughputStatus();
             // One line per subscription: date as yyyy-MM-dd HH:mm:ss, then RLP, ICCID and carrier.
-            text = line.append(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(date.c)).append(", RLP: ")
+            text = line.append(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(date.millis)).append(", RLP: ")
                     .append(subscription.getSessionConfig().getRlp()).append(", iccId: ")
                     .append(subscription.getSessionConfig().getIccId()).append(", carrier: ")
                     .append(subscription.getSessionConfig().getCarrierName())

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntryList;
-import enumhelpers.EnumHelper;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Codes run from -1 (Unknown) to 2 (Secondary).
@@ -12,7 +12,7 @@ public enum SimRole {
     Primary(1),
     Secondary(2);
 
-    private static final EnumEntryList LOOKUP = EnumHelper.entriesOf(values());
+    private static final EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final int value;
 

@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public final class SimSessionInfo
         implements SdkSettings {
     public final int slot;
-    public final TimeStamp startTime;
+    public final ZonedMoment startTime;
     public final CallSettings source;
     public final SampleSettings settings;
     public final NotificationStream network;
@@ -17,7 +18,7 @@ public final class SimSessionInfo
     public final ValueSupplier sizeSupplier;
     public final int size;
 
-    public  SimSessionInfo(int slot, TimeStamp startTime, CallSettings source, SampleSettings settings, NotificationStream network, CaptureAllowance provider, ValueSupplier sizeSupplier) {
+    public  SimSessionInfo(int slot, ZonedMoment startTime, CallSettings source, SampleSettings settings, NotificationStream network, CaptureAllowance provider, ValueSupplier sizeSupplier) {
         super();
     this.slot = slot;
     this.startTime = startTime;
@@ -32,8 +33,8 @@ public final class SimSessionInfo
 
     @Override
     public long getDurationMillis() {
-        // Result is startTime subtracted from a newly created TimeStamp, in milliseconds.
-        return new TimeStamp(true & true).millis - this.startTime.millis;
+        // Result is startTime subtracted from a newly created ZonedMoment, in milliseconds.
+        return new ZonedMoment(true & true).millis - this.startTime.millis;
     }
 
     @Override

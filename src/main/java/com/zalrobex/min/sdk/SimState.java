@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each state pairs a code with a value that is always the code plus one, e.g. Unknown is -1/0 and
  * Ready is 4/5.
@@ -16,13 +18,13 @@ public enum SimState {
     CardIoError(7, 8),
     CardRestricted(8, 9);
 
-    private static final entries.EntryList ENTRIES;
+    private static final EnumEntries ENTRIES;
     public static final NetworkCodeMapper mapper;
     private final int code;
     private final int value;
 
     static {
-        ENTRIES = enumutil.EntryLists.of(values());
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
         mapper = new NetworkCodeMapper();
     }
 

@@ -2,7 +2,6 @@ package com.zalrobex.min.sdk;
 
 import android.telephony.SubscriptionInfo;
 
-import platform.OsVersion;
 
 /**
  * Wraps a platform SubscriptionInfo. Text getters return an empty string instead of null.

@@ -1,15 +1,15 @@
 package com.zalrobex.min.sdk
 
-import async.AsyncRunner
 import common.SessionCache
 import identity.IdGenerator
 import subscription.SubscriptionSource
 import app.receiver.ActionLambda
-import time.TimeStamp
 import java.security.SecureRandom
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import app.datetime.ZonedMoment
+import executor.SdkExecutor
 
 class SimSyncChecker(
     private val context: SystemServiceProvider,
@@ -28,10 +28,10 @@ class SimSyncChecker(
      */
     fun createSession(slot: RadioCapabilities): CellDecorator {
         val connectorId = idProvider.invoke().apiKey
-        val timeStamp = TimeStamp(true)
+        val timeStamp = app.datetime.ZonedMoment(true)
         val id = IdGenerator.generate(timeStamp.millis, SecureRandom().generateSeed(10))
         val credential = AuthCredentials(timeStamp, connectorId, id)
-        AsyncRunner.run(this, ActionLambda(this, slot, credential, 5))
+        executor.SdkExecutor.execute(this, ActionLambda(this, slot, credential, 5))
         return CellDecorator(
             subscription = slot,
             connectionId = credential,
@@ -91,7 +91,7 @@ class SimSyncChecker(
         val latch = CountDownLatch(1)
 
         // Refreshes the slots in the background and waits up to one second for it
-        AsyncRunner.run(this, SyncActionFunction(unsyncedSlots, this, wasExpired, latch, 5))
+        executor.SdkExecutor.execute(this, SyncActionFunction(unsyncedSlots, this, wasExpired, latch, 5))
 
         try {
             // Returns after at most one second even if the background action never counts down the

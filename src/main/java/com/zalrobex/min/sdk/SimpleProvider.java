@@ -1,26 +1,27 @@
 package com.zalrobex.min.sdk;
 
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 public final class SimpleProvider implements SessionProvider {
 
     public final int kind;
     public final ConnectionProvider2 context;
-    public final TimeStamp cache;
+    public final ZonedMoment cache;
 
     public SimpleProvider(ConnectionProvider2 sdkConfig, int i) {
         this.kind = i;
-        // Each instance gets its own TimeStamp(true). sdkConfig is kept as given for
+        // Each instance gets its own ZonedMoment(true). sdkConfig is kept as given for
         // getSessionConfig.
         switch (i) {
             case 1:{
                 this.context = sdkConfig;
-                this.cache = new TimeStamp(true & true);
+                this.cache = new ZonedMoment(true & true);
                 return;
             }
             default:
                 this.context = sdkConfig;
-                this.cache = new TimeStamp(true & true);
+                this.cache = new ZonedMoment(true & true);
         }
     }
 
@@ -36,7 +37,7 @@ public final class SimpleProvider implements SessionProvider {
     }
 
     @Override
-    public TimeStamp getThroughputStatus() {
+    public ZonedMoment getThroughputStatus() {
         switch (this.kind) {
             case 0:
                 return cache;

@@ -1,14 +1,15 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+
 
 public final class SingletonHolder {
 	
-	public static final LazyHolder cache;
+	public static final Lazy cache;
 	public static final SingletonHolder INSTANCE = new SingletonHolder();
 
    static {
       // Created once during class initialization and shared by every caller.
-      cache = new LazyHolder(new SerializerProvider(26));
+      cache = kotlin.LazyKt.lazy(new SerializerProvider(26));
    }
 }

@@ -1,15 +1,16 @@
 package com.zalrobex.min.sdk;
 
-import base.LazyValue;
+import kotlin.Lazy;
+
 
 public final class SingletonHolder2 {
     public static final SingletonHolder2 INSTANCE = new SingletonHolder2();
 
-    public static final LazyValue lazyValue;
+    public static final Lazy lazyValue;
 
     static {
         // The factory runs on the first getValue, not at class load.
         InstanceFactory factory = new InstanceFactory(17);
-        lazyValue = new LazyValue(factory);
+        lazyValue = kotlin.LazyKt.lazy(factory);
     }
 }

@@ -4,10 +4,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class SnapshotAdapter implements JsonTypeAdapter {
     @Override
-    public JsonElement serialize(Object src, Type t, ef.c0_2 ctx) {
+    public JsonElement serialize(Object src, Type t, JsonSerializationContext ctx) {
         SnapshotProgress snapshotProgress = (SnapshotProgress) src;
         // Casting null succeeds, so a null snapshot still reaches this check and yields null.
         if (src == null) {
@@ -30,7 +32,7 @@ public final class SnapshotAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement parsedResult, Type t, ef.c0_2 ctx) {
+    public Object deserialize(JsonElement parsedResult, Type t, JsonDeserializationContext ctx) {
         // Null gives null. Any other element must be a JsonObject, or the cast throws
         // ClassCastException.
         if (parsedResult == null) {

@@ -1,12 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import reflection.TypeReference;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 public abstract class SnapshotBase {
 
-    public static final com.google.gson.d_2 GSON;
+    public static final Gson GSON;
 
     public static final Type TYPE;
 
@@ -19,11 +21,11 @@ public abstract class SnapshotBase {
     public final ConnectivityState connectivityState;
 
     static {
-        com.google.gson.e_2 builder = new com.google.gson.e_2();
+        GsonBuilder builder = new GsonBuilder();
         // One Gson instance per class load, with SnapshotSerializer registered for SnapshotBase.
-        builder.e(SnapshotBase.class, new SnapshotSerializer());
-        GSON = new com.google.gson.d_2(builder);
-        TYPE = TypeReference.of(SnapshotBase.class).type;
+        builder.registerTypeAdapter(SnapshotBase.class, new SnapshotSerializer());
+        GSON = builder.create();
+        TYPE = TypeToken.get(SnapshotBase.class).getType();
     }
 
     public SnapshotBase(FieldMetadata fieldMetadata, Measurement3 measurement3, ConnectivityState connectivityState) {

@@ -1,10 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
 import sdkprovider.SdkDataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the cell snapshot once and keeps it. Later calls return the cached one.
@@ -29,7 +29,7 @@ public final class SnapshotHolder {
         synchronized (multiSimDiag) {
             Iterable technologies = multiSimDiag.repository.getAll();
             // 10 is only a capacity hint for when the size is not known.
-            radioStates = new ArrayList<>(CollectionUtils.sizeOrDefault(technologies, 10));
+            radioStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(technologies, 10));
             for (RadioCapabilities tech : (Iterable<RadioCapabilities>) technologies) {
                 radioStates.add(multiSimDiag.getOrCreateSession(tech));
             }

@@ -9,12 +9,14 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class SnapshotJsonAdapter implements JsonTypeAdapter {
     public static final WebPageJsonAdapter helper = new WebPageJsonAdapter();
 
     @Override
-    public JsonElement serialize(Object obj, Type type, SerializationContext context) {
+    public JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         // Base fields come from WebPageJsonAdapter, and Snapshot is added only when a bitmap is
         // present.
         WebSnapshot webSnapshot = (WebSnapshot) obj;
@@ -34,7 +36,7 @@ public final class SnapshotJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement element, Type type, SerializationContext context) {
+    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         WebResourceData resourceData = null;
         // A null element returns null. Any other element must be a JsonObject, or the cast throws.
         if (element != null) {

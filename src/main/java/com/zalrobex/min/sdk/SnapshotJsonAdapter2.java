@@ -2,18 +2,19 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import app.analytics.FlagProvider;
 import java.lang.reflect.Type;
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Converts DeviceSettings to and from JSON. A null input gives a null output in both directions.
  */
 public final class SnapshotJsonAdapter2 implements JsonTypeAdapter {
-    public static final LazyHolder adapterLazy = new LazyHolder(new SerializerProvider(5));
+    public static final Lazy adapterLazy = kotlin.LazyKt.lazy(new SerializerProvider(5));
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider context) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         if (element != null) {
             // Only wraps the object; an element that is not a JsonObject fails this cast with
             // ClassCastException.
@@ -23,7 +24,7 @@ public final class SnapshotJsonAdapter2 implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         DeviceSettings deviceSettings = (DeviceSettings) obj;
         if (deviceSettings != null) {
             JsonObject json = new JsonObject();

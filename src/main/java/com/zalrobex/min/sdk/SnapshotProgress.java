@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 public final class SnapshotProgress {
    public final double progress;
    public final long snapshotBytes;
@@ -10,30 +13,30 @@ public final class SnapshotProgress {
     * Objects parsed from JSON get version 1, and objects built from values get version 0. Absent
     * fields read as 0. A null json throws on getClass.
     */
-   public SnapshotProgress(com.google.gson.k_2 json) {
+   public SnapshotProgress(JsonObject json) {
       this.version = 1;
       json.getClass();
-      com.google.gson.h_2 element = json.x("snapshotMillis");
+      JsonElement element = json.get("snapshotMillis");
       long value;
       if (element != null) {
-         value = element.i();
+         value = element.getAsLong();
       } else {
          value = 0L;
       }
 
       this.snapshotMillis = value;
-      element = json.x("snapshotBytes");
+      element = json.get("snapshotBytes");
       if (element != null) {
-         value = element.i();
+         value = element.getAsLong();
       } else {
          value = 0L;
       }
 
       this.snapshotBytes = value;
-      element = json.x("progress");
+      element = json.get("progress");
       double progressValue;
       if (element != null) {
-         progressValue = element.c();
+         progressValue = element.getAsDouble();
       } else {
          progressValue = 0.0;
       }

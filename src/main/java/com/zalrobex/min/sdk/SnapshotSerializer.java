@@ -1,21 +1,19 @@
 package com.zalrobex.min.sdk;
 
-import annotations.Exposed;
-import annotations.JsonName;
-import collections.CollectionSizes;
-import collections.CollectionUtils2;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializer;
-import diagnostics.Logger2;
-import reflect.TypeCapture;
-import runtime.LazyHolder;
-import serial.SerializationContext;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gson serializer for DeviceSnapshot. It returns null for a null snapshot, an unmatched mode, or a
@@ -30,13 +28,13 @@ public final class SnapshotSerializer
      * state is whatever the most recent call left.
      */
     public static final SnapshotSerializer3 FALLBACK_STATE = new SnapshotSerializer3(-1);
-    public static final LazyHolder lazyJsonFactory = new LazyHolder(new SerializerProvider(11));
+    public static final Lazy lazyJsonFactory = kotlin.LazyKt.lazy(new SerializerProvider(11));
 
     public SnapshotSerializer()
     {
     }
 
-    public final JsonElement serialize(Object obj, Type type, SerializationContext context)
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context)
     {
         DeviceSnapshot snapshot = (DeviceSnapshot) obj;
         if (snapshot != null)
@@ -62,7 +60,7 @@ public final class SnapshotSerializer
                 case 3:
                     break;
                 default:
-                    Logger2.reportUnmatchedBranch();
+                    Logger2.unexpectedBranch();
                     return null;
             }
             JsonObject json = baseSerializer.serializeBase(snapshot);
@@ -95,7 +93,7 @@ public final class SnapshotSerializer
                     case 3:
                         break;
                     default:
-                        Logger2.reportUnmatchedBranch();
+                        Logger2.unexpectedBranch();
                         return null;
                 }
                 // The fields from here on are written in every mode.
@@ -104,18 +102,18 @@ public final class SnapshotSerializer
                 Gson gson = GsonProvider.getGson();
                 // Scans are sorted with WifiScanComparator and capped at 50 before mapping. The 10
                 // only affects the starting capacity of the list, not what gets written.
-                Iterable iterable = NetworkMetricsUtils.limit(50, CollectionUtils2.sortedWith(snapshot.getScanWifiList(), new WifiScanComparator()));
-                ArrayList list = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                Iterable iterable = NetworkMetricsUtils.limit(50, CollectionsKt.sortedWith(snapshot.getScanWifiList(), new WifiScanComparator()));
+                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (TimedDataInfo timeddatainfo : (Iterable<TimedDataInfo>) iterable)
                 {
                     list.add(new ScanResultItem(timeddatainfo));
                 }
                 // The element type is captured so Gson writes each entry as a ScanResultItem.
-                Type scanType = TypeCapture.of(ScanResultItem.class).type;
+                Type scanType = TypeToken.get(ScanResultItem.class).getType();
                 json.add("scanWifiList", gson.toJsonTree(list, scanType));
                 Gson sensorGson = GsonProvider.getGson();
                 List sensorEvents = snapshot.getSensorEventList();
-                Type sensorType = TypeCapture.of(SensorEventInfo.class).type;
+                Type sensorType = TypeToken.get(SensorEventInfo.class).getType();
                 json.add("sensorEventList", sensorGson.toJsonTree(sensorEvents, sensorType));
                 return json;
             }
@@ -141,20 +139,20 @@ public final class SnapshotSerializer
             elapsedTime = timeddatainfo.getElapsedTime();
         }
 
-        @Exposed
-        @JsonName("centerFrequency")
+        @Expose
+        @SerializedName("centerFrequency")
         private final Integer centerFrequency;
-        @Exposed
-        @JsonName("channelWidth")
+        @Expose
+        @SerializedName("channelWidth")
         private final String channelWidht;
-        @Exposed
-        @JsonName("elapsedTime")
+        @Expose
+        @SerializedName("elapsedTime")
         private final long elapsedTime;
-        @Exposed
-        @JsonName("frequency")
+        @Expose
+        @SerializedName("frequency")
         private final int frequency;
-        @Exposed
-        @JsonName("rssi")
+        @Expose
+        @SerializedName("rssi")
         private final int rssi;
     }
 

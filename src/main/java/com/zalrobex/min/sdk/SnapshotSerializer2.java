@@ -2,6 +2,12 @@ package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 /**
  * Writes a Snapshot as a JSON object: the start timestamp from START_KEY, then sample and end
@@ -9,32 +15,32 @@ import java.util.List;
  */
 public final class SnapshotSerializer2 implements com.google.gson.JsonSerializer {
     public static final SyncTimestampSerializer START_KEY = new SyncTimestampSerializer("timestampStart");
-    public static final lazy.LazyValue gsonLazy;
+    public static final Lazy gsonLazy;
 
     static {
         LazyInitializer initializer = new LazyInitializer(8);
-        gsonLazy = new lazy.LazyValue(initializer);
+        gsonLazy = kotlin.LazyKt.lazy(initializer);
     }
 
     @Override
-    public final com.google.gson.JsonElement serialize(Object obj, Type type, app.analytics.FlagProvider context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         Snapshot snapshot = (Snapshot) obj;
         // A null snapshot serializes to null rather than to an empty object.
         if (snapshot == null) {
             return null;
         }
-        com.google.gson.JsonObject json = START_KEY.serialize(snapshot);
+        JsonObject json = START_KEY.serialize(snapshot);
         json.addProperty("timestampSample", snapshot.getSampleInfo().getDate().millis);
         json.addProperty("timestampEnd", snapshot.getEndDate().millis);
         json.addProperty("duration", snapshot.getDuration());
         // Location and Wi-Fi scans are both written with the Gson from gsonLazy.
-        lazy.LazyValue gsonSource = gsonLazy;
-        json.add("location", ((com.google.gson.Gson) gsonSource.getValue()).toJsonTree(snapshot.getLocation(), LocationSnapshot.class));
+        Lazy gsonSource = gsonLazy;
+        json.add("location", ((Gson) gsonSource.getValue()).toJsonTree(snapshot.getLocation(), LocationSnapshot.class));
         json.addProperty("count", snapshot.getCount());
         json.addProperty("limit", snapshot.getLimit());
-        com.google.gson.Gson gson = (com.google.gson.Gson) gsonSource.getValue();
+        Gson gson = (Gson) gsonSource.getValue();
         List wifiScanList = snapshot.getWifiScanList();
-        Type listType = reflection.TypeReference.of(TimedDataInfo.class).type;
+        Type listType = TypeToken.get(TimedDataInfo.class).getType();
         json.add("wifiScanList", gson.toJsonTree(wifiScanList, listType));
         json.addProperty("mobility", snapshot.getMobility().getLabel());
         return json;

@@ -1,7 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
-import collection.ErrorWrapper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import guards.BranchGuard;
@@ -9,8 +7,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import lazy.LazyValue;
-import types.ListTypeFactory;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gson adapter that writes a Sourced event as a flat JsonObject. The include flags choose the
@@ -19,7 +20,7 @@ import types.ListTypeFactory;
 public final class SnapshotSerializer3 implements JsonTypeAdapter {
     public static final SyncTimestampSerializer builder = new SyncTimestampSerializer(0);
     public static final Type listType;
-    public static final LazyValue listTypeLazy;
+    public static final Lazy listTypeLazy;
     public final String locationKey;
     public final String cellDataKey;
     public final String cellFallbackKey;
@@ -64,12 +65,12 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
     public String mobilityKey;
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         return toJsonObject((Sourced) obj);
     }
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         // A null element gives null. Any element that is not a JSON object fails the cast.
         if (element != null) {
             return new EventSnapshot((JsonObject) element);
@@ -94,7 +95,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
         if (cellSource != null) {
             if (this.includeCellData) {
                 // cellData is the end snapshot. It is written only when includeCellData is set.
-                JsonElement current = JsonSerializerFactory.getCarrierGson().m(cellSource.getEnd(), SnapshotBase.class);
+                JsonElement current = JsonSerializerFactory.getCarrierGson().toJsonTree(cellSource.getEnd(), SnapshotBase.class);
                 json.add(cellDataKey, current);
             }
 
@@ -102,8 +103,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
             // includeCellData is off.
             SnapshotBase startSnapshot = cellSource.getStart();
             if (startSnapshot != null) {
-                JsonElement fallback = JsonSerializerFactory.getCarrierGson()
-                        .m(startSnapshot, SnapshotBase.class);
+                JsonElement fallback = JsonSerializerFactory.getCarrierGson().toJsonTree(startSnapshot, SnapshotBase.class);
                 json.add(cellFallbackKey, fallback);
             }
 
@@ -118,7 +118,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
             if (this.includeNeighbours) {
                 NrCellData secondaryNr = SdkUtils.selectBestCellInfo(neighbouring);
                 if (secondaryNr != null) {
-                    JsonElement secondaryNrElement = JsonSerializerFactory.getCarrierGson().m(secondaryNr, SnapshotBase.class);
+                    JsonElement secondaryNrElement = JsonSerializerFactory.getCarrierGson().toJsonTree(secondaryNr, SnapshotBase.class);
                     String secondaryNrCellDataKey = "secondaryNrCellData";
                     json.add(secondaryNrCellDataKey, secondaryNrElement);
                 }
@@ -134,7 +134,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
             // When the trimmed list is empty, neither neighbouringCellDataList nor neighbourInfo
             // is written.
             if (!firstK.isEmpty()) {
-                JsonElement neighbouringElement = JsonSerializerFactory.getCarrierGson().m(firstK, listType);
+                JsonElement neighbouringElement = JsonSerializerFactory.getCarrierGson().toJsonTree(firstK, listType);
                 String neighbouringCellDataListKey = "neighbouringCellDataList";
 
                 json.add(neighbouringCellDataListKey, neighbouringElement);
@@ -194,7 +194,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
                             // A null registration status counts as not registered.
                             Boolean isRegistered = ((SnapshotBase) o).getConnectionStatus().isRegistered();
                             if (isRegistered != null ? isRegistered.booleanValue() : false) {
-                                if (++registered < 0) { ErrorWrapper.throwCountOverflow(); throw null; }
+                                if (++registered < 0) { CollectionsKt.throwCountOverflow(); throw null; }
                             }
                         }
                     }
@@ -208,7 +208,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
                         // need not add up to the number of cells.
                         for (Object o : matching) {
                             if (((SnapshotBase) o).getConnectionStatus().getRole().isSecondary()) {
-                                if (++secondary < 0) { ErrorWrapper.throwCountOverflow(); throw null; }
+                                if (++secondary < 0) { CollectionsKt.throwCountOverflow(); throw null; }
                             }
                         }
                     }
@@ -220,7 +220,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
                         neighbour = 0;
                         for (Object o : matching) {
                             if (((SnapshotBase) o).getConnectionStatus().getRole().isNeighbour()) {
-                                if (++neighbour < 0) { ErrorWrapper.throwCountOverflow(); throw null; }
+                                if (++neighbour < 0) { CollectionsKt.throwCountOverflow(); throw null; }
                             }
                         }
                     }
@@ -236,7 +236,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
         if (this.includeLocation) {
             LocationSnapshot locationSnapshot = event.getLocation();
             if (locationSnapshot != null) {
-                json.add("location", JsonSerializerFactory.getCarrierGson().m(locationSnapshot, LocationSnapshot.class));
+                json.add("location", JsonSerializerFactory.getCarrierGson().toJsonTree(locationSnapshot, LocationSnapshot.class));
             }
         }
 
@@ -247,7 +247,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
         if (this.includeWifi) {
             ConnectionInfo7 connectionInfo7 = event.getWifiData();
             if (connectionInfo7 != null) {
-                json.add("wifiData", JsonSerializerFactory.getCarrierGson().m(connectionInfo7, ConnectionInfo7.class));
+                json.add("wifiData", JsonSerializerFactory.getCarrierGson().toJsonTree(connectionInfo7, ConnectionInfo7.class));
             }
         }
 
@@ -277,7 +277,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
             // dataConnectivity is written only when isEnabled() is false. device and processInfo
             // below follow the same rule.
             if (!dataConnectivityState.isEnabled()) {
-                JsonElement dataConnectivityElement = JsonSerializerFactory.getCarrierGson().m(dataConnectivityState, ConnectivityState2.class);
+                JsonElement dataConnectivityElement = JsonSerializerFactory.getCarrierGson().toJsonTree(dataConnectivityState, ConnectivityState2.class);
                 String dataConnectivityKey = "dataConnectivity";
                 json.add(dataConnectivityKey, dataConnectivityElement);
             }
@@ -286,14 +286,14 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
         if (this.includeDevice) {
             DeviceSettings deviceSettings = event.getDevice();
             if (!deviceSettings.isEnabled()) {
-                json.add("device", JsonSerializerFactory.getCarrierGson().m(deviceSettings, DeviceSettings.class));
+                json.add("device", JsonSerializerFactory.getCarrierGson().toJsonTree(deviceSettings, DeviceSettings.class));
             }
         }
         if (this.includeServiceState) {
             SdkConfig2 serviceState = event.getServiceState();
             // serviceState is left out when it is empty.
             if (!serviceState.isEmpty()) {
-                JsonElement serviceStateElement = JsonSerializerFactory.getCarrierGson().m(serviceState, SdkConfig2.class);
+                JsonElement serviceStateElement = JsonSerializerFactory.getCarrierGson().toJsonTree(serviceState, SdkConfig2.class);
                 String serviceStateKey = "serviceState";
                 json.add(serviceStateKey, serviceStateElement);
             }
@@ -301,7 +301,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
         if (this.includeProcessInfo) {
             ConnectionInfo8 processInfo = event.getProcessInfo();
             if (!processInfo.isEnabled()) {
-                JsonElement processInfoElement = JsonSerializerFactory.getCarrierGson().m(processInfo, ConnectionInfo8.class);
+                JsonElement processInfoElement = JsonSerializerFactory.getCarrierGson().toJsonTree(processInfo, ConnectionInfo8.class);
                 String processInfoKey = "processInfo";
                 json.add(processInfoKey, processInfoElement);
             }
@@ -318,7 +318,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
         if (this.includeInferredClass) {
             ConnectionKeyBase inferredClass = event.getInferredClass();
             // No null check here: with the flag set, inferredClass is always serialized.
-            JsonElement inferredClassElement = JsonSerializerFactory.getCarrierGson().m(inferredClass, ConnectionKeyBase.class);
+            JsonElement inferredClassElement = JsonSerializerFactory.getCarrierGson().toJsonTree(inferredClass, ConnectionKeyBase.class);
             String inferredClassKey = "inferredClass";
             json.add(inferredClassKey, inferredClassElement);
         }
@@ -327,7 +327,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
             NetworkInfo2 liveCapture = event.getLc();
             // lc is written only when it is not active and has at least one item.
             if (!liveCapture.isActive() && !liveCapture.getItems().isEmpty()) {
-                JsonElement lcElement = JsonSerializerFactory.getCarrierGson().m(liveCapture, NetworkInfo2.class);
+                JsonElement lcElement = JsonSerializerFactory.getCarrierGson().toJsonTree(liveCapture, NetworkInfo2.class);
                 String lcKey = "lc";
                 json.add(lcKey, lcElement);
             }
@@ -345,7 +345,7 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
             NetworkStatus currentCarrierNetworkOffloadStatus = event.getCarrierNetworkOffload();
             // carrierNetworkOffload is written only when it is not connected.
             if (!currentCarrierNetworkOffloadStatus.isConnected()) {
-                JsonElement carrierNetworkOffloadElement = JsonSerializerFactory.getCarrierGson().m(currentCarrierNetworkOffloadStatus, NetworkStatus.class);
+                JsonElement carrierNetworkOffloadElement = JsonSerializerFactory.getCarrierGson().toJsonTree(currentCarrierNetworkOffloadStatus, NetworkStatus.class);
                 String carrierNetworkOffloadKey = "carrierNetworkOffload";
                 json.add(carrierNetworkOffloadKey, carrierNetworkOffloadElement);
             }
@@ -365,8 +365,8 @@ public final class SnapshotSerializer3 implements JsonTypeAdapter {
 
     static {
         // Element type used to serialize the neighbour list.
-        listType = ListTypeFactory.forElement(SnapshotBase.class).type;
-        listTypeLazy = new LazyValue(new ComponentFactory3(17));
+        listType = TypeToken.get(SnapshotBase.class).getType();
+        listTypeLazy = kotlin.LazyKt.lazy(new ComponentFactory3(17));
     }
 
     public ScanSource neighbourLimiter;

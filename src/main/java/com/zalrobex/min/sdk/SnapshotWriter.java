@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import executor.SdkExecutor;
+
 public final class SnapshotWriter {
     public final app.share.SharePlusHolder taskContext;
 
@@ -38,7 +40,7 @@ public final class SnapshotWriter {
                 // A zero or negative timestamp skips the follow-up request; a positive one
                 // schedules it even if the status was rejected or not sent.
                 if (timestamp > 0L) {
-                    tasks.AsyncTasks.runAsync(this, new RequestAction(context, sdkStatus, timestamp, 0));
+                    executor.SdkExecutor.execute(this, new RequestAction(context, sdkStatus, timestamp, 0));
                 }
             }
         } catch (Exception e) {

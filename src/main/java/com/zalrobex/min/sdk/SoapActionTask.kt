@@ -2,10 +2,12 @@ package com.zalrobex.min.sdk
 
 import android.util.Xml
 import org.xmlpull.v1.XmlPullParser
-import support.MessageFormatter
 import java.io.ByteArrayInputStream
 import java.util.ArrayList
 import java.util.Objects
+import com.google.gson.Gson
+import retrofit2.Retrofit.Builder
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Finds a gateway device among the description URLs, sends GetCommonLinkProperties to its
@@ -102,9 +104,9 @@ class SoapActionTask(
                             "    </s:Envelope>\n"
                     val callbackObj =
                         CallbackDispatcher2(decoder, action, pickedActions)
-                    val retrofit = xq.o0_2()
+                    val retrofit = retrofit2.Retrofit.Builder()
                     retrofit.a(actionFileInfo)
-                    retrofit.d.add(yq.a_2.c(com.google.gson.d_2(MessageFormatter.gsonConfig())))
+                    retrofit.d.add(retrofit2.converter.gson.GsonConverterFactory.create(Gson(com.zalrobex.min.sdk.MessageFormatter.newBuilder())))
                     val soapClient = retrofit.b().l(SoapService::class.java)
                     val cgiBody = cgiString.trimIndent()
 

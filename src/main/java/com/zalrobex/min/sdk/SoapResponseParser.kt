@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk
 
-import logging.Logger2
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -79,7 +78,7 @@ object SoapResponseParser {
                 }
             }
         } else {
-            Logger2.failIllegalState()
+            com.zalrobex.min.sdk.Logger2.unexpectedBranch()
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.h_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 
 public final class SocketConfig implements SamplingConfig {
     public final int connectTimeoutMillis;
@@ -14,20 +15,20 @@ public final class SocketConfig implements SamplingConfig {
      * Each key missing from json falls back to the matching samplingConfig getter, so a partial
      * json overrides only the keys it contains.
      */
-    public SocketConfig(k_2 json, SamplingConfig samplingConfig) {
+    public SocketConfig(JsonObject json, SamplingConfig samplingConfig) {
         // A null json or samplingConfig throws NullPointerException here.
         json.getClass();
         samplingConfig.getClass();
-        h_2 forceIpv4Element = json.x("forceIpv4");
-        this.forceIpv4 = forceIpv4Element != null ? forceIpv4Element.a() : samplingConfig.isEnabled();
-        h_2 connectTimeoutElement = json.x("connectTimeout");
-        this.connectTimeoutMillis = connectTimeoutElement != null ? connectTimeoutElement.f() : samplingConfig.getMinValue();
-        h_2 soTimeoutElement = json.x("soTimeout");
-        this.soTimeoutMillis = soTimeoutElement != null ? soTimeoutElement.f() : samplingConfig.getStep();
-        h_2 recvBufferElement = json.x("recvBuffer");
-        this.recvBufferSize = recvBufferElement != null ? recvBufferElement.f() : samplingConfig.getMaxValue();
-        h_2 sendBufferElement = json.x("sendBuffer");
-        this.sendBufferSize = sendBufferElement != null ? sendBufferElement.f() : samplingConfig.getCount();
+        JsonElement forceIpv4Element = json.get("forceIpv4");
+        this.forceIpv4 = forceIpv4Element != null ? forceIpv4Element.getAsBoolean() : samplingConfig.isEnabled();
+        JsonElement connectTimeoutElement = json.get("connectTimeout");
+        this.connectTimeoutMillis = connectTimeoutElement != null ? connectTimeoutElement.getAsInt() : samplingConfig.getMinValue();
+        JsonElement soTimeoutElement = json.get("soTimeout");
+        this.soTimeoutMillis = soTimeoutElement != null ? soTimeoutElement.getAsInt() : samplingConfig.getStep();
+        JsonElement recvBufferElement = json.get("recvBuffer");
+        this.recvBufferSize = recvBufferElement != null ? recvBufferElement.getAsInt() : samplingConfig.getMaxValue();
+        JsonElement sendBufferElement = json.get("sendBuffer");
+        this.sendBufferSize = sendBufferElement != null ? sendBufferElement.getAsInt() : samplingConfig.getCount();
     }
 
     /**

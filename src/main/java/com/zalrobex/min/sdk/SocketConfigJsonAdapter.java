@@ -4,8 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
-import serialization.SerializationContext;
 
 public final class SocketConfigJsonAdapter implements JsonConverter {
     public final SamplingConfig socketConfig;
@@ -37,12 +38,12 @@ public final class SocketConfigJsonAdapter implements JsonConverter {
     }
 
     @Override
-    public JsonElement serialize(final Object _obj, final Type type, final SerializationContext context) {
+    public JsonElement serialize(final Object _obj, final Type type, final JsonSerializationContext context) {
         return toJsonObject((SamplingConfig)_obj);
     }
 
     @Override
-    public Object deserialize(final JsonElement value, final Type type, final SerializationContext context) {
+    public Object deserialize(final JsonElement value, final Type type, final JsonDeserializationContext context) {
         if (value != null) {
             return new SocketConfig((JsonObject) value, socketConfig);
         }

@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import comparison.Comparisons;
 
 import java.util.Comparator;
 
@@ -10,6 +9,6 @@ import java.util.Comparator;
 public final class SortByTimestamp implements Comparator {
     @Override
     public int compare(Object obj, Object obj2) {
-        return Comparisons.compareValues(((ConnectionProvider2) obj).getTimestamp(), ((ConnectionProvider2) obj2).getTimestamp());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ConnectionProvider2) obj).getTimestamp(), ((ConnectionProvider2) obj2).getTimestamp());
     }
 }

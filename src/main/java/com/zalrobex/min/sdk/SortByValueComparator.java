@@ -10,6 +10,6 @@ public final class SortByValueComparator implements Comparator {
 	@Override
 	public final int compare(Object ci2, Object ci1) {
       // Orders VersionedDatabaseChange items by their version fields.
-      return comparison.ComparisonUtils.compareValues(((VersionedDatabaseChange)ci2).version, ((VersionedDatabaseChange)ci1).version);
+      return kotlin.comparisons.ComparisonsKt.compareValues(((VersionedDatabaseChange)ci2).version, ((VersionedDatabaseChange)ci1).version);
    }
 }

@@ -83,7 +83,7 @@ public final class SpeedSession {
                 break;
             }
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 break;
         }
     }
@@ -111,7 +111,7 @@ public final class SpeedSession {
             case Upload:
                 return data.getTxBytes();
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 return 0;
         }
     }
@@ -128,7 +128,7 @@ public final class SpeedSession {
                 primaryValue = data.getWifiBytes();
                 break;
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 // Any other direction returns null here.
                 return null;
         }
@@ -142,7 +142,7 @@ public final class SpeedSession {
                 secondaryValue = data.getMobileBytes();
                 break;
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 return null;
         }
 
@@ -155,7 +155,7 @@ public final class SpeedSession {
                 tertiaryValue = data.getRoamingBytes();
                 break;
             default:
-                o2.a_2.e();
+                Logger2.unexpectedBranch();
                 return null;
         }
 

@@ -1,14 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionHelpers;
-import collections.EmptyListValue;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import format.MessageFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Speed test configuration read from one JSON object. Most fields fall back to a default, so a
@@ -52,7 +50,7 @@ public final class SpeedTestConfigJson implements SdkConfig {
         // Uploads below follow the same rule.
         List<SpeedTestProfile> downloads = (List) ProfileSerializer2.downloadProfilesGson.fromJson(json.getAsJsonArray("downloadProfiles"), ProfileSerializer2.profileListType);
         if (downloads != null) {
-            ArrayList downloadList = new ArrayList(CollectionHelpers.sizeOrDefault(downloads, 10));
+            ArrayList downloadList = new ArrayList(CollectionsKt.collectionSizeOrDefault(downloads, 10));
             for (SpeedTestProfile item : downloads) {
                 // Download profiles are wrapped as DownloadSpeedTestSnapshot, and upload profiles
                 // as UploadSpeedTestSnapshot.
@@ -60,18 +58,18 @@ public final class SpeedTestConfigJson implements SdkConfig {
             }
             this.downloadProfiles = downloadList;
         } else {
-            this.downloadProfiles = (List) EmptyListValue.INSTANCE;
+            this.downloadProfiles = (List) CollectionsKt.emptyList();
         }
 
         List<SpeedTestProfile> uploads = (List) ProfileSerializer2.uploadProfilesGson.fromJson(json.getAsJsonArray("uploadProfiles"), ProfileSerializer2.profileListType);
         if (uploads != null) {
-            ArrayList uploadList = new ArrayList(CollectionHelpers.sizeOrDefault(uploads, 10));
+            ArrayList uploadList = new ArrayList(CollectionsKt.collectionSizeOrDefault(uploads, 10));
             for (SpeedTestProfile item : uploads) {
                 uploadList.add(new UploadSpeedTestSnapshot(item));
             }
             this.uploadProfiles = uploadList;
         } else {
-            this.uploadProfiles = (List) EmptyListValue.INSTANCE;
+            this.uploadProfiles = (List) CollectionsKt.emptyList();
         }
 
         JsonElement pingElement = json.get("ping");
@@ -111,7 +109,7 @@ public final class SpeedTestConfigJson implements SdkConfig {
         List<String> downloadHeaders = (List) headersGson.fromJson(json.getAsJsonArray("downloadHeaderList"), ProfileSerializer2.stringType);
         this.downloadHeaders = downloadHeaders;
 
-        List<String> uploadHeaders = (List) headersGson.b(json.getAsJsonArray("uploadHeaderList"), new TypeHolder<>(ProfileSerializer2.stringType));
+        List<String> uploadHeaders = (List) headersGson.fromJson(json.getAsJsonArray("uploadHeaderList"), TypeToken.get(ProfileSerializer2.stringType));
         this.uploadHeaders = uploadHeaders;
         JsonElement rawBytesElement = json.get("includeRawSnapshotBytes");
         this.includeRawSnapshotBytes = rawBytesElement != null ? rawBytesElement.getAsBoolean() : false;

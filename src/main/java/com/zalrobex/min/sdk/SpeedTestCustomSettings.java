@@ -1,5 +1,11 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+
 /**
  * Custom speed-test settings, built either from stored JSON strings (variant 0) or from a JSON
  * object (variant 1). Each of kpi, testServer and config falls back to a fixed default, so none is
@@ -119,16 +125,16 @@ public final class SpeedTestCustomSettings implements SdkRuntimeContext {
      * stored-string constructor. Gson's getAsJsonObject throws IllegalStateException if "kpi" or
      * "config" is present but not a JSON object. "server" is accepted as any element.
      */
-    public SpeedTestCustomSettings(com.google.gson.JsonObject jsonObject) {
+    public SpeedTestCustomSettings(JsonObject jsonObject) {
         this.variant = 1;
         // A null argument fails here with NullPointerException, before any key is read.
         jsonObject.getClass();
         Defaults kpiValue;
-        com.google.gson.JsonElement kpiElement = jsonObject.get("kpi");
+        JsonElement kpiElement = jsonObject.get("kpi");
         if (kpiElement != null) {
-            com.google.gson.JsonObject kpiObject = kpiElement.getAsJsonObject();
-            lazy.LazyValue gsonHolder = GsonHolder.gson;
-            kpiValue = (Defaults) json.MessageFormatter.parse(JsonSerializerFactory.getHostGson(), Defaults.class, kpiObject);
+            JsonObject kpiObject = kpiElement.getAsJsonObject();
+            Lazy gsonHolder = GsonHolder.gson;
+            kpiValue = (Defaults) MessageFormatter.fromJson(JsonSerializerFactory.getHostGson(), Defaults.class, kpiObject);
             if (kpiValue == null) {
                 kpiValue = NoOpHandler.INSTANCE;
             }
@@ -137,11 +143,11 @@ public final class SpeedTestCustomSettings implements SdkRuntimeContext {
         }
         this.kpi = kpiValue;
         SdkConfig configValue;
-        com.google.gson.JsonElement configElement = jsonObject.get("config");
+        JsonElement configElement = jsonObject.get("config");
         if (configElement != null) {
-            com.google.gson.JsonObject configObject = configElement.getAsJsonObject();
-            lazy.LazyValue gsonHolder2 = GsonHolder.gson;
-            configValue = (SdkConfig) json.MessageFormatter.parse(JsonSerializerFactory.getHostGson(), SdkConfig.class, configObject);
+            JsonObject configObject = configElement.getAsJsonObject();
+            Lazy gsonHolder2 = GsonHolder.gson;
+            configValue = (SdkConfig) MessageFormatter.fromJson(JsonSerializerFactory.getHostGson(), SdkConfig.class, configObject);
             if (configValue == null) {
                 configValue = SdkConfigDefaults.DEFAULT;
             }
@@ -150,12 +156,12 @@ public final class SpeedTestCustomSettings implements SdkRuntimeContext {
         }
         this.config = configValue;
         SpeedTestSettings serverValue;
-        com.google.gson.JsonElement serverElement = jsonObject.get("server");
+        JsonElement serverElement = jsonObject.get("server");
         if (serverElement != null) {
-            lazy.LazyValue gsonHolder3 = GsonHolder.gson;
-            com.google.gson.Gson gson = JsonSerializerFactory.getHostGson();
+            Lazy gsonHolder3 = GsonHolder.gson;
+            Gson gson = JsonSerializerFactory.getHostGson();
             gson.getClass();
-            serverValue = (SpeedTestSettings) gson.b(serverElement, new reflect.TypeReference<>(SpeedTestSettings.class));
+            serverValue = (SpeedTestSettings) gson.fromJson(serverElement, TypeToken.get(SpeedTestSettings.class));
             if (serverValue == null) {
                 serverValue = SpeedTestCdnConfig.INSTANCE;
             }

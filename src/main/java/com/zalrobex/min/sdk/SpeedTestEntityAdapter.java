@@ -1,13 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.SpeedTestEntity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializer;
 import entity.BaseEntity;
 import java.lang.reflect.Type;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Writes a speed test record: first the base JSON from serializerHelper, then the speed-test-only
@@ -19,10 +19,10 @@ public final class SpeedTestEntityAdapter implements JsonSerializer {
      * One helper shared by all calls. a() overwrites its cellSource before each use.
      */
     public static final SnapshotSerializer3 serializerHelper = new SnapshotSerializer3(-1);
-    public static final LazyValue lazyAdapter = new LazyValue(new ObjectFactory2(1));
+    public static final Lazy lazyAdapter = kotlin.LazyKt.lazy(new ObjectFactory2(1));
 
     @Override
-    public final JsonElement a(Object obj, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         SpeedTestRecord value = (SpeedTestRecord) obj;
         if (value != null) {
             ScanSource source = ((BaseEntity) value).source;
@@ -45,10 +45,10 @@ public final class SpeedTestEntityAdapter implements JsonSerializer {
                 // opinionScore is omitted when null. testPoint and config are always added, and a
                 // null value becomes JsonNull through toJsonTree.
                 if (opinionScore != null) {
-                    cellJson.add("opinionScore", JsonSerializerFactory.getGson().toJsonTree(opinionScore, OpinionScore.class));
+                    cellJson.add("opinionScore", SdkUtils4.getGson().toJsonTree(opinionScore, OpinionScore.class));
                 }
-                cellJson.add("testPoint", JsonSerializerFactory.getGson().toJsonTree(speedTestEntity.getTestPoint(), SpeedTestSettings.class));
-                cellJson.add("config", JsonSerializerFactory.getGson().toJsonTree(speedTestEntity.getConfig(), SdkConfig.class));
+                cellJson.add("testPoint", SdkUtils4.getGson().toJsonTree(speedTestEntity.getTestPoint(), SpeedTestSettings.class));
+                cellJson.add("config", SdkUtils4.getGson().toJsonTree(speedTestEntity.getConfig(), SdkConfig.class));
 
                 // Every stored result is parsed again for each field; only the matching one is written.
                 String pingJson = SpeedTestEntity.getPingIcmp(speedTestEntity);
@@ -74,7 +74,7 @@ public final class SpeedTestEntityAdapter implements JsonSerializer {
                 // Each result key is added only when its stored string exists and parses to
                 // non-null. Keys appear in the order ping, latencyHttp, download, upload.
                 if (profileSource != null) {
-                    cellJson.add("ping", JsonSerializerFactory.getGson().toJsonTree(profileSource, ProfileSource.class));
+                    cellJson.add("ping", SdkUtils4.getGson().toJsonTree(profileSource, ProfileSource.class));
                 }
 
                 String pingJson2 = SpeedTestEntity.getPingIcmp(speedTestEntity);
@@ -99,7 +99,7 @@ public final class SpeedTestEntityAdapter implements JsonSerializer {
                 }
 
                 if (contextInfo != null) {
-                    cellJson.add("latencyHttp", JsonSerializerFactory.getGson().toJsonTree(contextInfo, ContextInfo.class));
+                    cellJson.add("latencyHttp", SdkUtils4.getGson().toJsonTree(contextInfo, ContextInfo.class));
                 }
 
                 String pingJson3 = SpeedTestEntity.getPingIcmp(speedTestEntity);
@@ -124,7 +124,7 @@ public final class SpeedTestEntityAdapter implements JsonSerializer {
                 }
 
                 if (downloadData != null) {
-                    cellJson.add("download", JsonSerializerFactory.getGson().toJsonTree(downloadData, ProviderInfo4.class));
+                    cellJson.add("download", SdkUtils4.getGson().toJsonTree(downloadData, ProviderInfo4.class));
                 }
 
                 String pingJson4 = SpeedTestEntity.getPingIcmp(speedTestEntity);
@@ -148,7 +148,7 @@ public final class SpeedTestEntityAdapter implements JsonSerializer {
                     uploadData = (ItemsProvider) ConfigProvider.getConfig().parse(uploadJson4);
                 }
                 if (uploadData != null) {
-                    cellJson.add("upload", JsonSerializerFactory.getGson().toJsonTree(uploadData, ItemsProvider.class));
+                    cellJson.add("upload", SdkUtils4.getGson().toJsonTree(uploadData, ItemsProvider.class));
                 }
 
                 return cellJson;

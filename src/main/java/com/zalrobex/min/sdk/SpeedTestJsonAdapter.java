@@ -1,8 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Gson adapter for StreamSelection: writes seven settings and reads a JSON object back as
@@ -10,12 +13,12 @@ import java.lang.reflect.Type;
  */
 public final class SpeedTestJsonAdapter implements JsonTypeAdapter {
     @Override
-    public final com.google.gson.JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
-        com.google.gson.JsonElement element;
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
+        JsonElement element;
         StreamSelection streamSelection = (StreamSelection) obj;
         // A null selection serializes to a null element, not an empty object.
         if (streamSelection != null) {
-            com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+            JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("pingIcmpDestination", streamSelection.getPingIcmpDestination());
             jsonObject.addProperty("pingHttpServer", streamSelection.getPingHttpServer());
             jsonObject.addProperty("pingHttpPath", streamSelection.getPingHttpPath());
@@ -31,12 +34,12 @@ public final class SpeedTestJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(com.google.gson.JsonElement element, Type type, FlagProvider flagProvider) {
-        com.google.gson.JsonObject jsonObject;
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
+        JsonObject jsonObject;
         Object obj;
         if (element != null) {
             // A non-object element throws ClassCastException here; a null element yields null.
-            jsonObject = (com.google.gson.JsonObject) element;
+            jsonObject = (JsonObject) element;
         } else {
             jsonObject = null;
         }

@@ -1,21 +1,21 @@
 package com.zalrobex.min.sdk;
 
-import app.datetime.TimeStamp;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
- * Read-only view of one speed test run; start and end come as TimeStamp, duration in milliseconds.
+ * Read-only view of one speed test run; start and end come as ZonedMoment, duration in milliseconds.
  */
 public interface SpeedTestResult extends SdkStatusSource {
 
     int getCellCount();
 
-    TimeStamp getStartDate();
+    ZonedMoment getStartDate();
 
     ActivityType getNetwork();
 
-    TimeStamp getEndDate();
+    ZonedMoment getEndDate();
 
     float getDownloadSpeed();
 
@@ -29,5 +29,5 @@ public interface SpeedTestResult extends SdkStatusSource {
 
     List getSamples();
 
-    TimeStamp getTimestamp();
+    ZonedMoment getTimestamp();
 }

@@ -1,32 +1,37 @@
 package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class SpeedTestResultAdapter implements GsonTypeAdapter {
 
-    public static final un.q_2 lazyGson;
+    public static final Lazy lazyGson;
 
     static {
-        lazyGson = new un.q_2(new ComponentFactory3(18));
+        lazyGson = kotlin.LazyKt.lazy(new ComponentFactory3(18));
     }
 
     @Override
-    public com.google.gson.h_2 a(Object o, Type type, ef.c0_2 jsonSerializationContext) {
+    public JsonElement serialize(Object o, Type type, JsonSerializationContext jsonSerializationContext) {
         CounterSource counterSource = (CounterSource) o;
         if (counterSource != null) {
-            com.google.gson.k_2 jsonObject = new com.google.gson.k_2();
+            JsonObject jsonObject = new JsonObject();
             // Latency and jitter are written only when getLevel is above zero. The same level is
             // also written as "success".
             if (counterSource.getLevel() > 0) {
-                jsonObject.k("latency", JsonSerializerFactory.getDeviceGson().m(counterSource.getMetrics(), DoubleMetrics.class));
-                jsonObject.k("jitter", JsonSerializerFactory.getDeviceGson().m(counterSource.getSnapshot(), JitterMetrics.class));
+                jsonObject.add("latency", JsonSerializerFactory.getDeviceGson().toJsonTree(counterSource.getMetrics(), DoubleMetrics.class));
+                jsonObject.add("jitter", JsonSerializerFactory.getDeviceGson().toJsonTree(counterSource.getSnapshot(), JitterMetrics.class));
             }
-            jsonObject.r("count", counterSource.getCount());
-            jsonObject.r("success", counterSource.getLevel());
+            jsonObject.addProperty("count", counterSource.getCount());
+            jsonObject.addProperty("success", counterSource.getLevel());
             Number exitValue = counterSource.getSource().value;
             // "exitValue" is left out entirely when the source has no value.
             if (exitValue != null) {
-                jsonObject.r("exitValue", exitValue.intValue());
+                jsonObject.addProperty("exitValue", exitValue.intValue());
             }
             return jsonObject;
         }
@@ -35,10 +40,10 @@ public final class SpeedTestResultAdapter implements GsonTypeAdapter {
     }
 
     @Override
-    public Object b(com.google.gson.h_2 jsonElement, Type type, ef.c0_2 jsonDeserializationContext) {
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         if (jsonElement != null) {
             // Expects a JSON object; any other element type fails the cast.
-            return new PingResult3((com.google.gson.k_2) jsonElement);
+            return new PingResult3((JsonObject) jsonElement);
         }
         return null;
     }

@@ -1,10 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Adds timing fields and per-statistic throughput values on top of the base summary JSON.
@@ -14,8 +17,8 @@ public final class SpeedTestResultJsonAdapter implements JsonTypeAdapter {
     public static final SummaryJsonAdapter gson = new SummaryJsonAdapter();
 
     static {
-        com.google.gson.e_2 jsonSerializer = new com.google.gson.e_2();
-        new com.google.gson.d_2(jsonSerializer);
+        GsonBuilder jsonSerializer = new GsonBuilder();
+        jsonSerializer.create();
     }
 
     /**
@@ -27,7 +30,7 @@ public final class SpeedTestResultJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public JsonElement serialize(Object obj, Type type, FlagProvider jsonSerializationContext) {
+    public JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
         ThroughputSummary snapshot = (ThroughputSummary) obj;
         if (snapshot != null) {
             // The base serializer must return a JsonObject; the extra fields are added to that
@@ -101,7 +104,7 @@ public final class SpeedTestResultJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement jsonElement, Type type, FlagProvider jsonDeserializationContext) {
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         if (jsonElement != null) {
             NetworkMetrics latencySummary =
                 (NetworkMetrics) gson.deserialize(jsonElement, type, jsonDeserializationContext);

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import base.Unit;
+import kotlin.Unit;
+
 
 public final class SslCertificateFragment extends androidx.fragment.app.l {
 

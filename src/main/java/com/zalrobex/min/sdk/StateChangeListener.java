@@ -1,8 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import async.AsyncTasks;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function1;
+import executor.SdkExecutor;
 
 /**
  * kind 0 applies fetched settings. Any other kind handles the earlier step and, on success, passes
@@ -30,9 +31,9 @@ public final class StateChangeListener implements kf.e_2 {
                         try {
                             uh.g_2 remoteConfig = owner.remoteConfig;
                             SdkDependencies2 settings = owner.cachedSettings = new SdkDependencies2(remoteConfig);
-                            for (jo.l listener : (CopyOnWriteArrayList<jo.l>) listeners) {
+                            for (Function1 listener : (CopyOnWriteArrayList<Function1>) listeners) {
                                 try {
-                                    AsyncTasks.run(owner, new SdkTaskRunner(2, listener, settings));
+                                    executor.SdkExecutor.execute(owner, new SdkTaskRunner(2, listener, settings));
                                 } catch (Exception e) {
                                     // A failing listener does not stop the others.
                                 }

@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import functions.Function1;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 public final class StateDispatcher
 {

@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import logging.Logger2;
 
 /**
  * Each instance tracks one kind of change, chosen by the constructor used. Callbacks for the other
@@ -124,7 +123,7 @@ public final class StateObserver implements CellEventListener {
             // An unhandled coverage value logs and returns before lastValue changes, so the next
             // call still compares with the old type.
             default:
-                Logger2.error();
+                Logger2.unexpectedBranch();
                 return;
         }
 

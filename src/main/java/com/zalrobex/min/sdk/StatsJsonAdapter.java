@@ -1,20 +1,23 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
- * Gson adapter for SnapshotSource: writes four fields and reads a JSON object back as StorageInfo.
+ * Gson adapter for SnapshotSource: writes four fields and reads a JSON object back as MemoryInfo.
  */
 public final class StatsJsonAdapter implements JsonTypeAdapter {
     @Override
-    public final com.google.gson.JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
-        com.google.gson.JsonElement element;
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
+        JsonElement element;
         SnapshotSource snapshotSource = (SnapshotSource) obj;
         // A null source serializes to a null element, not an empty object.
         if (snapshotSource != null) {
-            com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+            JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("available", Long.valueOf(snapshotSource.getStartBytes()));
             jsonObject.addProperty("total", Long.valueOf(snapshotSource.getEndBytes()));
             jsonObject.addProperty("threshold", Long.valueOf(snapshotSource.getElapsedMillis()));
@@ -27,17 +30,17 @@ public final class StatsJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(com.google.gson.JsonElement element, Type type, FlagProvider flagProvider) {
-        com.google.gson.JsonObject jsonObject;
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
+        JsonObject jsonObject;
         Object obj;
         if (element != null) {
             // A non-object element throws ClassCastException here; a null element yields null.
-            jsonObject = (com.google.gson.JsonObject) element;
+            jsonObject = (JsonObject) element;
         } else {
             jsonObject = null;
         }
         if (jsonObject != null) {
-            obj = new StorageInfo(jsonObject);
+            obj = new MemoryInfo(jsonObject);
         } else {
             obj = null;
         }

@@ -5,10 +5,12 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class StatsJsonAdapter2 implements JsonTypeAdapter {
     @Override
-    public JsonElement serialize(Object obj, Type type, app.analytics.FlagProvider context) {
+    public JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         Stats stats = (Stats) obj;
         JsonObject jsonObject = new JsonObject();
         // -1 marks stats that are not available
@@ -29,7 +31,7 @@ public final class StatsJsonAdapter2 implements JsonTypeAdapter {
         try {
             String format = "%." + 3 + 'f';
             Object[] args = {Double.valueOf(value)};
-            return Double.parseDouble(text.LocaleStrings.replace(String.format(format, Arrays.copyOf(args, args.length)), ",", "."));
+            return Double.parseDouble(StringUtils.replace(String.format(format, Arrays.copyOf(args, args.length)), ",", "."));
         } catch (Exception e) {
             // Failure returns -1, the same marker serialize treats as "not available".
             return -1.0d;
@@ -37,7 +39,7 @@ public final class StatsJsonAdapter2 implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(JsonElement json, Type type, app.analytics.FlagProvider context) {
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         JsonObject jsonObject = (JsonObject) json;
         return new StatsHolder(jsonObject);
     }

@@ -2,6 +2,13 @@ package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Gson adapter for stream chunk records and their headers.
@@ -13,29 +20,29 @@ public final class StreamChunkJsonAdapter implements JsonTypeAdapter {
      * Headers are converted with this static Gson, which is built with HeaderJsonAdapter, and not
      * with the context passed to serialize.
      */
-    public static final com.google.gson.Gson gson;
+    public static final Gson gson;
 
     static {
-        Type type = li.a_2.a(NameValuePair3.class).b;
+        Type type = TypeToken.get(NameValuePair3.class).getType();
         type.getClass();
         headerType = type;
 
-        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
-        builder.e(NameValuePair3.class, new HeaderJsonAdapter());
-        gson = new com.google.gson.Gson(builder);
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(NameValuePair3.class, new HeaderJsonAdapter());
+        gson = builder.create();
     }
 
     @Override
-    public final com.google.gson.JsonElement serialize(
+    public final JsonElement serialize(
             Object obj,
             Type type,
-            ef.c0_2 jsonSerializationContext) {
+            JsonSerializationContext jsonSerializationContext) {
         SignalMetrics2 chunkTransferInfo = (SignalMetrics2) obj;
         // A null record serializes to null instead of an empty object.
         if (chunkTransferInfo == null) {
             return null;
         }
-        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        JsonObject json = new JsonObject();
         json.addProperty("streamId", chunkTransferInfo.getStreamId());
         json.addProperty("chunkId", chunkTransferInfo.getChunkId());
         json.addProperty("bytes", chunkTransferInfo.getBytes());
@@ -53,36 +60,36 @@ public final class StreamChunkJsonAdapter implements JsonTypeAdapter {
 
     @Override
     public final Object deserialize(
-            com.google.gson.JsonElement json,
+            JsonElement json,
             Type type,
-            ef.c0_2 jsonDeserializationContext) {
+            JsonSerializationContext jsonDeserializationContext) {
         if (json == null) {
             return null;
         }
         // Any JSON that is not an object throws ClassCastException here.
-        return new ChunkTransferInfo((com.google.gson.JsonObject) json);
+        return new ChunkTransferInfo((JsonObject) json);
     }
 
     public static final class HeaderJsonAdapter implements JsonTypeAdapter {
 
         @Override
-        public final com.google.gson.JsonElement serialize(Object obj, Type type, ef.c0_2 jsonSerializationContext) {
+        public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
 
             NameValuePair3 header = (NameValuePair3) obj;
             if (header == null) {
                 return null;
             }
-            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+            JsonObject json = new JsonObject();
             json.addProperty("name", header.getName());
             json.addProperty("value", header.getValue());
             return json;
         }
 
         @Override
-        public final Object deserialize(com.google.gson.JsonElement json, Type type, ef.c0_2 jsonDeserializationContext) {
+        public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext jsonDeserializationContext) {
 
             // Serialization reads a NameValuePair3, but deserialization builds a NameValuePair2.
-            if (json != null) return new NameValuePair2((com.google.gson.JsonObject) json);
+            if (json != null) return new NameValuePair2((JsonObject) json);
 
             return null;
         }

@@ -5,12 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.receiver.ActionLambda;
-import async.AsyncTasks;
 import com.zalrobex.min.sdk.ResultCallback;
-import collections.EmptyList;
 import app.datetime.ZonedMoment;
-import lazy.LazyValue;
-import logging.Logger2;
 import looper.LooperHandler;
 import looper.LooperMessage;
 import mediasource.MediaTimeline;
@@ -34,6 +30,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Lazy;
+import executor.SdkExecutor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Event-driven measurement controller for trace route, ping and video modes.
@@ -48,7 +47,7 @@ public final class StreamPlaybackController extends EventConditionController {
 
     /**
      * Only bits 0x10 and 0x20 of priority are read here. The load task is built with the resolved
-     * arguments and handed to AsyncTasks together with the controller.
+     * arguments and handed to SdkExecutor together with the controller.
      */
     public static void start(StreamPlaybackController controller,
                              MeasurementRequest measureType,
@@ -71,7 +70,7 @@ public final class StreamPlaybackController extends EventConditionController {
                 0
         );
         ActionCallback callback = new ActionCallback(loadResult, controller);
-        AsyncTasks.run(controller, callback);
+        executor.SdkExecutor.execute(controller, callback);
     }
 
     @Override
@@ -87,7 +86,7 @@ public final class StreamPlaybackController extends EventConditionController {
                         && ((SettingsProvider) event).isActive())) {
                     SyncTrigger reason = SyncTrigger.SdkAuto;
                     UpnpDevice pingAlarm = (UpnpDevice)
-                            ((RemoteConfigManager) ((LazyValue) this.player).getValue())
+                            ((RemoteConfigManager) ((Lazy) this.player).getValue())
                                     .getSettings().getLatest().payload;
                     ActionLambda checkTransition = new ActionLambda(
                             pingAlarm, this, reason, 3);
@@ -96,7 +95,7 @@ public final class StreamPlaybackController extends EventConditionController {
                     this.clearCache();
                     // When trace route is not already running, the transition is queued through
                     // checkCondition. Otherwise it is invoked directly with FALSE.
-                    if (!((TraceRouteManager) ((LazyValue) this.state3).getValue()).running) {
+                    if (!((TraceRouteManager) ((Lazy) this.state3).getValue()).running) {
                         this.checkCondition(new SdkTaskRunner(7, checkTransition, reason));
                         return;
                     }
@@ -176,7 +175,7 @@ public final class StreamPlaybackController extends EventConditionController {
      */
     public void input(String url, boolean replaceFlag, StreamConfig triggerReason, SyncTrigger streamInfo) {
         // Only the video constructor stores a RadioStateTracker in player. In other modes player
-        // is a LazyValue, and this cast throws.
+        // is a Lazy, and this cast throws.
         RadioStateTracker internalState = (RadioStateTracker) this.player;
         boolean busy = internalState.isPlaybackActive();
         if (busy && !replaceFlag) {
@@ -330,9 +329,9 @@ public final class StreamPlaybackController extends EventConditionController {
             case Mobile5G:
                 return triggerReason.getMobile5gUrls();
             case Unknown:
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
             default:
-                Logger2.e();
+                Logger2.unexpectedBranch();
                 return null;
         }
     }
@@ -361,7 +360,7 @@ public final class StreamPlaybackController extends EventConditionController {
         // This stays Unknown until input stores the stream's SyncTrigger.
         this.state3 = SyncTrigger.Unknown;
         DependencyProvider resources = new DependencyProvider(eventScheduler, 2);
-        new LazyValue(resources);
+        kotlin.LazyKt.lazy(resources);
     }
 
     public StreamPlaybackController(ConnectionProvider2 orchestrationCallback,
@@ -379,9 +378,9 @@ public final class StreamPlaybackController extends EventConditionController {
         eventScheduler.getInnerScreenRepository();
         sdkContext.getNetworkRepository();
         ServiceProvider3 handler = new ServiceProvider3(sdkContext, 3);
-        this.player = new LazyValue(handler);
+        this.player = kotlin.LazyKt.lazy(handler);
         DependencyProvider resources = new DependencyProvider(eventScheduler, 1);
-        this.state3 = new LazyValue(resources);
+        this.state3 = kotlin.LazyKt.lazy(resources);
     }
 
     public StreamPlaybackController(ConnectionProvider2 orchestrationCallback,
@@ -397,10 +396,10 @@ public final class StreamPlaybackController extends EventConditionController {
         this.mode = 0;
         this.cellData = orchestrationCallback;
         ServiceProvider3 handler1 = new ServiceProvider3(sdkContext, 0);
-        LazyValue lazyHandler1 = new LazyValue(handler1);
+        Lazy lazyHandler1 = kotlin.LazyKt.lazy(handler1);
         this.player = lazyHandler1;
         ServiceProvider3 handler2 = new ServiceProvider3(sdkContext, 1);
-        LazyValue lazyHandler2 = new LazyValue(handler2);
+        Lazy lazyHandler2 = kotlin.LazyKt.lazy(handler2);
         this.state3 = lazyHandler2;
     }
 }

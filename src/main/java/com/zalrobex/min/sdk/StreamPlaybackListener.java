@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import async.AsyncRunner;
+import executor.SdkExecutor;
+
 
 public final class StreamPlaybackListener implements Listener {
 
@@ -17,7 +18,7 @@ public final class StreamPlaybackListener implements Listener {
         // to the controller to run asynchronously.
         if (streamPlaybackController.cellData.isRunning()) {
             SdkTaskRunner task = new SdkTaskRunner(14, powerStateSnapshot, streamPlaybackController);
-            AsyncRunner.run(streamPlaybackController, new BoundTask(task, streamPlaybackController));
+            executor.SdkExecutor.execute(streamPlaybackController, new BoundTask(task, streamPlaybackController));
         }
     }
 

@@ -1,6 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Read-only view over a ProfileSnapshot. Every getter except getStreamStats reads a model field on
@@ -105,20 +109,20 @@ public final class StreamSnapshot implements ProviderInfo4, SnapshotData {
       return ServiceLocator3.getSerializer().serialize(this);
    }
 
-   public StreamSnapshot(ProfileSnapshot model, com.google.gson.k_2 jsonStreamStats) {
+   public StreamSnapshot(ProfileSnapshot model, JsonObject jsonStreamStats) {
       this.model = model;
       List list;
       // A missing streamStats key or a null parse result becomes the shared empty list, so
       // getStreamStats never returns null.
-      com.google.gson.h_2 element = jsonStreamStats.x("streamStats");
+      JsonElement element = jsonStreamStats.get("streamStats");
       if (element != null) {
-         com.google.gson.f_2 array = element.g();
-         list = (List) StreamStatsAdapter.gson.a(array, StreamStatsAdapter.streamStatsType);
+         JsonArray array = element.getAsJsonArray();
+         list = (List) StreamStatsAdapter.gson.fromJson(array, StreamStatsAdapter.streamStatsType);
          if (list == null) {
-            list = vn.z_2.a;
+            list = CollectionsKt.emptyList();
          }
       } else {
-         list = vn.z_2.a;
+         list = CollectionsKt.emptyList();
       }
 
       this.streamStatsList = list;

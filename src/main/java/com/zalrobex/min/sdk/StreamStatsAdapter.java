@@ -5,22 +5,27 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class StreamStatsAdapter implements JsonTypeAdapter {
 
     public static final TrafficSessionSerializer baseSerializer = new TrafficSessionSerializer();
 
-    public static final com.google.gson.d_2 gson;
+    public static final Gson gson;
 
     public static final Type statsType;
 
     static {
         // Only the streamStats list goes through this instance, with StreamStatSerializer
         // registered for StreamStat. The other fields come from serializeBase.
-        com.google.gson.e_2 builder = new com.google.gson.e_2();
-        builder.e(StreamStat.class, new StreamStatSerializer());
-        gson = new com.google.gson.d_2(builder);
-        statsType = reflect.TypeReference.of(StreamStat.class).type;
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(StreamStat.class, new StreamStatSerializer());
+        gson = builder.create();
+        statsType = TypeToken.get(StreamStat.class).getType();
     }
 
     /**
@@ -28,13 +33,13 @@ public final class StreamStatsAdapter implements JsonTypeAdapter {
      * are returned plus a "streamStats" entry.
      */
     @Override
-    public final JsonElement serialize(Object o, Type type, serialization.SerializationContext context) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext context) {
         StreamStatsProfile profile = (StreamStatsProfile) o;
         if (profile != null) {
             JsonObject json = TrafficSessionSerializer.serializeBase(profile);
             if (json != null) {
                 List list = profile.getStreamStats();
-                json.add("streamStats", gson.m(list, statsType));
+                json.add("streamStats", gson.toJsonTree(list, statsType));
                 return json;
             }
         }
@@ -46,7 +51,7 @@ public final class StreamStatsAdapter implements JsonTypeAdapter {
      * ClassCastException.
      */
     @Override
-    public final Object deserialize(JsonElement json, Type type, serialization.SerializationContext context) {
+    public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         StreamSnapshot streamSnapshot = null;
         ProfileSnapshot profileSnapshot;
         if (json != null) {

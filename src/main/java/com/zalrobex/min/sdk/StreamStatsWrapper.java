@@ -1,8 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
 
 import java.util.List;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Snapshot view that forwards nearly every getter to the ProfileSnapshot and adds stream stats
@@ -12,11 +14,11 @@ public final class StreamStatsWrapper implements ItemsProvider, SnapshotData {
     public final ProfileSnapshot settings;
     public final List streamStats;
 
-    public StreamStatsWrapper(ProfileSnapshot profileSnapshot, com.google.gson.JsonObject jsonObject) {
+    public StreamStatsWrapper(ProfileSnapshot profileSnapshot, JsonObject jsonObject) {
         this.settings = profileSnapshot;
         // A missing "streamStats" and a null parse result both give an empty list, so getItems
         // never returns null.
-        com.google.gson.JsonElement streamStatsElement = jsonObject.get("streamStats");
+        JsonElement streamStatsElement = jsonObject.get("streamStats");
         List list;
         if (streamStatsElement != null) {
             // A present value that is not an array, JSON null included, makes Gson throw here, so
@@ -24,10 +26,10 @@ public final class StreamStatsWrapper implements ItemsProvider, SnapshotData {
             com.google.gson.JsonArray streamStatsArray = streamStatsElement.getAsJsonArray();
             list = (List) StreamStatListJson.parser.fromJson(streamStatsArray, StreamStatListJson.listType);
             if (list == null) {
-                list = EmptyList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
         } else {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         this.streamStats = list;
     }

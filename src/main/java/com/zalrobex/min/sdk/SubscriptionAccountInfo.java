@@ -2,9 +2,9 @@ package com.zalrobex.min.sdk;
 
 import com.zalrobex.min.sdk.collections.CollectionJoiner;
 import app.camera.ValueMapper;
-import com.zalrobex.min.sdk.time.TimeStamp;
 
 import java.util.List;
+import app.datetime.ZonedMoment;
 
 /**
  * Cell getters pass through to delegate. The account, plan, data, phone and subscription values
@@ -13,7 +13,7 @@ import java.util.List;
 public final class SubscriptionAccountInfo implements AccountInfo, CellSnapshotSource2 {
     public final CellSnapshotSource2 delegate;
     public final String accountId;
-    public final TimeStamp subscriptionPlan;
+    public final ZonedMoment subscriptionPlan;
     public final LocationSnapshot dataInfo;
     public final IpLocationInfo phoneInfo;
     public final ConnectionInfo7 subscriptionInfo;
@@ -22,7 +22,7 @@ public final class SubscriptionAccountInfo implements AccountInfo, CellSnapshotS
      * LocationWrapper and WifiConnectionInfo are stored as the wider LocationSnapshot and
      * ConnectionInfo7 types that the getters return.
      */
-    public SubscriptionAccountInfo(String accountId, TimeStamp subscriptionPlan, LocationWrapper dataInfo, IpLocationInfo phoneInfo, WifiConnectionInfo subscriptionInfo, CellSnapshotSource2 delegate) {
+    public SubscriptionAccountInfo(String accountId, ZonedMoment subscriptionPlan, LocationWrapper dataInfo, IpLocationInfo phoneInfo, WifiConnectionInfo subscriptionInfo, CellSnapshotSource2 delegate) {
         this.delegate = delegate;
         this.accountId = accountId;
         this.subscriptionPlan = subscriptionPlan;
@@ -57,7 +57,7 @@ public final class SubscriptionAccountInfo implements AccountInfo, CellSnapshotS
     }
 
     @Override
-    public TimeStamp getSubscriptionPlan() {
+    public ZonedMoment getSubscriptionPlan() {
         return subscriptionPlan;
     }
 

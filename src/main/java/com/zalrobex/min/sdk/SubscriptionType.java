@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import entries.EnumEntryFactory;
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Unknown carries code -1, so a code of 0 means Default. The lookup table is built from values()
@@ -14,7 +14,7 @@ public enum SubscriptionType {
     Voice(2, "Voice"),
     Sim(3, "Sim");
 
-    private static final EnumEntryList lookupTable = EnumEntryFactory.of(values());
+    private static final EnumEntries lookupTable = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final SdkConstants companion = new SdkConstants();
     private final int code;
     private final String label;

@@ -4,8 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
-import app.analytics.FlagProvider;
 
 /**
  * Writes NetworkMetrics as an object with the keys sum, avg, min, max, sdev, median and count.
@@ -13,7 +14,7 @@ import app.analytics.FlagProvider;
  */
 public final class SummaryJsonAdapter implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(final Object value, final Type type, final FlagProvider flagProvider) {
+    public final JsonElement serialize(final Object value, final Type type, final JsonSerializationContext flagProvider) {
         final NetworkMetrics networkMetrics = (NetworkMetrics) value;
         if (networkMetrics == null) {
             return null;
@@ -30,7 +31,7 @@ public final class SummaryJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(final JsonElement element, final Type type, final FlagProvider flagProvider) {
+    public final Object deserialize(final JsonElement element, final Type type, final JsonDeserializationContext flagProvider) {
         if (element == null) {
             return null;
         }

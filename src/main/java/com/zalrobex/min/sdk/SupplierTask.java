@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
-public final class SupplierTask implements function.Supplier {
+import kotlin.jvm.functions.Function0;
+
+public final class SupplierTask implements Function0 {
     public final int type;
     public final WifiConnectionInfo value;
 

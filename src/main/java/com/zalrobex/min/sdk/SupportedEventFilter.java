@@ -6,7 +6,7 @@ public final class SupportedEventFilter {
    // Test types that are not persistent.
    public static ArrayList getSupported(SupportedEventFilter filter) {
       // The result keeps TestType.values() order, and a new list is built on every call.
-      Iterable types = vn.m_2.s(TestType.values());
+      Iterable types = kotlin.collections.ArraysKt.toList(TestType.values());
       ArrayList destination = new ArrayList();
 
       for (Object element : types) {

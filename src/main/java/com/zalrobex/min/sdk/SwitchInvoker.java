@@ -1,15 +1,15 @@
 package com.zalrobex.min.sdk;
 
 import binding.Binding;
-import functions.Producer;
 import java.util.List;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Producer whose result depends on variant. 0 loads the cell repository for the uploader's
+ * Function0 whose result depends on variant. 0 loads the cell repository for the uploader's
  * context. Any other value builds a text line from the buffer's target and list.
  */
-public final class SwitchInvoker implements Producer {
+public final class SwitchInvoker implements Function0 {
     public final int variant;
     public final FirehoseUploader uploader;
 
@@ -25,7 +25,7 @@ public final class SwitchInvoker implements Producer {
                 return TelephonyUtils.getCellRepository(this.uploader.context).load();
             default:
                 Binding buffer = this.uploader.buffer;
-                return "To " + ((DeviceInfo) buffer.target) + " = " + ((List) ((LazyValue) buffer.delegate).getValue());
+                return "To " + ((DeviceInfo) buffer.target) + " = " + ((List) ((Lazy) buffer.delegate).getValue());
         }
     }
 }

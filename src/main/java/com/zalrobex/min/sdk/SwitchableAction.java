@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import core.Unit;
-import functions.Supplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchableAction implements Supplier {
+
+public final class SwitchableAction implements Function0 {
     public final int mode;
-    public final Supplier action;
+    public final Function0 action;
 
-    public SwitchableAction(Supplier action, int mode) {
+    public SwitchableAction(Function0 action, int mode) {
         this.mode = mode;
         this.action = action;
     }

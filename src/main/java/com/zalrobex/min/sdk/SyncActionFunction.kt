@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
-import async.AsyncTasks
 import callbacks.LabelMapper
 import callbacks.TestFinishCallback
 import com.google.gson.Gson
@@ -21,6 +20,7 @@ import results.ProcessingResult
 import tasks.QueuedTask
 import testing.TestLauncher
 import time.SdkDate
+import executor.SdkExecutor
 
 /**
  * Callback shared by several features: [variant] selects which captured values are used
@@ -262,7 +262,7 @@ class SyncActionFunction : Function1<Any?, Any?> {
                     item.syncer.prepare(item.kpi)
                     val syncer = item.syncer
                     val capturedAction = CapturedAction(item, pending, syncFlag, coordinator, provider, 0)
-                    AsyncTasks.launch(syncer, TaskAction(6, syncer, capturedAction))
+                    executor.SdkExecutor.execute(syncer, TaskAction(6, syncer, capturedAction))
                 }
                 return Unit
             }
@@ -437,7 +437,7 @@ class SyncActionFunction : Function1<Any?, Any?> {
                 status.lastSyncDate = now
                 (status.preferencesLazy.value as PreferencesStore).saveLong(now.millis, "subscription_info_last_sync_timestamp")
                 sync.isSyncing = false
-                AsyncTasks.launch(sync, TaskAction(16, sync, subscription))
+                executor.SdkExecutor.execute(sync, TaskAction(16, sync, subscription))
             }
 
             8 -> {
@@ -644,7 +644,7 @@ class SyncActionFunction : Function1<Any?, Any?> {
                 // Builds variant 14, which takes the else branch, in slot order (first, second,
                 // fourth, third): requestContext, config, item, task.
                 val next = SyncActionFunction(requestContext, config, item, task, 14)
-                AsyncTasks.launch(processor, ChainedAction(next, processor))
+                executor.SdkExecutor.execute(processor, ChainedAction(next, processor))
             }
 
             else -> {

@@ -1,12 +1,15 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 public final class SyncBanConfig implements Sized {
    public final int syncBanMinutes;
 
-   public SyncBanConfig(com.google.gson.k_2 json) {
-      com.google.gson.h_2 value = json.x("syncBanTimeMinutes");
+   public SyncBanConfig(JsonObject json) {
+      JsonElement value = json.get("syncBanTimeMinutes");
       // A missing key falls back to 720 minutes, that is 12 hours.
-      this.syncBanMinutes = value != null ? value.f() : 720;
+      this.syncBanMinutes = value != null ? value.getAsInt() : 720;
    }
 
    @Override

@@ -1,28 +1,31 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class SyncBanSerializer implements JsonTypeAdapter {
 
     @Override
-    public com.google.gson.h_2 serialize(Object src, Type typeOfSrc, FlagProvider context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         Sized syncBanConfig = (Sized) src;
         if (syncBanConfig != null) {
-            com.google.gson.k_2 jsonSyncBan = new com.google.gson.k_2();
+            JsonObject jsonSyncBan = new JsonObject();
             // The config's size is written as syncBanTimeMinutes; null input gives null output.
-            jsonSyncBan.r("syncBanTimeMinutes", syncBanConfig.size());
+            jsonSyncBan.addProperty("syncBanTimeMinutes", syncBanConfig.size());
             return jsonSyncBan;
         }
         return null;
     }
 
     @Override
-    public Object deserialize(com.google.gson.h_2 json, Type typeOfT, FlagProvider context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         if (json != null) {
             // Reading requires a JSON object; any other element kind fails the cast.
-            return new SyncBanConfig((com.google.gson.k_2) json);
+            return new SyncBanConfig((JsonObject) json);
         }
         return null;
     }

@@ -1,10 +1,14 @@
 package com.zalrobex.min.sdk;
 
-public final class SyncCallback implements jo.p_2 {
-    public final jo.a_2 onComplete;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class SyncCallback implements Function2 {
+    public final Function0 onComplete;
     public final UsageSyncManager manager;
 
-    public SyncCallback(jo.a_2 onComplete, UsageSyncManager manager) {
+    public SyncCallback(Function0 onComplete, UsageSyncManager manager) {
         this.onComplete = onComplete;
         this.manager = manager;
     }
@@ -14,6 +18,6 @@ public final class SyncCallback implements jo.p_2 {
         ((Integer) obj).getClass();
         this.onComplete.invoke();
         this.manager.syncing = false;
-        return un.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Reads sync timing from JSON. Each field falls back to its own default when its key is absent.
  */
@@ -11,15 +14,15 @@ public final class SyncConfig implements TimerConfig {
     public final long syncDefaultDelayMillis;
     public final long syncDeadlineMillis;
 
-    public SyncConfig(com.google.gson.k_2 json) {
-        com.google.gson.h_2 intervalElement = json.x("intervalMinutes");
+    public SyncConfig(JsonObject json) {
+        JsonElement intervalElement = json.get("intervalMinutes");
         // A missing intervalMinutes gives 30.
-        this.intervalMinutes = intervalElement != null ? intervalElement.f() : 30;
+        this.intervalMinutes = intervalElement != null ? intervalElement.getAsInt() : 30;
 
-        com.google.gson.h_2 intervalTypeElement = json.x("intervalType");
+        JsonElement intervalTypeElement = json.get("intervalType");
         AlarmType interval3 = null;
         if (intervalTypeElement != null) {
-            int value = intervalTypeElement.f();
+            int value = intervalTypeElement.getAsInt();
             for (AlarmType alarmType : AlarmType.values()) {
                 if (alarmType.getValue() == value) {
                     interval3 = alarmType;
@@ -32,16 +35,16 @@ public final class SyncConfig implements TimerConfig {
         AlarmType interval4 = interval3 != null ? interval3 : AlarmType.Default;
         this.intervalType = interval4 != null ? interval4 : AlarmType.Default;
 
-        com.google.gson.h_2 firstDelayElement = json.x("syncFirstDelayMillis");
+        JsonElement firstDelayElement = json.get("syncFirstDelayMillis");
         // The defaults are 600000 ms (10 min) for the first delay, 3300000 ms (55 min) for the
         // default delay and 3900000 ms (65 min) for the deadline.
-        this.syncFirstDelayMillis = firstDelayElement != null ? firstDelayElement.i() : 600000L;
+        this.syncFirstDelayMillis = firstDelayElement != null ? firstDelayElement.getAsLong() : 600000L;
 
-        com.google.gson.h_2 defaultDelayElement = json.x("syncDefaultDelayMillis");
-        this.syncDefaultDelayMillis = defaultDelayElement != null ? defaultDelayElement.i() : 3300000L;
+        JsonElement defaultDelayElement = json.get("syncDefaultDelayMillis");
+        this.syncDefaultDelayMillis = defaultDelayElement != null ? defaultDelayElement.getAsLong() : 3300000L;
 
-        com.google.gson.h_2 deadlineElement = json.x("syncDeadlineMillis");
-        this.syncDeadlineMillis = deadlineElement != null ? deadlineElement.i() : 3900000L;
+        JsonElement deadlineElement = json.get("syncDeadlineMillis");
+        this.syncDeadlineMillis = deadlineElement != null ? deadlineElement.getAsLong() : 3900000L;
     }
 
     /**

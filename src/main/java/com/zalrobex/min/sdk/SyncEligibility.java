@@ -6,9 +6,9 @@ import app.datetime.ZonedMoment;
 import app.init.SdkInit;
 import java.util.List;
 
-import lazy.LazyValue;
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
+import kotlin.Lazy;
 
 /**
  * Allows a subscription info sync only when the SDK is enabled and the remote config windows, last
@@ -17,22 +17,22 @@ import org.joda.time.base.BaseDateTime;
 public final class SyncEligibility implements BooleanProbe {
 
     public final Context context;
-    public final LazyValue preferencesLazy;
-    public final LazyValue configManagerLazy;
-    public final LazyValue wifiProviderLazy;
+    public final Lazy preferencesLazy;
+    public final Lazy configManagerLazy;
+    public final Lazy wifiProviderLazy;
     public ZonedMoment lastSync;
 
     public SyncEligibility(Context sdkContext) {
         this.context = sdkContext;
 
         SyncEligibilityLazy initPreferenceStore = new SyncEligibilityLazy(this, 0);
-        this.preferencesLazy = new LazyValue(initPreferenceStore);
+        this.preferencesLazy = kotlin.LazyKt.lazy(initPreferenceStore);
 
         SyncEligibilityLazy initConfigManager = new SyncEligibilityLazy(this, 1);
-        this.configManagerLazy = new LazyValue(initConfigManager);
+        this.configManagerLazy = kotlin.LazyKt.lazy(initConfigManager);
 
         SyncEligibilityLazy initWifiProvider = new SyncEligibilityLazy(this, 2);
-        this.wifiProviderLazy = new LazyValue(initWifiProvider);
+        this.wifiProviderLazy = kotlin.LazyKt.lazy(initWifiProvider);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class SyncEligibility implements BooleanProbe {
 
         List allowedHours = cellConfig.getCells();
         ZonedMoment localMoment = currentMoment.withDefaultZone();
-        BaseDateTime time = new DateTime(localMoment.millis, localMoment.timeZone);
+        BaseDateTime time = new DateTime(localMoment.millis, localMoment.zone);
         boolean activeHourMatch = allowedHours.contains(time.a().o().b(time.b()));
 
         // The log message is built lazily and takes no part in the decision.

@@ -5,8 +5,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializer;
-import app.analytics.FlagProvider;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Takes the delegate's JSON for the config's data, then attaches sdk, sync, network, app and
@@ -20,12 +20,12 @@ public final class SyncPayloadSerializer implements JsonSerializer {
         GsonBuilder builder = new GsonBuilder();
         // The same config object is serialized once per registered type, so each adapter produces
         // its own section.
-        builder.d(CellInfo2.class, new SdkInfoAdapter());
-        builder.d(ConnectionInfo6.class, new SdkStatusSerializer());
-        builder.d(ScanResultInfo.class, new SimInfoAdapter());
-        builder.d(ConfigDescriptor.class, new AppInfoSerializer());
-        builder.d(ConnectionInfo.class, new DeviceInfoSerializer());
-        gson = new Gson(builder);
+        builder.registerTypeHierarchyAdapter(CellInfo2.class, new SdkInfoAdapter());
+        builder.registerTypeHierarchyAdapter(ConnectionInfo6.class, new SdkStatusSerializer());
+        builder.registerTypeHierarchyAdapter(ScanResultInfo.class, new SimInfoAdapter());
+        builder.registerTypeHierarchyAdapter(ConfigDescriptor.class, new AppInfoSerializer());
+        builder.registerTypeHierarchyAdapter(ConnectionInfo.class, new DeviceInfoSerializer());
+        gson = builder.create();
     }
 
     public SyncPayloadSerializer(NamedBase base) {
@@ -34,7 +34,7 @@ public final class SyncPayloadSerializer implements JsonSerializer {
     }
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         CompositeSdkInfo orchestratorConfig = (CompositeSdkInfo) obj;
         JsonElement delegated = this.delegate.serialize(orchestratorConfig.data, type, context);
         // The delegate must produce a JSON object; any other element type throws

@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
 import app.datetime.ZonedMoment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log line about the remote sync policy decision. The string is only assembled when
  * invoke runs, not when the object is created.
  */
-public final class SyncPolicyLogMessage implements jo.a_2 {
+public final class SyncPolicyLogMessage implements Function0 {
    public final boolean canSync;
    public final long delayInMillis;
    public final ZonedMoment lastSyncDate;

@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyItems;
-import datetime.TimeStamp;
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Many getters return fixed values and ignore the constructor: getZero and getTimestamp return 0,
@@ -28,7 +28,7 @@ public final class SyncRecord implements SyncContract {
     public final DeviceSettings phoneBattery;
     public final SdkConfig2 signalSnapshot;
     public final ActivityType activityType;
-    public final TimeStamp sockConnected;
+    public final ZonedMoment sockConnected;
     public final NetworkInfo3 provider;
 
 
@@ -40,7 +40,7 @@ public final class SyncRecord implements SyncContract {
                NetworkSnapshot6 openPortsTcp, NetworkMetrics connectivityService, String upstreamBandwidth,
                SdkConstants3 unused, ConnectionInfo7 activeNetwork, ConnectionType timezoneDefault,
                ConnectivityState2 hasWifiPermission, DeviceSettings hasLocationPermission,
-               SdkConfig2 batteryStats, ActivityType openPortsUdp, TimeStamp phoneDataSub,
+               SdkConfig2 batteryStats, ActivityType openPortsUdp, ZonedMoment phoneDataSub,
                NetworkInfo3 upstreamBandwidthLabel) {
 
         // Starts from the default provider until setState replaces it. getDefaultState returns
@@ -93,7 +93,7 @@ public final class SyncRecord implements SyncContract {
 
     @Override
     public List getCells() {
-        return EmptyItems.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class SyncRecord implements SyncContract {
     }
 
     @Override
-    public TimeStamp getSampler() {
+    public ZonedMoment getSampler() {
         return this.sockConnected;
     }
 

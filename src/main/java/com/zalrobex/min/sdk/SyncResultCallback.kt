@@ -1,7 +1,6 @@
 package com.zalrobex.min.sdk
 
 import async.doAsync
-import logging.Logger2
 
 /**
  * Handles the result of an auth request, retrying with a refreshed request when one is available.
@@ -43,7 +42,7 @@ internal class SyncResultCallback(
                 }
             }
             else -> {
-                Logger2.reportUnhandled()
+                com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                 return
             }
         }

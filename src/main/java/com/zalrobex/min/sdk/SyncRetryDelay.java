@@ -3,17 +3,20 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 
 import java.util.NoSuchElementException;
+import kotlin.Lazy;
+import kotlin.ranges.LongRange;
+import kotlin.random.Random;
 
 /**
  * Sync scheduler whose delay depends on the elapsed time of the current task and the sync policy.
  * Between the deadline and the last update limit a random delay is chosen.
  */
 public final class SyncRetryDelay extends RepeatingScheduler {
-    public final un.q_2 lazyProvider;
+    public final Lazy lazyProvider;
 
     public SyncRetryDelay(Context context) {
         super(context, AlarmType2.SYNC, true);
-        this.lazyProvider = new un.q_2(new ServiceLocator2(context, 5));
+        this.lazyProvider = kotlin.LazyKt.lazy(new ServiceLocator2(context, 5));
     }
 
     @Override
@@ -40,15 +43,15 @@ public final class SyncRetryDelay extends RepeatingScheduler {
         if (elapsedMillis < config.getLastUpdateMillis()) {
             long span = Math.abs(config.getLastUpdateMillis() - config.getDeadlineMillis());
             // Random value from 10000 up to, but not including, span.
-            po.d_2 range;
+            LongRange range;
             // Math.abs(Long.MIN_VALUE) stays negative, so this branch catches only that single
             // value.
             if (span <= Long.MIN_VALUE) {
-                range = po.d_2.d;
+                range = LongRange.d;
             } else {
-                range = new po.d_2(10000L, span - 1L);
+                range = new LongRange(10000L, span - 1L);
             }
-            no.d_2 random = no.e_2.a;
+            Random random = kotlin.random.Random.Default;
             try {
                 long first = range.a;
                 long last = range.b;

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import dates.TimeStamp;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import app.datetime.ZonedMoment;
 
 /**
  * Deferred status text. The flags are captured at construction, and the string is built only when
@@ -14,9 +14,9 @@ public final class SyncStatusMessage implements Function0 {
     public final boolean sentToday;
     public final boolean validTimeWindow;
     public final boolean wifiConnected;
-    public final TimeStamp lastSyncDate;
+    public final ZonedMoment lastSyncDate;
 
-    public SyncStatusMessage(boolean maxTimeReached, boolean minBanTimeReached, boolean sentToday, boolean validTimeWindow, boolean wifiConnected, TimeStamp timeStamp) {
+    public SyncStatusMessage(boolean maxTimeReached, boolean minBanTimeReached, boolean sentToday, boolean validTimeWindow, boolean wifiConnected, ZonedMoment timeStamp) {
         this.maxTimeReached = maxTimeReached;
         this.minBanTimeReached = minBanTimeReached;
         this.sentToday = sentToday;

@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Returns one repository part from the cell repository of syncEligibility's context.
  */
-public final class SyncSupplier implements Supplier {
+public final class SyncSupplier implements Function0 {
     public final int variant;
     public final SyncEligibility syncEligibility;
 

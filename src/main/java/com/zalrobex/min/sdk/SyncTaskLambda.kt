@@ -3,17 +3,17 @@ package com.zalrobex.min.sdk
 import callback.TestCallback
 import app.camera.CallbackDispatcher
 import camera.ErrorHandler
-import com.google.gson.d_2
 import app.dispatch2.DispatchTask
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
-import reflect.TypeCapture
 import app.telemetry.ItemListHolder
 import app.telemetry.JsonSerializationError
 import app.telemetry.NetworkEventRecord
 import app.telemetry.ResourceTimingComparator
 import app.telemetry.ResultBundle
 import app.telemetry.TimeoutError
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * One class serves several call sites. caseIndex picks the branch and decides how source, the four
@@ -61,14 +61,14 @@ internal class SyncTaskLambda(
                 val items = dependencyD as ArrayList<Any?>
 
                 val payloadLazy = client.getPayload() as Lazy<*>
-                val gson = payloadLazy.value as d_2
-                val typeToken = TypeCapture(PageTimings::class.java)
+                val gson = payloadLazy.value as Gson
+                val typeToken = com.google.gson.reflect.TypeToken.get(PageTimings::class.java)
                 // If tag does not parse, JsonSerializationError is sent to callback and the
                 // resource list is never parsed.
                 val pageTimings = gson.d(tag, typeToken) as PageTimings?
 
                 if (pageTimings != null) {
-                    val list = (payloadLazy.value as d_2).c(json, client.getState() as Type) as List<Measurement2>
+                    val list = (payloadLazy.value as Gson).c(json, client.getState() as Type) as List<Measurement2>
 
                     var totalTransferSize = 0L
                     for (m in list) totalTransferSize = m.getTransferSize() + totalTransferSize

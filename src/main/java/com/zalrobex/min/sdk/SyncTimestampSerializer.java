@@ -1,13 +1,16 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import identity.UuidFactory;
 
 import java.lang.reflect.Type;
 import java.security.SecureRandom;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSerializationContext;
 
 public final class SyncTimestampSerializer
-        implements com.google.gson.n_2 {
+        implements JsonSerializer {
 
     public final String timestampKey;
 
@@ -20,7 +23,7 @@ public final class SyncTimestampSerializer
     }
 
     @Override
-    public com.google.gson.h_2 a(Object src, Type typeOfSrc, FlagProvider context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         return buildJson((SdkStatusSource) src);
     }
 
@@ -29,23 +32,23 @@ public final class SyncTimestampSerializer
         this.timezoneKey = "timezone";
     }
 
-    public com.google.gson.k_2 buildJson(SdkStatusSource timedResourceSettings) {
+    public JsonObject buildJson(SdkStatusSource timedResourceSettings) {
         // A null source serializes to null rather than an empty object.
         if (timedResourceSettings == null) {
             return null;
         }
-        com.google.gson.k_2 json = new com.google.gson.k_2();
-        Long l = timedResourceSettings.getSampler().timestamp;
+        JsonObject json = new JsonObject();
+        Long l = timedResourceSettings.getSampler().millis;
         String str = this.timestampKey;
-        json.r(str, l);
+        json.addProperty(str, l);
         String str2 = timedResourceSettings.getSampler().getTimeZone().id;
         String str3 = this.timezoneKey;
-        json.w(str3, str2);
+        json.addProperty(str3, str2);
         long j = timedResourceSettings.getSampler().getTimeZone().offset;
         // The uuid mixes the time-zone offset with ten fresh random bytes drawn on every call.
         byte[] randomSeed = new SecureRandom().generateSeed(10);
         randomSeed.getClass();
-        json.w("uuid", UuidFactory.create(j, randomSeed));
+        json.addProperty("uuid", UuidFactory.create(j, randomSeed));
         return json;
     }
 

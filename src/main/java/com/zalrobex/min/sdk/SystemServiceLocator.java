@@ -5,8 +5,8 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
 
 /**
  * Provider picked by id: ids 0 to 12 are mapped, and any other id falls back to

@@ -11,13 +11,12 @@ import android.provider.Settings;
 
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.SdkPreferenceEntity;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
 import database.EntityDataSource;
-import functions.Function0;
-import text.StringUtils2;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazy provider of Android system services and SDK components, selected by [kind].
@@ -157,14 +156,14 @@ public final class SystemServiceProvider implements Function0 {
                 String mode = Settings.Global.getString(this.context.getContentResolver(), "preferred_network_mode");
                 Object numbers;
                 if (mode != null) {
-                    Iterable<String> parts = StringUtils2.split(mode, new String[]{","}, 0, 6);
-                    ArrayList out = new ArrayList(CollectionUtils.sizeOrDefault(parts, 10));
+                    Iterable<String> parts = StringUtils.split(mode, new String[]{","}, 0, 6);
+                    ArrayList out = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     numbers = out;
                     for (String part : parts) {
                         out.add(Integer.valueOf(Integer.parseInt(part)));
                     }
                 } else {
-                    numbers = EmptyList.INSTANCE;
+                    numbers = CollectionsKt.emptyList();
                 }
                 return numbers;
             }

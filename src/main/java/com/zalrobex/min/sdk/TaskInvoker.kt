@@ -10,9 +10,9 @@ internal class TaskInvoker(
     private val runner: SpeedTestRunner,
     private val source: SpeedTestSource,
     private val results: ArrayList<Any?>,
-    private val stateRef: kotlin.jvm.internal.v_2,
+    private val stateRef: kotlin.jvm.internal.Ref.BooleanRef,
     private val counter: Ref.IntRef,
-    private val resultRef: kotlin.jvm.internal.z_2,
+    private val resultRef: kotlin.jvm.internal.Ref.LongRef,
     private val nameRef: Ref.ObjectRef<*>,
 ) : (Any) -> Any {
     override fun invoke(o: Any): Any {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import collections.ErrorWrapper;
 
 public final class TaskRunner extends BaseSdkFeature {
    public final Context context;
@@ -16,7 +16,7 @@ public final class TaskRunner extends BaseSdkFeature {
       this.context = context;
       // The four fixed categories come first, then those SdkUtils4 reports for this context.
       // getTasks hands back this same list, not a copy.
-      ArrayList list = ErrorWrapper.arrayListOf(new EventCategory3[]{UserSource2.USER, SdkSource3.instance, ActionLogEvent.ACTION, ActionEventTrigger.instance});
+      ArrayList list = CollectionsKt.arrayListOf(new EventCategory3[]{UserSource2.USER, SdkSource3.instance, ActionLogEvent.ACTION, ActionEventTrigger.instance});
       list.addAll(SdkUtils4.getEventCategories(context));
       this.tasks = list;
    }

@@ -3,6 +3,7 @@ package com.zalrobex.min.sdk;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind selects the event types, listener and subscription together, so all three switches must
@@ -18,23 +19,23 @@ public final class TelephonyDataProvider extends CellMonitorBase {
         // through a different list call. Only 1 and 2 differ.
         switch (this.kind) {
             case 1: {
-                this.states = vn.n_2.c(TelephonyEventType.SimCallState);
+                this.states = CollectionsKt.listOf(TelephonyEventType.SimCallState);
                 break;
             }
             case 2: {
-                this.states = vn.n_2.c(TelephonyEventType.DataActivity);
+                this.states = CollectionsKt.listOf(TelephonyEventType.DataActivity);
                 break;
             }
             case 3: {
-                this.states = vn.n_2.c(TelephonyEventType.ExtendedServiceState);
+                this.states = CollectionsKt.listOf(TelephonyEventType.ExtendedServiceState);
                 break;
             }
             case 4: {
-                this.states = vn.o_2.i(new TelephonyEventType[] { TelephonyEventType.ExtendedServiceState });
+                this.states = CollectionsKt.listOf(new TelephonyEventType[] { TelephonyEventType.ExtendedServiceState });
                 break;
             }
             default: {
-                this.states = vn.n_2.c(TelephonyEventType.ExtendedServiceState);
+                this.states = CollectionsKt.listOf(TelephonyEventType.ExtendedServiceState);
             }
         }
     }

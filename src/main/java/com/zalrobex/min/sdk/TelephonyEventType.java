@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Telephony callback types that can be monitored.
  */
@@ -20,5 +22,5 @@ public enum TelephonyEventType {
     /**
      * Built from values(), so it follows declaration order.
      */
-    private static final enums.EnumEntries lookup = helpers.EnumHelper.entriesOf(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import android.telephony.TelephonyManager;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TelephonyManagerProvider implements Function0 {
     public final int data;

@@ -4,11 +4,10 @@ import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
 import android.telephony.SignalStrength;
 
-import datetime.TimeStamp;
-import errors.WhenBranches;
 import ids.IdGenerator;
 
 import java.security.SecureRandom;
+import app.datetime.ZonedMoment;
 
 /**
  * Turns PhoneStateListener callbacks into SDK events for the delegate. callId links the states of
@@ -27,7 +26,7 @@ public final class TelephonyStateListener extends PhoneStateListener implements 
 
     public static final String newCallId() {
         // The id combines the current time in milliseconds with 10 seed bytes.
-        long millis = new TimeStamp(true).millis;
+        long millis = new ZonedMoment(true).millis;
         byte[] generateSeed = new SecureRandom().generateSeed(10);
         return IdGenerator.create(millis, generateSeed);
     }
@@ -79,7 +78,7 @@ public final class TelephonyStateListener extends PhoneStateListener implements 
                 break;
             default:
                 // A state whose switch slot is 0 ends here, and the delegate gets no event.
-                WhenBranches.unmatched();
+                Logger2.unexpectedBranch();
                 return;
         }
         CallType callType;
@@ -93,7 +92,7 @@ public final class TelephonyStateListener extends PhoneStateListener implements 
                 callType = CallType.Call;
                 break;
             default:
-                WhenBranches.unmatched();
+                Logger2.unexpectedBranch();
                 return;
         }
         // Only Ringing and Offhook carry the id. Idle and Unknown use shared instances.
@@ -113,7 +112,7 @@ public final class TelephonyStateListener extends PhoneStateListener implements 
                 callState = UnknownCallState.UNKNOWN;
                 break;
             default:
-                WhenBranches.unmatched();
+                Logger2.unexpectedBranch();
                 return;
         }
         onCallState(callState);

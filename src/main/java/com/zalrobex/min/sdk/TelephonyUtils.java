@@ -1,5 +1,6 @@
 package com.zalrobex.min.sdk;
 
+import app.datetime.ZonedMoment;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,10 @@ import org.joda.time.DurationFieldType;
 import org.joda.time.Minutes;
 import org.joda.time.base.BaseDateTime;
 import org.joda.time.chrono.ISOChronology;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers for telephony, location and permission checks, plus shared instances that are
@@ -69,8 +74,8 @@ public abstract class TelephonyUtils {
     /**
      * Rounds the time down to the start of its slot, counting slots from the start of that day.
      */
-    public static TimeStamp roundToSlotStart(SlotConfig config, TimeStamp date) {
-        TimeStamp dayStart = date.startOfDay();
+    public static ZonedMoment roundToSlotStart(SlotConfig config, ZonedMoment date) {
+        ZonedMoment dayStart = date.startOfDay();
         BaseDateTime startOfDay = new DateTime(dayStart.millis);
         BaseDateTime givenTime = new DateTime(date.millis);
 
@@ -92,7 +97,7 @@ public abstract class TelephonyUtils {
         int roundedMinutes = roundedIntervals * intervalMinutes;
 
         // Now add the rounded minutes to the start of the day
-        return new TimeStamp(Long.valueOf(dayStart.millis), null, 2).plusMinutes(roundedMinutes);
+        return new ZonedMoment(Long.valueOf(dayStart.millis), null, 2).plusMinutes(roundedMinutes);
     }
 
     public static ReportContext toCoverage(CellSource cellSource,
@@ -125,7 +130,7 @@ public abstract class TelephonyUtils {
                 return ReportContext.COVERAGE_SIM_UNAVAILABLE;
             // An unmatched state is logged and yields null, so callers must handle null.
             default:
-                Logger2.e();
+                Logger2.unexpectedBranch();
                 return null;
         }
     }
@@ -136,7 +141,7 @@ public abstract class TelephonyUtils {
      */
     public static FieldMetadata getPrimaryCell(CellSource cellSource) {
         Iterable measurements = cellSource.getNeighborCells();
-        List<FieldMetadata> neighborIdentities = new ArrayList<>(vn.p_2.m(measurements, 10));
+        List<FieldMetadata> neighborIdentities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(measurements, 10));
 
         for (SdkServices sdkServices : (Iterable<SdkServices>) measurements) {
             neighborIdentities.add(sdkServices.getIdentity());
@@ -263,27 +268,27 @@ public abstract class TelephonyUtils {
             case UNKNOWN:
             case WCDMA: return cellSource.getWcdmaCells();
             default:
-                Logger2.e();
+                Logger2.unexpectedBranch();
                 return null;
         }
     }
 
-    public static void addRefreshListener(RemoteConfigManager remoteConfigFetcher, jo.l listener) {
+    public static void addRefreshListener(RemoteConfigManager remoteConfigFetcher, Function1 listener) {
         // The listener is added before the fetch starts, so it is already registered for this
         // fetch.
         remoteConfigFetcher.listeners.add(listener);
         remoteConfigFetcher.fetchConfig(43200L);
     }
 
-    public static final void ensureStringNotNull(String value, jo.a_2 lazyMessage) {
+    public static final void ensureStringNotNull(String value, Function0 lazyMessage) {
         lazyMessage.invoke();
     }
 
-    public static final void ensureStringNotNullLazy(String value, jo.a_2 lazyMessage) {
+    public static final void ensureStringNotNullLazy(String value, Function0 lazyMessage) {
         lazyMessage.invoke();
     }
 
-    public static final void reportErrorWith(Throwable message, String className, jo.a_2 lazyMessage) {
+    public static final void reportErrorWith(Throwable message, String className, Function0 lazyMessage) {
         lazyMessage.invoke();
     }
 
@@ -322,7 +327,7 @@ public abstract class TelephonyUtils {
 
         if (permission.equals(MarketSharePermission.INSTANCE)) {
             PreferenceStoreFactory storeFactory = new PreferenceStoreFactory(context, 1);
-            IPreferenceStore prefs = (IPreferenceStore) new un.q_2(storeFactory).getValue();
+            IPreferenceStore prefs = (IPreferenceStore) kotlin.LazyKt.lazy(storeFactory).getValue();
             // When the flag has never been stored, the permission counts as not granted.
             return prefs.getBoolean("market_share_permission", false);
         }
@@ -367,22 +372,22 @@ public abstract class TelephonyUtils {
 
     public static String formatCellIdentity(CellInfoSource cellSource) {
         String binaryStr = Integer.toBinaryString(cellSource.getCellIdentity());
-        String first28Bits = so.v_2.p(28, binaryStr);
+        String first28Bits = StringUtils.padStart(28, binaryStr);
 
-        String mcc = so.v_2.p(3, String.valueOf(cellSource.getMcc()));
-        String mnc = so.v_2.p(2, String.valueOf(cellSource.getMnc()));
+        String mcc = StringUtils.padStart(3, String.valueOf(cellSource.getMcc()));
+        String mnc = StringUtils.padStart(2, String.valueOf(cellSource.getMnc()));
         // The binary text is split at index 20. The leading part is parsed in base 2 as the area
         // value and the rest as the cell id; both are then printed in base 10.
         String lacBinary = first28Bits.substring(0, 20);
-        so.a_2.a(2);
+        kotlin.text.CharsKt.checkRadix(2);
         long lacInt = Long.parseLong(lacBinary, 2);
-        so.a_2.a(10);
-        String lacFormatted = so.v_2.p(7, Long.toString(lacInt, 10));
+        kotlin.text.CharsKt.checkRadix(10);
+        String lacFormatted = StringUtils.padStart(7, Long.toString(lacInt, 10));
         String cellIdBinary = first28Bits.substring(20);
-        so.a_2.a(2);
+        kotlin.text.CharsKt.checkRadix(2);
         long cellId = Long.parseLong(cellIdBinary, 2);
-        so.a_2.a(10);
-        String cellIdFormatted = so.v_2.p(3, Long.toString(cellId, 10));
+        kotlin.text.CharsKt.checkRadix(10);
+        String cellIdFormatted = StringUtils.padStart(3, Long.toString(cellId, 10));
         // The result takes the form mcc-mnc-area-cellid.
         return mcc + '-' + mnc + '-' + lacFormatted + '-' + cellIdFormatted;
     }

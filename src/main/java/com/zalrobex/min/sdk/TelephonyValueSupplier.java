@@ -5,13 +5,15 @@ import android.telephony.ServiceState;
 
 import java.lang.reflect.Method;
 
-import platform.PlatformFlags;
+import kotlin.jvm.functions.Function0;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One supplier for many telephony values; operation picks which value invoke() computes from the
  * wrapped service state.
  */
-public final class TelephonyValueSupplier implements jo.a_2 {
+public final class TelephonyValueSupplier implements Function0 {
     public final int operation;
     public final ServiceStateWrapper source;
 
@@ -62,7 +64,7 @@ public final class TelephonyValueSupplier implements jo.a_2 {
             case 2: {
                 // On modern radios only the CS connection is asked. With no connection or a null
                 // technology the result is unknown.
-                boolean modernRadio = PlatformFlags.isModernRadio();
+                boolean modernRadio = OsVersion.isAtLeastR();
                 ServiceStateWrapper wrapper = this.source;
                 NetworkTypeInfo2 radioTechnology;
                 if (modernRadio) {
@@ -289,8 +291,8 @@ public final class TelephonyValueSupplier implements jo.a_2 {
                 } else {
                     list = null;
                 }
-                // A missing list is replaced by vn.z_2.a instead of returning null.
-                return list == null ? vn.z_2.a : list;
+                // A missing list is replaced by CollectionsKt.emptyList() instead of returning null.
+                return list == null ? CollectionsKt.emptyList() : list;
             }
             case 12: {
                 ServiceStateParcel cellInfo = source.getCellInfo();
@@ -322,7 +324,7 @@ public final class TelephonyValueSupplier implements jo.a_2 {
             default: {
                 // Mirrors the voice radio technology branch, using the PS domain and
                 // getRilDataRadioTechnology.
-                boolean modernRadio = PlatformFlags.isModernRadio();
+                boolean modernRadio = OsVersion.isAtLeastR();
                 ServiceStateWrapper wrapper = this.source;
                 NetworkTypeInfo2 radioTechnology;
                 if (modernRadio) {

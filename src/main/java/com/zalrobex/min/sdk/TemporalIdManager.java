@@ -1,8 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import base.LazyValue;
-import collections.CollectionUtils2;
-import collections.EmptyList;
 import com.zalrobex.sdk.core.repository.sqlite.user.model.TemporalIdEntity;
 import app.datetime.ZonedMoment;
 import app.camera.ValueMapper;
@@ -15,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps temporal ids: creates and stores new ones, and finds stored ones older than the retention
@@ -23,7 +22,7 @@ import java.util.List;
 public final class TemporalIdManager {
     public final ServiceContainer settings;
     public final RemoteConfigManager sdkContext;
-    public final LazyValue temporalIdsLazy;
+    public final Lazy temporalIdsLazy;
     public final HashMap pendingByKey;
     public final SubscriptionSource database;
 
@@ -35,7 +34,7 @@ public final class TemporalIdManager {
         this.settings = serviceContainer;
         this.sdkContext = remoteConfigManager;
         ProviderFunction providerFunction = new ProviderFunction(this, 27);
-        this.temporalIdsLazy = new LazyValue(providerFunction);
+        this.temporalIdsLazy = kotlin.LazyKt.lazy(providerFunction);
         this.pendingByKey = new HashMap();
     }
 
@@ -89,7 +88,7 @@ public final class TemporalIdManager {
         }
 
         ZonedMoment zonedMoment = next;
-        List list = EmptyList.INSTANCE;
+        List list = CollectionsKt.emptyList();
 
         if (zonedMoment != null) {
             // Truncating to the start of day in the default zone means records ending on that day
@@ -104,11 +103,11 @@ public final class TemporalIdManager {
                 // instead of an exception.
                 queryForAll = temporalIdDao.dao.queryForAll();
             } catch (Exception exception) {
-                queryForAll = EmptyList.INSTANCE;
+                queryForAll = CollectionsKt.emptyList();
             }
 
             // Debug text; the result is not used
-            "ALL: ->\n".concat(CollectionUtils2.joinToString(queryForAll, "\n", null, null, new ValueMapper(17), 30));
+            "ALL: ->\n".concat(CollectionUtils.joinToString(queryForAll, "\n", null, null, new ValueMapper(17), 30));
             ArrayList arrayList2 = new ArrayList();
 
             for (Object obj : queryForAll) {
@@ -125,7 +124,7 @@ public final class TemporalIdManager {
                 }
             }
 
-            "oldTemporalIdList: ->\n".concat(CollectionUtils2.joinToString(arrayList2, "\n", null, null, new ValueMapper(18), 30));
+            "oldTemporalIdList: ->\n".concat(CollectionUtils.joinToString(arrayList2, "\n", null, null, new ValueMapper(18), 30));
             return arrayList2;
         }
         return list;

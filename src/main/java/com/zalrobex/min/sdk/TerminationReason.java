@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each constant carries a fixed label string, returned by getLabel.
  */
@@ -8,13 +10,13 @@ public enum TerminationReason {
    ABORTED("SdkAborted"),
    DATA_LIMIT("SdkDataLimit");
 
-   private static final enumentries.EnumEntryList valuesMap;
+   private static final EnumEntries valuesMap;
    private final String label;
    public static final TerminationReasonResolver converter = new TerminationReasonResolver();
 
    static {
       // Built once at class load from values(), in declaration order.
-      valuesMap = enumfactory.EnumEntriesFactory.create(values());
+      valuesMap = kotlin.enums.EnumEntriesKt.enumEntries(values());
    }
 
    private TerminationReason(String label) {

@@ -1,9 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import com.google.gson.h_2;
-import com.google.gson.k_2;
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes NetworkSettings and reads back a ConnectionTestConfig.
@@ -12,13 +17,13 @@ public final class TestConfigJsonAdapter implements JsonTypeAdapter {
 
     public static final Type stringType;
 
-    public static final com.google.gson.d_2 gson;
+    public static final Gson gson;
 
     static {
-        stringType = li.a_2.a(String.class).b;
+        stringType = TypeToken.get(String.class).getType();
 
-        com.google.gson.e_2 gson_builder = new com.google.gson.e_2();
-        gson = new com.google.gson.d_2(gson_builder);
+        GsonBuilder gson_builder = new GsonBuilder();
+        gson = gson_builder.create();
 
     }
 
@@ -27,26 +32,26 @@ public final class TestConfigJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public h_2 serialize(Object obj, Type type, ef.c0_2 jsonSerializationContext)
+    public JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext)
     {
         NetworkSettings settings = (NetworkSettings)obj;
 
         if (settings != null) {
-            k_2 result = new k_2();
+            JsonObject result = new JsonObject();
 
             // The key names differ from the getters: banTimeMinutes holds getPingCount, saveResult
             // holds isFallbackEnabled and autoTest holds isEnabled.
-            result.r("ipVersionPolicy", settings.getIpVersion().getCode());
+            result.addProperty("ipVersionPolicy", settings.getIpVersion().getCode());
 
             List hosts = settings.getHosts();
-            h_2 serialize = gson.m(hosts, stringType);
-            result.k("destinationList", serialize);
+            JsonElement serialize = gson.toJsonTree(hosts, stringType);
+            result.add("destinationList", serialize);
 
-            result.l("autoTest", settings.isEnabled());
+            result.addProperty("autoTest", settings.isEnabled());
 
-            result.r("banTimeMinutes", settings.getPingCount());
+            result.addProperty("banTimeMinutes", settings.getPingCount());
 
-            result.l("saveResult", settings.isFallbackEnabled());
+            result.addProperty("saveResult", settings.isFallbackEnabled());
 
             return result;
         }
@@ -55,12 +60,12 @@ public final class TestConfigJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public Object deserialize(h_2 jsonElement, Type type, ef.c0_2 jsonDeserializationContext)
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext)
     {
         Object config = null;
         // Null in gives null out. Any other element must be a JSON object, or the cast throws.
         if(jsonElement != null) {
-            config =  new ConnectionTestConfig((k_2) jsonElement);
+            config =  new ConnectionTestConfig((JsonObject) jsonElement);
         }
         return config;
     }

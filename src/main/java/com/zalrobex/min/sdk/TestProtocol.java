@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each protocol carries a lowercase string value held privately.
  */
@@ -7,7 +9,7 @@ public enum TestProtocol {
     ICMP("icmp"),
     HTTP("http");
 
-    private static final bo.a_2 ENTRIES = k0.d_2.l(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final TestProtocolCompanion Companion = new TestProtocolCompanion();
     private final String value;
 

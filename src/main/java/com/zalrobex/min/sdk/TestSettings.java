@@ -1,8 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
-import collections.EmptyList2;
-import collections.ErrorWrapper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -12,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Media test settings read from JSON. Every missing key falls back to a default, so no key is
@@ -33,7 +31,7 @@ public final class TestSettings implements MediaTestSettings {
         JsonArray array2G = json.getAsJsonArray("mediaUriList2G");
         // One shared empty list is the fallback for every media list that is absent or that Gson
         // parses to null.
-        List emptyList = EmptyList2.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         List list2G;
         if (array2G != null) {
             list2G = (List) GsonProvider.getGson().fromJson(array2G, MediaConfigSerializer.mediaUriListType);
@@ -95,7 +93,7 @@ public final class TestSettings implements MediaTestSettings {
             Iterable iterable = (Iterable) parsed;
             // Each element must be a Number and goes through BatteryStatusLookup.fromValue. An
             // explicit empty array gives an empty list, not the default.
-            Collection arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(BatteryStatusLookup.fromValue(((Number) it.next()).intValue()));
@@ -103,7 +101,7 @@ public final class TestSettings implements MediaTestSettings {
             emptyList = (List) arrayList;
         } else {
             // Without the key, the battery states default to CHARGING and FULL.
-            emptyList = ErrorWrapper.listOf(new BatteryStatus[]{BatteryStatus.CHARGING, BatteryStatus.FULL});
+            emptyList = CollectionsKt.listOf(new BatteryStatus[]{BatteryStatus.CHARGING, BatteryStatus.FULL});
         }
         this.batteryStatusList = emptyList;
         JsonElement delayElement = json.get("delayTimeMinutes");

@@ -1,10 +1,12 @@
 package com.zalrobex.min.sdk
 
+import executor.SdkExecutor
+
 internal class ThreadRunnable(
-    private val handle: z9.a_2,
+    private val handle: SdkExecutor,
     private val list: ArrayList<Any?>,
     private val runner: SdkRunner,
-    private val stateRef: kotlin.jvm.internal.v_2,
+    private val stateRef: kotlin.jvm.internal.Ref.BooleanRef,
     private val marker: ServiceMarker,
 ) : () -> Unit {
     /**
@@ -13,6 +15,6 @@ internal class ThreadRunnable(
     override fun invoke() {
         val action =
             SyncActionFunction(list, runner, stateRef, marker, 3)
-        z9.b_2.b(handle, action)
+        executor.SdkExecutor.uiThread(handle, action)
     }
 }

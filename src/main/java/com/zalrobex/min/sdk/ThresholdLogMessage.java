@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.functions.Function0;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * The log text is built only when invoked. Example: 1024 and 512.5 give "BytesThreshold: 1024.0,

@@ -1,14 +1,15 @@
 package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonObject;
+import kotlin.Lazy;
 
 /**
  * Size range read from JSON.
  */
 public final class ThrottleConfig implements SizeRange {
-    public final un.q_2 maxDelay;
-    public final un.q_2 minDelay;
-    public final un.q_2 maxSize;
+    public final Lazy maxDelay;
+    public final Lazy minDelay;
+    public final Lazy maxSize;
 
     @Override
     public final Class getClassType() {
@@ -38,10 +39,10 @@ public final class ThrottleConfig implements SizeRange {
     public ThrottleConfig(JsonObject json) {
         json.getClass();
         FieldReader2 jsonGet = new FieldReader2(json, 29);
-        this.maxDelay = new un.q_2(jsonGet);
+        this.maxDelay = kotlin.LazyKt.lazy(jsonGet);
         OptionalFieldReader jsonGetOrNull = new OptionalFieldReader(json, 0);
-        this.minDelay = new un.q_2(jsonGetOrNull);
+        this.minDelay = kotlin.LazyKt.lazy(jsonGetOrNull);
         OptionalFieldReader jsonGetOrNull2 = new OptionalFieldReader(json, 1);
-        this.maxSize = new un.q_2(jsonGetOrNull2);
+        this.maxSize = kotlin.LazyKt.lazy(jsonGetOrNull2);
     }
 }

@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Adds no behaviour to ScopedCallback beyond giving it its own type.
  */
 public final class ThroughputCallbackWrapper extends ScopedCallback {
-    public ThroughputCallbackWrapper(EventKey eventId, UnaryFunction callback) {
+    public ThroughputCallbackWrapper(EventKey eventId, Function1 callback) {
         super(eventId, callback);
     }
 }

@@ -9,9 +9,8 @@ import android.content.res.Resources;
 
 import com.tallaren.superapp.R;
 
-import logging.Logger2;
 import app.notification.ThroughputState;
-import platform.OsVersion;
+import kotlin.Lazy;
 
 /**
  * Builds the throughput notification from the last TrafficStatsData. While trafficStats is null,
@@ -20,8 +19,8 @@ import platform.OsVersion;
 public final class ThroughputNotification extends NotificationController2 {
     public TrafficStatsData trafficStats;
     public final Context context;
-    public final un.q_2 throughputSource;
-    public final un.q_2 throughputListener;
+    public final Lazy throughputSource;
+    public final Lazy throughputListener;
 
     /**
      * Source and listener are both created lazily through ThroughputDependencyProvider, told apart
@@ -31,9 +30,9 @@ public final class ThroughputNotification extends NotificationController2 {
         super(ThroughputState.INSTANCE);
         this.context = context;
         final ThroughputDependencyProvider sourceProvider = new ThroughputDependencyProvider(this, 0);
-        this.throughputSource = new un.q_2(sourceProvider);
+        this.throughputSource = kotlin.LazyKt.lazy(sourceProvider);
         final ThroughputDependencyProvider listenerProvider = new ThroughputDependencyProvider(this, 1);
-        this.throughputListener = new un.q_2(listenerProvider);
+        this.throughputListener = kotlin.LazyKt.lazy(listenerProvider);
     }
 
     /**
@@ -95,7 +94,7 @@ public final class ThroughputNotification extends NotificationController2 {
                 // A connection type outside the mapping logs and returns null instead of a
                 // notification.
                 default: {
-                    Logger2.e();
+                    Logger2.unexpectedBranch();
                     return null;
                 }
             }

@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk
 
-import time.TimeStamp
+import app.datetime.ZonedMoment
+
 
 private class ThroughputSample(
     owner: UploadThread,
     override val cellType: Int,
     val bandwidth: Long,
-    endTimeNano: TimeStamp,
-    startTimeNano: TimeStamp
+    endTimeNano: ZonedMoment,
+    startTimeNano: ZonedMoment
 ) : SignalMetrics2 {
 
     override val simCount = owner.threadIndex

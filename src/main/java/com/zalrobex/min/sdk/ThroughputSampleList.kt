@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk
 
-import time.TimeStamp
+import app.datetime.ZonedMoment
+
 
 private class ThroughputSampleList(
     sourceSample: UploadThread,
     override val cellType: Int,
     val bandwidth: Long,
-    startTimeNano: TimeStamp,
-    endTimeNano: TimeStamp,
+    startTimeNano: ZonedMoment,
+    endTimeNano: ZonedMoment,
     bandwidthMax: Long,
     samples: List<Any>
 ) : SignalMetrics2 {

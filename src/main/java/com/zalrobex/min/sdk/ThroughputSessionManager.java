@@ -1,22 +1,20 @@
 package com.zalrobex.min.sdk;
 
 import app.receiver.ActionLambda;
-import com.zalrobex.min.sdk.collections.CollectionUtils;
-import com.zalrobex.min.sdk.collections.EmptyCollections;
-import com.zalrobex.min.sdk.core.LazyValue;
-import com.zalrobex.min.sdk.logging.Logger2;
-import com.zalrobex.min.sdk.time.TimeStamp;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks at most one download and one upload session at a time. Type 1 runs as the youtube
  * measurement and every other type as globalThroughput.
  */
 public final class ThroughputSessionManager extends EventConditionController {
-    public final LazyValue connectionInfoProvider;
-    public final LazyValue networkStateProvider;
+    public final Lazy connectionInfoProvider;
+    public final Lazy networkStateProvider;
     public final ConnectionProvider2 settings3;
     public Object downloadSession;
     public Object uploadSession;
@@ -31,16 +29,16 @@ public final class ThroughputSessionManager extends EventConditionController {
         // Each branch wires its own providers. Only the type 1 branch sets downloadSession and
         // uploadSession here; the other branch leaves both null until a session starts.
         if (type != 1) {
-            connectionInfoProvider = new LazyValue(new ManagerAccessor(dependencyContainer, 7));
-            networkStateProvider = new LazyValue(new ManagerAccessor(dependencyContainer, 8));
+            connectionInfoProvider = kotlin.LazyKt.lazy(new ManagerAccessor(dependencyContainer, 7));
+            networkStateProvider = kotlin.LazyKt.lazy(new ManagerAccessor(dependencyContainer, 8));
             fallbackCellInfo = new DefaultPolicy2(1);
         } else {
-            connectionInfoProvider = new LazyValue(new ServiceFactory4(windowProvider, 27));
-            networkStateProvider = new LazyValue(new ServiceFactory4(windowProvider, 28));
+            connectionInfoProvider = kotlin.LazyKt.lazy(new ServiceFactory4(windowProvider, 27));
+            networkStateProvider = kotlin.LazyKt.lazy(new ServiceFactory4(windowProvider, 28));
             downloadSession = ConnectionType.UNKNOWN;
-            uploadSession = new LazyValue(new ManagerAccessor(dependencyContainer, 22));
-            fallbackCellInfo = new LazyValue(new DeferredLogSupplier(this, 26));
-            new LazyValue(new ManagerAccessor(dependencyContainer, 23));
+            uploadSession = kotlin.LazyKt.lazy(new ManagerAccessor(dependencyContainer, 22));
+            fallbackCellInfo = kotlin.LazyKt.lazy(new DeferredLogSupplier(this, 26));
+            kotlin.LazyKt.lazy(new ManagerAccessor(dependencyContainer, 23));
         }
     }
 
@@ -66,7 +64,7 @@ public final class ThroughputSessionManager extends EventConditionController {
                         case UNKNOWN:
                             return;
                         default:
-                            Logger2.e();
+                            Logger2.unexpectedBranch();
                             return;
                     }
                 }
@@ -122,7 +120,7 @@ public final class ThroughputSessionManager extends EventConditionController {
                 }
                 break;
             default:
-                Logger2.e();
+                Logger2.unexpectedBranch();
                 return;
         }
         DeferredLogMessage deferredLogMessage = new DeferredLogMessage(18, session, summary);
@@ -137,7 +135,7 @@ public final class ThroughputSessionManager extends EventConditionController {
                 throughputType = ThroughputType.Upload;
                 break;
             default:
-                Logger2.e();
+                Logger2.unexpectedBranch();
                 return;
         }
 
@@ -147,7 +145,7 @@ public final class ThroughputSessionManager extends EventConditionController {
         // carries the shared empty list.
         if (session.reporter.isEnabled()) {
             ArrayList samples = session.samples;
-            int capacity = CollectionUtils.collectionSizeOrDefault(samples, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(samples, 10);
             arrayList = new ArrayList(capacity);
 
             int size = samples.size();
@@ -155,7 +153,7 @@ public final class ThroughputSessionManager extends EventConditionController {
                 arrayList.add(Long.valueOf(((TimeRange) samples.get(i)).end));
             }
         } else {
-            arrayList = EmptyCollections.LIST;
+            arrayList = List.LIST;
         }
         String clientId = (String) summary.holder;
         ThroughputReport report = new ThroughputReport(snapshot, throughputType, finalResult, arrayList, clientId);
@@ -186,7 +184,7 @@ public final class ThroughputSessionManager extends EventConditionController {
                 this.uploadSession = null;
                 break;
             default:
-                Logger2.e();
+                Logger2.unexpectedBranch();
                 return;
         }
 
@@ -208,7 +206,7 @@ public final class ThroughputSessionManager extends EventConditionController {
         ConnectionProvider2 service = this.settings3;
         // When the service is not running, both sessions are closed and the sample is dropped.
         if (service.isRunning()) {
-            LazyValue networkStateProvider = this.networkStateProvider;
+            Lazy networkStateProvider = this.networkStateProvider;
             CellMonitorBase subscription = (CellMonitorBase) networkStateProvider.getValue();
             NetworkSnapshot7 networkSnapshot = (NetworkSnapshot7) subscription.findSubscription(service);
             NetworkInfo4 network;
@@ -264,7 +262,7 @@ public final class ThroughputSessionManager extends EventConditionController {
                             break belowThreshold;
                         }
                         default:
-                            Logger2.e();
+                            Logger2.unexpectedBranch();
                             return;
                     }
 
@@ -299,7 +297,7 @@ public final class ThroughputSessionManager extends EventConditionController {
                                         uploadSession = newSession;
                                         break;
                                     default:
-                                        Logger2.e();
+                                        Logger2.unexpectedBranch();
                                         return;
                                 }
                                 // Stamps the start time on the shared GlobalSessions.current for
@@ -309,17 +307,17 @@ public final class ThroughputSessionManager extends EventConditionController {
                                 SdkTaskHolder sessionState = GlobalSessions.current;
                                 switch (direction) {
                                     case Download:
-                                        sessionState.primary = new DataUsageCounter(new TimeStamp(true));
+                                        sessionState.primary = new DataUsageCounter(new ZonedMoment(true));
                                         new StringBuilder("Start Session Download ").append(GlobalSessions.current);
                                         reference.setReference(sessionState);
                                         break;
                                     case Upload:
-                                        sessionState.secondary = new DataUsageCounter(new TimeStamp(true));
+                                        sessionState.secondary = new DataUsageCounter(new ZonedMoment(true));
                                         new StringBuilder("Start Session Upload ").append(GlobalSessions.current);
                                         reference.setReference(sessionState);
                                         break;
                                     default:
-                                        Logger2.e();
+                                        Logger2.unexpectedBranch();
                                         return;
                                 }
                             }
@@ -370,7 +368,7 @@ public final class ThroughputSessionManager extends EventConditionController {
             case Upload:
                 return (SpeedSession) uploadSession;
             default:
-                Logger2.e();
+                Logger2.unexpectedBranch();
                 return null;
         }
     }

@@ -1,12 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyListHolder;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ThroughputSettings implements ThroughputSettingsSource {
 
@@ -21,7 +21,7 @@ public final class ThroughputSettings implements ThroughputSettingsSource {
         List list;
         // A missing array and a null parse both give the shared empty list.
         if (videoIds == null || (list = (List) VideoTestRequestSerializer.GSON.fromJson(videoIds, VideoTestRequestSerializer.STRING_TYPE)) == null) {
-            list = EmptyListHolder.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         this.videoIdList = list;
         JsonElement downloadRaw = json.get("throughputIncludeDownloadRawInfo");

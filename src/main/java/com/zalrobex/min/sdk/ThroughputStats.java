@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable statistical snapshot of throughput measurements within an interval.
@@ -38,59 +39,59 @@ public final class ThroughputStats implements SignalMetrics {
      */
     public ThroughputStats(JsonObject json, int kind) {
         this.kind = kind;
-        JsonElement serializedIntervalMillis = json.x("intervalMillis");
+        JsonElement serializedIntervalMillis = json.get("intervalMillis");
         // A missing numeric field becomes 0 or 0.0, so an absent value cannot be told apart from a
         // real zero.
-        this.intervalMillis = serializedIntervalMillis != null ? serializedIntervalMillis.f() : 0;
+        this.intervalMillis = serializedIntervalMillis != null ? serializedIntervalMillis.getAsInt() : 0;
 
-        JsonElement serializedBytesList = json.x("bytesList");
+        JsonElement serializedBytesList = json.get("bytesList");
         List<Long> list = serializedBytesList != null ?
-            (List<Long>) ThroughputStatsSerializer.GSON.a(serializedBytesList.g(), ThroughputStatsSerializer.LONG_TYPE) : null;
-        // When bytesList is absent or deserializes to null, the fallback from vn.z_2.a is used, so
+            (List<Long>) ThroughputStatsSerializer.GSON.fromJson(serializedBytesList.getAsJsonArray(), ThroughputStatsSerializer.LONG_TYPE) : null;
+        // When bytesList is absent or deserializes to null, the fallback from CollectionsKt.emptyList() is used, so
         // the list is never null.
         if (list == null) {
-            list = (List) vn.z_2.a;
+            list = (List) CollectionsKt.emptyList();
         }
         this.bytesList = list;
 
-        JsonElement serializedBytesSum = json.x("bytesSum");
-        this.bytesSum = serializedBytesSum != null ? serializedBytesSum.i() : 0;
+        JsonElement serializedBytesSum = json.get("bytesSum");
+        this.bytesSum = serializedBytesSum != null ? serializedBytesSum.getAsLong() : 0;
 
-        JsonElement serializedBytesMax = json.x("bytesMax");
-        this.bytesMax = serializedBytesMax != null ? serializedBytesMax.i() : 0;
+        JsonElement serializedBytesMax = json.get("bytesMax");
+        this.bytesMax = serializedBytesMax != null ? serializedBytesMax.getAsLong() : 0;
 
-        JsonElement serializedBytesMin = json.x("bytesMin");
-        this.bytesMin = serializedBytesMin != null ? serializedBytesMin.i() : 0;
+        JsonElement serializedBytesMin = json.get("bytesMin");
+        this.bytesMin = serializedBytesMin != null ? serializedBytesMin.getAsLong() : 0;
 
-        JsonElement serializedBytesStDev = json.x("bytesStDev");
-        this.bytesStDev = serializedBytesStDev != null ? serializedBytesStDev.c() : 0.0;
+        JsonElement serializedBytesStDev = json.get("bytesStDev");
+        this.bytesStDev = serializedBytesStDev != null ? serializedBytesStDev.getAsDouble() : 0.0;
 
-        JsonElement serializedBytesAvg = json.x("bytesAvg");
-        this.bytesAvg = serializedBytesAvg != null ? serializedBytesAvg.c() : 0.0;
+        JsonElement serializedBytesAvg = json.get("bytesAvg");
+        this.bytesAvg = serializedBytesAvg != null ? serializedBytesAvg.getAsDouble() : 0.0;
 
-        JsonElement serializedBytesMedian = json.x("bytesMedian");
-        this.bytesMedian = serializedBytesMedian != null ? serializedBytesMedian.c() : 0.0;
+        JsonElement serializedBytesMedian = json.get("bytesMedian");
+        this.bytesMedian = serializedBytesMedian != null ? serializedBytesMedian.getAsDouble() : 0.0;
 
-        JsonElement serializedCount = json.x("count");
-        this.count = serializedCount != null ? serializedCount.f() : 0;
+        JsonElement serializedCount = json.get("count");
+        this.count = serializedCount != null ? serializedCount.getAsInt() : 0;
 
-        JsonElement serializedP5 = json.x("p5");
+        JsonElement serializedP5 = json.get("p5");
         // Stored percentiles take priority. Otherwise they are computed from the list, and -1.0
         // marks that neither a stored value nor any list data exists.
-        this.p5 = serializedP5 != null ? serializedP5.c()
-            : (!list.isEmpty() ? g0.k_2.s((List) list, 5.0) : -1.0);
+        this.p5 = serializedP5 != null ? serializedP5.getAsDouble()
+            : (!list.isEmpty() ? Statistics.percentile((List) list, 5.0) : -1.0);
 
-        JsonElement serializedP25 = json.x("p25");
-        this.p25 = serializedP25 != null ? serializedP25.c()
-            : (!list.isEmpty() ? g0.k_2.s((List) list, 25.0) : -1.0);
+        JsonElement serializedP25 = json.get("p25");
+        this.p25 = serializedP25 != null ? serializedP25.getAsDouble()
+            : (!list.isEmpty() ? Statistics.percentile((List) list, 25.0) : -1.0);
 
-        JsonElement serializedP75 = json.x("p75");
-        this.p75 = serializedP75 != null ? serializedP75.c()
-            : (!list.isEmpty() ? g0.k_2.s((List) list, 75.0) : -1.0);
+        JsonElement serializedP75 = json.get("p75");
+        this.p75 = serializedP75 != null ? serializedP75.getAsDouble()
+            : (!list.isEmpty() ? Statistics.percentile((List) list, 75.0) : -1.0);
 
-        JsonElement serializedP95 = json.x("p95");
-        this.p95 = serializedP95 != null ? serializedP95.c()
-            : (!list.isEmpty() ? g0.k_2.s((List) list, 95.0) : -1.0);
+        JsonElement serializedP95 = json.get("p95");
+        this.p95 = serializedP95 != null ? serializedP95.getAsDouble()
+            : (!list.isEmpty() ? Statistics.percentile((List) list, 95.0) : -1.0);
     }
 
     /**
@@ -101,20 +102,20 @@ public final class ThroughputStats implements SignalMetrics {
         this.kind = 2;
         this.intervalMillis = intervalMillis;
         this.bytesList = list;
-        this.bytesSum = vn.x_2.T(list);
-        Long max = (Long) vn.x_2.J(list);
+        this.bytesSum = CollectionsKt.sumOfLong(list);
+        Long max = (Long) CollectionsKt.maxOrNull(list);
         // If the max or min lookup returns null, 0 is stored.
         this.bytesMax = max != null ? max : 0L;
-        Long min = (Long) vn.x_2.L(list);
+        Long min = (Long) CollectionsKt.minOrNull(list);
         this.bytesMin = min != null ? min.longValue() : 0L;
-        this.bytesStDev = g0.k_2.A(list);
-        this.bytesAvg = g0.k_2.q(list);
-        this.bytesMedian = vn.x_2.v(list);
+        this.bytesStDev = Statistics.standardDeviation(list);
+        this.bytesAvg = Statistics.mean(list);
+        this.bytesMedian = Statistics.median(list);
         this.count = list.size();
-        this.p5 = g0.k_2.s(list, 5.0);
-        this.p25 = g0.k_2.s(list, 25.0);
-        this.p75 = g0.k_2.s(list, 75.0);
-        this.p95 = g0.k_2.s(list, 95.0);
+        this.p5 = Statistics.percentile(list, 5.0);
+        this.p25 = Statistics.percentile(list, 25.0);
+        this.p75 = Statistics.percentile(list, 75.0);
+        this.p95 = Statistics.percentile(list, 95.0);
     }
 
     @Override 

@@ -1,10 +1,15 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.List;
-import reflect.TypeTokenFactory;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes VideoPlaybackInfo to JSON and reads JSON back as VideoPlaybackStats. Download and upload
@@ -12,7 +17,7 @@ import reflect.TypeTokenFactory;
  */
 public final class ThroughputStatsSerializer implements JsonTypeAdapter {
 
-    public static final com.google.gson.d_2 GSON;
+    public static final Gson GSON;
 
     public static final Type LONG_TYPE;
 
@@ -24,17 +29,17 @@ public final class ThroughputStatsSerializer implements JsonTypeAdapter {
      */
     public static final class QualityDurationSerializer implements JsonTypeAdapter {
         @Override
-        public final Object deserialize(com.google.gson.h_2 element, Type type, FlagProvider flagProvider) {
+        public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
             // A null element yields null. Any non-object element fails the cast with
             // ClassCastException.
             if (element != null) {
-                com.google.gson.k_2 json = (com.google.gson.k_2) element;
-                com.google.gson.h_2 qualityElement = json.x("quality");
+                JsonObject json = (JsonObject) element;
+                JsonElement qualityElement = json.get("quality");
                 Quality quality;
                 // A missing or unrecognised quality name falls back to Quality.Default, and a
                 // missing duration becomes 0.
                 if (qualityElement != null) {
-                    String name = qualityElement.j();
+                    String name = qualityElement.getAsString();
                     if (name != null) {
                         Quality.COMPANION.getClass();
                         quality = NetworkTypeResolver2.fromName(name);
@@ -47,22 +52,22 @@ public final class ThroughputStatsSerializer implements JsonTypeAdapter {
                 } else {
                     quality = Quality.Default;
                 }
-                com.google.gson.h_2 durationElement = json.x("duration");
-                return new RequestHolder(quality, durationElement != null ? durationElement.i() : 0L);
+                JsonElement durationElement = json.get("duration");
+                return new RequestHolder(quality, durationElement != null ? durationElement.getAsLong() : 0L);
             }
             return null;
         }
 
         @Override
-        public final com.google.gson.h_2 serialize(Object obj, Type type, FlagProvider flagProvider) {
+        public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
             RequestHolder requestHolder = (RequestHolder) obj;
             if (requestHolder == null) {
                 return null;
             }
-            com.google.gson.k_2 json = new com.google.gson.k_2();
-            json.w("quality", requestHolder.source.getLabel());
+            JsonObject json = new JsonObject();
+            json.addProperty("quality", requestHolder.source.getLabel());
             // The payload must be a Number, or this cast throws.
-            json.r("duration", (Number) requestHolder.payload);
+            json.addProperty("duration", (Number) requestHolder.payload);
             return json;
         }
     }
@@ -70,15 +75,15 @@ public final class ThroughputStatsSerializer implements JsonTypeAdapter {
     static {
         // Type tokens and GSON are built once at class load. GSON has the RequestHolder adapter
         // registered, so both state lists serialise through it.
-        Type type = TypeTokenFactory.create(Long.class).type;
+        Type type = TypeToken.get(Long.class).getType();
         type.getClass();
         LONG_TYPE = type;
-        Type type2 = TypeTokenFactory.create(RequestHolder.class).type;
+        Type type2 = TypeToken.get(RequestHolder.class).getType();
         type2.getClass();
         REQUEST_HOLDER_TYPE = type2;
-        com.google.gson.e_2 builder = new com.google.gson.e_2();
-        builder.e(RequestHolder.class, new QualityDurationSerializer());
-        GSON = new com.google.gson.d_2(builder);
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(RequestHolder.class, new QualityDurationSerializer());
+        GSON = builder.create();
     }
 
     /**
@@ -99,106 +104,106 @@ public final class ThroughputStatsSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(com.google.gson.h_2 element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         if (element != null) {
-            return new VideoPlaybackStats((com.google.gson.k_2) element);
+            return new VideoPlaybackStats((JsonObject) element);
         }
         return null;
     }
 
     @Override
-    public final com.google.gson.h_2 serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         VideoPlaybackInfo videoPlaybackInfo = (VideoPlaybackInfo) obj;
         // Null input yields null.
-        com.google.gson.k_2 result = null;
+        JsonObject result = null;
         if (videoPlaybackInfo != null) {
-            com.google.gson.k_2 json = new com.google.gson.k_2();
-            json.r("bufferingCounter", videoPlaybackInfo.getBufferingCounter());
+            JsonObject json = new JsonObject();
+            json.addProperty("bufferingCounter", videoPlaybackInfo.getBufferingCounter());
             List bufferingStates = videoPlaybackInfo.getBufferingStates();
-            json.k("bufferingStateList", GSON.m(bufferingStates, REQUEST_HOLDER_TYPE));
+            json.add("bufferingStateList", GSON.toJsonTree(bufferingStates, REQUEST_HOLDER_TYPE));
             long videoStartTime = videoPlaybackInfo.getVideoStartTime();
             // The key is omitted when the start time is negative, so readers treat its absence as
             // not set.
             if (videoStartTime >= 0) {
-                json.r("videoStartTime", Long.valueOf(videoStartTime));
+                json.addProperty("videoStartTime", Long.valueOf(videoStartTime));
             }
-            json.k("playingStateList", GSON.m(videoPlaybackInfo.getPlayingStates(), REQUEST_HOLDER_TYPE));
-            com.google.gson.k_2 download = new com.google.gson.k_2();
+            json.add("playingStateList", GSON.toJsonTree(videoPlaybackInfo.getPlayingStates(), REQUEST_HOLDER_TYPE));
+            JsonObject download = new JsonObject();
             ThroughputStats throughputDownload = videoPlaybackInfo.getThroughputDownload();
-            download.r("intervalMillis", Integer.valueOf(throughputDownload.getIntervalMillis()));
+            download.addProperty("intervalMillis", Integer.valueOf(throughputDownload.getIntervalMillis()));
             Collection bytes = throughputDownload.getBytes();
             // bytesList is written only when samples exist. Every summary field below is always
             // written.
             if (!bytes.isEmpty()) {
-                download.k("bytesList", GSON.m(bytes, LONG_TYPE));
+                download.add("bytesList", GSON.toJsonTree(bytes, LONG_TYPE));
             }
-            download.r("bytesSum", throughputDownload.getBytesSum());
-            download.r("bytesMax", Long.valueOf(throughputDownload.getBytesMax()));
-            download.r("bytesMin", Long.valueOf(throughputDownload.getBytesMin()));
-            download.r("bytesMedian", throughputDownload.getBytesMedian());
-            download.r("bytesAvg", throughputDownload.getBytesAvg());
-            download.r("bytesStDev", throughputDownload.getBytesStDev());
-            download.r("count", throughputDownload.getCount());
+            download.addProperty("bytesSum", throughputDownload.getBytesSum());
+            download.addProperty("bytesMax", Long.valueOf(throughputDownload.getBytesMax()));
+            download.addProperty("bytesMin", Long.valueOf(throughputDownload.getBytesMin()));
+            download.addProperty("bytesMedian", throughputDownload.getBytesMedian());
+            download.addProperty("bytesAvg", throughputDownload.getBytesAvg());
+            download.addProperty("bytesStDev", throughputDownload.getBytesStDev());
+            download.addProperty("count", throughputDownload.getCount());
             // Byte statistics come from ThroughputStats; each bps field converts one of them using
             // the same interval.
-            download.r("bpsAvg", Long.valueOf(toBitsPerSecond(throughputDownload.getBytesAvg(), throughputDownload.getIntervalMillis())));
+            download.addProperty("bpsAvg", Long.valueOf(toBitsPerSecond(throughputDownload.getBytesAvg(), throughputDownload.getIntervalMillis())));
             long downloadBytesMax = throughputDownload.getBytesMax();
-            download.r("bpsMax", Long.valueOf(longToBitsPerSecond(throughputDownload.getIntervalMillis(), downloadBytesMax)));
-            download.r("bpsMedian", Long.valueOf(toBitsPerSecond(throughputDownload.getBytesMedian(), throughputDownload.getIntervalMillis())));
+            download.addProperty("bpsMax", Long.valueOf(longToBitsPerSecond(throughputDownload.getIntervalMillis(), downloadBytesMax)));
+            download.addProperty("bpsMedian", Long.valueOf(toBitsPerSecond(throughputDownload.getBytesMedian(), throughputDownload.getIntervalMillis())));
             long downloadBytesMin = throughputDownload.getBytesMin();
-            download.r("bpsMin", Long.valueOf(longToBitsPerSecond(throughputDownload.getIntervalMillis(), downloadBytesMin)));
-            download.r("bpsSdev", Long.valueOf(toBitsPerSecond(throughputDownload.getBytesStDev(), throughputDownload.getIntervalMillis())));
+            download.addProperty("bpsMin", Long.valueOf(longToBitsPerSecond(throughputDownload.getIntervalMillis(), downloadBytesMin)));
+            download.addProperty("bpsSdev", Long.valueOf(toBitsPerSecond(throughputDownload.getBytesStDev(), throughputDownload.getIntervalMillis())));
             double p5 = throughputDownload.getP5();
             // The pN fields are truncated to long, but the bps values use the unrounded double.
             // Example: p5 = 12.9 with a 1000 ms interval writes p5 12 and bpsP5 103, since 12.9 ×
             // 8000 / 1000 = 103.2.
-            download.r("p5", Long.valueOf((long) p5));
-            download.r("bpsP5", Long.valueOf(toBitsPerSecond(p5, throughputDownload.getIntervalMillis())));
+            download.addProperty("p5", Long.valueOf((long) p5));
+            download.addProperty("bpsP5", Long.valueOf(toBitsPerSecond(p5, throughputDownload.getIntervalMillis())));
             double p25 = throughputDownload.getP25();
-            download.r("p25", Long.valueOf((long) p25));
-            download.r("bpsP25", Long.valueOf(toBitsPerSecond(p25, throughputDownload.getIntervalMillis())));
+            download.addProperty("p25", Long.valueOf((long) p25));
+            download.addProperty("bpsP25", Long.valueOf(toBitsPerSecond(p25, throughputDownload.getIntervalMillis())));
             double p75 = throughputDownload.getP75();
-            download.r("p75", Long.valueOf((long) p75));
-            download.r("bpsP75", Long.valueOf(toBitsPerSecond(p75, throughputDownload.getIntervalMillis())));
+            download.addProperty("p75", Long.valueOf((long) p75));
+            download.addProperty("bpsP75", Long.valueOf(toBitsPerSecond(p75, throughputDownload.getIntervalMillis())));
             double p95 = throughputDownload.getP95();
-            download.r("p95", Long.valueOf((long) p95));
-            download.r("bpsP95", Long.valueOf(toBitsPerSecond(p95, throughputDownload.getIntervalMillis())));
-            json.k("throughputInfoDownload", download);
+            download.addProperty("p95", Long.valueOf((long) p95));
+            download.addProperty("bpsP95", Long.valueOf(toBitsPerSecond(p95, throughputDownload.getIntervalMillis())));
+            json.add("throughputInfoDownload", download);
             // The upload block mirrors the download block key for key. Change both together.
-            com.google.gson.k_2 upload = new com.google.gson.k_2();
+            JsonObject upload = new JsonObject();
             ThroughputStats throughputUpload = videoPlaybackInfo.getThroughputUpload();
-            upload.r("intervalMillis", Integer.valueOf(throughputUpload.getIntervalMillis()));
+            upload.addProperty("intervalMillis", Integer.valueOf(throughputUpload.getIntervalMillis()));
             Collection uploadBytes = throughputUpload.getBytes();
             if (!uploadBytes.isEmpty()) {
-                upload.k("bytesList", GSON.m(uploadBytes, LONG_TYPE));
+                upload.add("bytesList", GSON.toJsonTree(uploadBytes, LONG_TYPE));
             }
-            upload.r("bytesSum", throughputUpload.getBytesSum());
-            upload.r("bytesMax", Long.valueOf(throughputUpload.getBytesMax()));
-            upload.r("bytesMin", Long.valueOf(throughputUpload.getBytesMin()));
-            upload.r("bytesMedian", throughputUpload.getBytesMedian());
-            upload.r("bytesAvg", throughputUpload.getBytesAvg());
-            upload.r("bytesStDev", throughputUpload.getBytesStDev());
-            upload.r("count", throughputUpload.getCount());
-            upload.r("bpsAvg", Long.valueOf(toBitsPerSecond(throughputUpload.getBytesAvg(), throughputUpload.getIntervalMillis())));
+            upload.addProperty("bytesSum", throughputUpload.getBytesSum());
+            upload.addProperty("bytesMax", Long.valueOf(throughputUpload.getBytesMax()));
+            upload.addProperty("bytesMin", Long.valueOf(throughputUpload.getBytesMin()));
+            upload.addProperty("bytesMedian", throughputUpload.getBytesMedian());
+            upload.addProperty("bytesAvg", throughputUpload.getBytesAvg());
+            upload.addProperty("bytesStDev", throughputUpload.getBytesStDev());
+            upload.addProperty("count", throughputUpload.getCount());
+            upload.addProperty("bpsAvg", Long.valueOf(toBitsPerSecond(throughputUpload.getBytesAvg(), throughputUpload.getIntervalMillis())));
             long uploadBytesMax = throughputUpload.getBytesMax();
-            upload.r("bpsMax", Long.valueOf(longToBitsPerSecond(throughputUpload.getIntervalMillis(), uploadBytesMax)));
-            upload.r("bpsMedian", Long.valueOf(toBitsPerSecond(throughputUpload.getBytesMedian(), throughputUpload.getIntervalMillis())));
+            upload.addProperty("bpsMax", Long.valueOf(longToBitsPerSecond(throughputUpload.getIntervalMillis(), uploadBytesMax)));
+            upload.addProperty("bpsMedian", Long.valueOf(toBitsPerSecond(throughputUpload.getBytesMedian(), throughputUpload.getIntervalMillis())));
             long uploadBytesMin = throughputUpload.getBytesMin();
-            upload.r("bpsMin", Long.valueOf(longToBitsPerSecond(throughputUpload.getIntervalMillis(), uploadBytesMin)));
-            upload.r("bpsSdev", Long.valueOf(toBitsPerSecond(throughputUpload.getBytesStDev(), throughputUpload.getIntervalMillis())));
+            upload.addProperty("bpsMin", Long.valueOf(longToBitsPerSecond(throughputUpload.getIntervalMillis(), uploadBytesMin)));
+            upload.addProperty("bpsSdev", Long.valueOf(toBitsPerSecond(throughputUpload.getBytesStDev(), throughputUpload.getIntervalMillis())));
             double uploadP5 = throughputUpload.getP5();
-            upload.r("p5", Long.valueOf((long) uploadP5));
-            upload.r("bpsP5", Long.valueOf(toBitsPerSecond(uploadP5, throughputUpload.getIntervalMillis())));
+            upload.addProperty("p5", Long.valueOf((long) uploadP5));
+            upload.addProperty("bpsP5", Long.valueOf(toBitsPerSecond(uploadP5, throughputUpload.getIntervalMillis())));
             double uploadP25 = throughputUpload.getP25();
-            upload.r("p25", Long.valueOf((long) uploadP25));
-            upload.r("bpsP25", Long.valueOf(toBitsPerSecond(uploadP25, throughputUpload.getIntervalMillis())));
+            upload.addProperty("p25", Long.valueOf((long) uploadP25));
+            upload.addProperty("bpsP25", Long.valueOf(toBitsPerSecond(uploadP25, throughputUpload.getIntervalMillis())));
             double uploadP75 = throughputUpload.getP75();
-            upload.r("p75", Long.valueOf((long) uploadP75));
-            upload.r("bpsP75", Long.valueOf(toBitsPerSecond(uploadP75, throughputUpload.getIntervalMillis())));
+            upload.addProperty("p75", Long.valueOf((long) uploadP75));
+            upload.addProperty("bpsP75", Long.valueOf(toBitsPerSecond(uploadP75, throughputUpload.getIntervalMillis())));
             double uploadP95 = throughputUpload.getP95();
-            upload.r("p95", Long.valueOf((long) uploadP95));
-            upload.r("bpsP95", Long.valueOf(toBitsPerSecond(uploadP95, throughputUpload.getIntervalMillis())));
-            json.k("throughputInfoUpload", upload);
+            upload.addProperty("p95", Long.valueOf((long) uploadP95));
+            upload.addProperty("bpsP95", Long.valueOf(toBitsPerSecond(uploadP95, throughputUpload.getIntervalMillis())));
+            json.add("throughputInfoUpload", upload);
             result = json;
         }
         return result;

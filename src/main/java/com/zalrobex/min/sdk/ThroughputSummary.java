@@ -1,10 +1,11 @@
 package com.zalrobex.min.sdk;
 
-import app.datetime.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Summary of one throughput run; durations, timeouts and latency are in milliseconds, start and
- * end given as TimeStamp.
+ * end given as ZonedMoment.
  */
 public interface ThroughputSummary extends NetworkMetrics {
 
@@ -22,7 +23,7 @@ public interface ThroughputSummary extends NetworkMetrics {
 
     int getPingCount();
 
-    TimeStamp getStartDate();
+    ZonedMoment getStartDate();
 
     long getDurationMillis();
 
@@ -32,5 +33,5 @@ public interface ThroughputSummary extends NetworkMetrics {
 
     long getLatencyMillis();
 
-    TimeStamp getEndDate();
+    ZonedMoment getEndDate();
 }

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import timing.TimeStamp;
+import app.datetime.ZonedMoment;
+
 
 /**
  * Normalizes timestamps and has a limit; shared defaults are in DEFAULTS.
@@ -10,5 +11,5 @@ public interface TimeNormalizer extends ConditionChecker {
 
     int getLimit();
 
-    TimeStamp normalize(TimeStamp timeStamp);
+    ZonedMoment normalize(ZonedMoment timeStamp);
 }

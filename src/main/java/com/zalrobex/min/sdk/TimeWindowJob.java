@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
+import app.datetime.ZonedMoment;
 
 public final class TimeWindowJob extends AlarmTriggerScheduler {
     @Override
@@ -9,15 +10,15 @@ public final class TimeWindowJob extends AlarmTriggerScheduler {
     }
 
     @Override
-    public final aa.a_2 getNextTrigger() {
+    public final ZonedMoment getNextTrigger() {
         ConfigProvider2 config = this.config;
         String key = config.getPreferenceKey();
         // -1 is returned when no value is stored under the key.
         Long storedValue = this.repo.getLong(-1L, key);
-        aa.a_2 moment = new aa.a_2(storedValue, null, 2);
-        // When e() is true, a new aa.a_2 built from (null, null, 3) and h(1) replaces it.
+        ZonedMoment moment = new ZonedMoment(storedValue, null, 2);
+        // When e() is true, a new ZonedMoment built from (null, null, 3) and h(1) replaces it.
         if (moment.e()) {
-            return new aa.a_2(null, null, 3).h(1);
+            return new ZonedMoment(null, null, 3).h(1);
         }
         return moment;
     }

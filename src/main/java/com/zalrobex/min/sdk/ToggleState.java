@@ -1,12 +1,14 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 public enum ToggleState {
     Unknown(-1, false),
     Enabled(1, true),
     Disabled(0, false);
 
     public static final Placeholder4 companion = new Placeholder4();
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final int code;
     private final boolean enabled;

@@ -1,10 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
-import com.google.gson.h_2;
-import com.google.gson.k_2;
 
 import java.util.List;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 public final class TraceHop implements TraceHopInfo {
     public final int hopNumber;
@@ -14,20 +14,20 @@ public final class TraceHop implements TraceHopInfo {
      * hopNumber is -1 when the key is absent. probes is the shared empty list when the key is
      * absent or the parse returns null.
      */
-    public TraceHop(k_2 json) {
+    public TraceHop(JsonObject json) {
         // Throws NullPointerException on a null json.
         json.getClass();
-        h_2 hopElement = json.x("hopNumber");
-        this.hopNumber = hopElement != null ? hopElement.f() : -1;
-        h_2 probesElement = json.x("probes");
+        JsonElement hopElement = json.get("hopNumber");
+        this.hopNumber = hopElement != null ? hopElement.getAsInt() : -1;
+        JsonElement probesElement = json.get("probes");
         List list;
         if (probesElement != null) {
-            list = (List) TracerouteJsonAdapter.gson.a(probesElement.g(), TracerouteJsonAdapter.probeListType);
+            list = (List) TracerouteJsonAdapter.gson.fromJson(probesElement.getAsJsonArray(), TracerouteJsonAdapter.probeListType);
             if (list == null) {
-                list = EmptyList.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
         } else {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         this.probes = list;
     }

@@ -3,23 +3,23 @@ package com.zalrobex.min.sdk;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.TraceRouteEntity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.n_2;
 import model.BaseEntity;
-import runtime.LazyHolder;
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializer;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Serializes trace-route entities: the shared serializer writes the common fields first, then this
  * method adds the trace-route fields onto the same object.
  */
-public final class TraceRouteEntityAdapter implements n_2 {
+public final class TraceRouteEntityAdapter implements JsonSerializer {
     public static final CommonFieldsSerializer unknownSource = new CommonFieldsSerializer(-1);
-    public static final LazyHolder gsonLazy = new LazyHolder(new ObjectFactory2(9));
+    public static final Lazy gsonLazy = kotlin.LazyKt.lazy(new ObjectFactory2(9));
 
     @Override
-    public final JsonElement a(Object o, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext flagProvider) {
         // Returns null both for a null input and when the common serializer produces no object.
         CompositeSettings compositeSettings = (CompositeSettings) o;
         if (compositeSettings != null) {

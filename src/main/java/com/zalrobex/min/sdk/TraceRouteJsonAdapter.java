@@ -1,9 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes trace route statistics. Each key takes its value from the SampleStatistics getter paired
@@ -11,7 +12,7 @@ import java.lang.reflect.Type;
  */
 public final class TraceRouteJsonAdapter implements JsonTypeAdapter {
     @Override
-    public final Object deserialize(JsonElement object, Type type, FlagProvider context) {
+    public final Object deserialize(JsonElement object, Type type, JsonDeserializationContext context) {
         if (object == null) {
             return null;
         }
@@ -19,7 +20,7 @@ public final class TraceRouteJsonAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final JsonElement serialize(Object source, Type type, FlagProvider context) {
+    public final JsonElement serialize(Object source, Type type, JsonSerializationContext context) {
         if (source == null) {
             return null;
         }

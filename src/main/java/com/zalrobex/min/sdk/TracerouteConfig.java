@@ -15,34 +15,34 @@ public final class TracerouteConfig implements CellSignal2 {
     * 60-byte probes.
     */
    public TracerouteConfig(JsonObject input) {
-      JsonElement element = input.x("maxHops");
+      JsonElement element = input.get("maxHops");
       int value;
       if (element != null) {
-         value = element.f();
+         value = element.getAsInt();
       } else {
          value = 32;
       }
 
       this.maxHops = value;
-      element = input.x("probesPerHop");
+      element = input.get("probesPerHop");
       if (element != null) {
-         value = element.f();
+         value = element.getAsInt();
       } else {
          value = 3;
       }
 
       this.probesPerHop = value;
-      element = input.x("probeTimeoutSeconds");
+      element = input.get("probeTimeoutSeconds");
       if (element != null) {
-         value = element.f();
+         value = element.getAsInt();
       } else {
          value = 5;
       }
 
       this.probeTimeoutSeconds = value;
-      element = input.x("probeSizeBytes");
+      element = input.get("probeSizeBytes");
       if (element != null) {
-         value = element.f();
+         value = element.getAsInt();
       } else {
          value = 60;
       }

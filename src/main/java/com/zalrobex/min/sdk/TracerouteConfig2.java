@@ -5,8 +5,9 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import json.MessageFormatter;
 import settings.KeyValueStore;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Traceroute settings and sampling parameters, read either from the key-value store (variant 0) or
@@ -51,13 +52,13 @@ public final class TracerouteConfig2 implements UpnpDevice {
     public TracerouteConfig2(final JsonObject json) {
         this.variant = 1;
         json.getClass();
-        final JsonElement kpiSettings = json.x("kpiSettings");
+        final JsonElement kpiSettings = json.get("kpiSettings");
         NetworkSettings parsedSettings;
         // A missing element falls back to the default. An element that is present but is not a
         // JSON object makes getAsJsonObject throw IllegalStateException.
         if (kpiSettings != null) {
             final JsonObject settingsJson = kpiSettings.getAsJsonObject();
-            parsedSettings = (NetworkSettings) MessageFormatter.fromJson(JsonSerializerFactory.getGson(), NetworkSettings.class, settingsJson);
+            parsedSettings = (NetworkSettings) MessageFormatter.fromJson(SdkUtils4.getGson(), NetworkSettings.class, settingsJson);
             if (parsedSettings == null) {
                 parsedSettings = DefaultNetworkPolicy.INSTANCE;
             }
@@ -66,11 +67,11 @@ public final class TracerouteConfig2 implements UpnpDevice {
             parsedSettings = DefaultNetworkPolicy.INSTANCE;
         }
         this.settings = parsedSettings;
-        final JsonElement paramsElement = json.x("params");
+        final JsonElement paramsElement = json.get("params");
         CellSignal2 parsedParams;
         if (paramsElement != null) {
             final JsonObject paramsJson = paramsElement.getAsJsonObject();
-            parsedParams = (CellSignal2) MessageFormatter.fromJson(JsonSerializerFactory.getGson(), CellSignal2.class, paramsJson);
+            parsedParams = (CellSignal2) MessageFormatter.fromJson(SdkUtils4.getGson(), CellSignal2.class, paramsJson);
             if (parsedParams == null) {
                 parsedParams = DefaultSamplingConfig.INSTANCE;
             }
@@ -107,7 +108,7 @@ public final class TracerouteConfig2 implements UpnpDevice {
     @Override
     public final String getDescription() {
         final List hosts = this.getDeviceType().getHosts();
-        final no.d_2 random = no.e_2.a;
-        return (String) vn.x_2.O((List) hosts, random);
+        final Random random = kotlin.random.Random.Default;
+        return (String) CollectionsKt.randomOrNull((List) hosts, random);
     }
 }

@@ -2,8 +2,8 @@ package com.zalrobex.min.sdk
 
 import android.net.TrafficStats
 import android.os.Process
-import datetime.TimeStamp
 import kotlin.jvm.internal.Ref
+import app.datetime.ZonedMoment
 
 internal class TrafficSampleTask(
     private val sourceOrMulti: SpeedTestRunner,
@@ -60,7 +60,7 @@ internal class TrafficSampleTask(
         // The pair is stored as (rxTxBytes, uidTxBytes), in that order.
         this.samples.add(LongPair(rxTxBytes, uidTxBytes))
         this.sampleIndex = index
-        this.lastSampleTime = TimeStamp(true)
+        this.lastSampleTime = app.datetime.ZonedMoment(true)
         this.sourceOrMulti.listener.onUploadProgress(SpeedTestRunner.toMbps(this.sourceOrMulti, bytesPerSecond, elapsedMillis), speedBytesPerMillis)
     }
 

@@ -3,13 +3,14 @@ package com.zalrobex.min.sdk;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.analytics.FlagProvider;
-import reflect.TypeReference;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Converts traffic snapshots to and from JSON. Null lists are left out, and so are empty windows.
@@ -27,7 +28,7 @@ public final class TrafficSnapshotAdapter implements JsonTypeAdapter {
      */
     public static final class ByteStatsAdapter implements JsonTypeAdapter {
         @Override
-        public final JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+        public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
             SignalMetrics3 signalMetrics3 = (SignalMetrics3) obj;
             if (signalMetrics3 == null) {
                 return null;
@@ -60,7 +61,7 @@ public final class TrafficSnapshotAdapter implements JsonTypeAdapter {
         }
 
         @Override
-        public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+        public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
             if (element == null) {
                 return null;
             }
@@ -74,7 +75,7 @@ public final class TrafficSnapshotAdapter implements JsonTypeAdapter {
      */
     public static final class TrafficWindowAdapter implements JsonTypeAdapter {
         @Override
-        public final JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+        public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
             ServiceConfig serviceConfig = (ServiceConfig) obj;
             if (serviceConfig == null) {
                 return null;
@@ -87,7 +88,7 @@ public final class TrafficSnapshotAdapter implements JsonTypeAdapter {
         }
 
         @Override
-        public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+        public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
             if (element == null) {
                 return null;
             }
@@ -97,20 +98,20 @@ public final class TrafficSnapshotAdapter implements JsonTypeAdapter {
 
     static {
         // The element types are set before the Gson is built and before serialize uses them.
-        Type longTypeValue = TypeReference.of(Long.class).type;
+        Type longTypeValue = TypeToken.get(Long.class).getType();
         longType = longTypeValue;
-        Type booleanTypeValue = TypeReference.of(Boolean.class).type;
+        Type booleanTypeValue = TypeToken.get(Boolean.class).getType();
         booleanType = booleanTypeValue;
         GsonBuilder builder = new GsonBuilder();
         // Both nested adapters must be registered here, or windows and stats fall back to Gson's
         // default serialization.
         builder.registerTypeAdapter(ServiceConfig.class, new TrafficWindowAdapter());
         builder.registerTypeAdapter(SignalMetrics3.class, new ByteStatsAdapter());
-        gson = new Gson(builder);
+        gson = builder.create();
     }
 
     @Override
-    public final JsonElement serialize(Object obj, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext flagProvider) {
         ScheduleConfig scheduleConfig = (ScheduleConfig) obj;
         if (scheduleConfig == null) {
             return null;
@@ -149,7 +150,7 @@ public final class TrafficSnapshotAdapter implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         // Needs a JSON object, or the cast throws.
         if (element == null) {
             return null;

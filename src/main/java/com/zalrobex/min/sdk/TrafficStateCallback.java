@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import lazy.LazyHolder;
 import session.SessionState;
+import kotlin.Lazy;
 
 public final class TrafficStateCallback implements NamedCallback {
     public final TrafficStatsReporter target;
@@ -39,8 +39,8 @@ public final class TrafficStateCallback implements NamedCallback {
                 // active is cleared even when there is no task handle to cancel.
                 session.active = false;
             }
-            ServiceMarker trafficState = (ServiceMarker) ((LazyHolder) trafficStatsReporter.trafficState).getValue();
-            TrafficStateCallback trafficFlow = (TrafficStateCallback) ((LazyHolder) trafficStatsReporter.trafficFlow).getValue();
+            ServiceMarker trafficState = (ServiceMarker) ((Lazy) trafficStatsReporter.trafficState).getValue();
+            TrafficStateCallback trafficFlow = (TrafficStateCallback) ((Lazy) trafficStatsReporter.trafficFlow).getValue();
             ((ListeningSource) trafficState).unregister(trafficFlow);
         }
     }

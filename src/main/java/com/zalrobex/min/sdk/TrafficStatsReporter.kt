@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.TrafficStats
 import android.os.Process
 import clock.Timestamp
-import errors.WhenErrors
 import tracking.TrackingState
 import usage.DataUsageCollector
 
@@ -216,7 +215,7 @@ class TrafficStatsReporter : EventDetector {
                                     if (currentChannels !is MultiChannel) {
                                         // Any other channel type ends handling with no usage
                                         // reported.
-                                        WhenErrors.noBranch()
+                                        com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                                         return
                                     }
                                     currentChannels.channels.map { channel -> channel.getNumber() }
@@ -232,7 +231,7 @@ class TrafficStatsReporter : EventDetector {
                                     if (!currentNumbers.contains(previousChannels.channel.getNumber())) 1 else 0
                             } else {
                                 if (previousChannels !is MultiChannel) {
-                                    WhenErrors.noBranch()
+                                    com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                                     return
                                 }
                                 for (channel in previousChannels.channels) {

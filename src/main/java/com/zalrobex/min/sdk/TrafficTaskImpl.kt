@@ -2,7 +2,7 @@ package com.zalrobex.min.sdk
 
 import android.net.TrafficStats
 import android.os.Process
-import time.TimeStamp
+import app.datetime.ZonedMoment
 
 /**
  * Builds the download result on completion or failure. Byte counts are deltas from the start
@@ -11,13 +11,13 @@ import time.TimeStamp
 class TrafficTaskImpl(
     val owner: SpeedTestRunner,
     val listener: CellEventsSource?,
-    val baseline: kotlin.jvm.internal.z_2,
-    val label: kotlin.jvm.internal.a0_2,
+    val baseline: kotlin.jvm.internal.Ref.LongRef,
+    val label: kotlin.jvm.internal.Ref.ObjectRef,
     val startTotalRx: Long,
     val startUidRx: Long,
     val clock: SessionEvents,
     val extras: ArrayList<CellSample>,
-    val completed: kotlin.jvm.internal.v_2,
+    val completed: kotlin.jvm.internal.Ref.BooleanRef,
     timeoutMillis: Long,
 ) : SampleSeries(timeoutMillis) {
 
@@ -33,7 +33,7 @@ class TrafficTaskImpl(
         val sample = LongPair(uidRx, totalRx)
         samples.add(sample)
         splitIndex = interval
-        lastTimer = TimeStamp(true)
+        lastTimer = app.datetime.ZonedMoment(true)
         owner.listener.notifySample(owner.toMbps(timestamp, intervalNs), bytesPerSec)
     }
 

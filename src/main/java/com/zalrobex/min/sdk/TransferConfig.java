@@ -2,7 +2,6 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import format.MessageFormatter;
 
 /**
  * Download and upload limits read from JSON. Each side falls back to EmptyDeviceStats.INSTANCE

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntries;
-import enumutil.EnumEntriesBuilder;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * lookup is built once from values() when the class initialises, in declaration order.
@@ -14,6 +14,6 @@ public enum TransferDirection {
 
    static {
       TransferDirection[] items = values();
-      lookup = EnumEntriesBuilder.entriesOf(items);
+      lookup = kotlin.enums.EnumEntriesKt.enumEntries(items);
    }
 }

@@ -231,4 +231,26 @@ public final class TransferStats implements SignalMetrics3 {
         JsonElement gapEndSizeJson = jsonObject.get("gapEndSize");
         this.gapEndSize = gapEndSizeJson != null ? gapEndSizeJson.getAsInt() : 0;
     }
+
+    /** The totals of a transfer, as a JSON-serializable record. */
+    public interface Summary extends JsonSerializable {
+        /**
+         * Shared companion instance, the same object for every implementation.
+         */
+        public static final LazyHolder5 Companion = LazyHolder5.INSTANCE;
+
+        long getTotalBytes();
+
+        int getPacketCount();
+
+        long getDuration();
+
+        int getErrorCount();
+
+        long getStartTime();
+
+        long getEndTime();
+
+        int getRetryCount();
+    }
 }

@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Transfer counters and averages read from JSON; every field is optional and stays null when its
  * key is absent.
@@ -16,23 +19,23 @@ public final class TransferStats2 implements SnapshotProvider {
     public final Double txLostAvg;
     public final Double txRetriedAvg;
 
-    public TransferStats2(com.google.gson.k_2 json) {
-        com.google.gson.h_2 rxSuccessElement = json.x("rxSuccess");
-        this.rxSuccess = rxSuccessElement != null ? Long.valueOf(rxSuccessElement.i()) : null;
-        com.google.gson.h_2 txSuccessElement = json.x("txSuccess");
-        this.txSuccess = txSuccessElement != null ? Long.valueOf(txSuccessElement.i()) : null;
-        com.google.gson.h_2 txBadElement = json.x("txBad");
-        this.txBad = txBadElement != null ? Long.valueOf(txBadElement.i()) : null;
-        com.google.gson.h_2 txRetriesElement = json.x("txRetries");
-        this.txRetries = txRetriesElement != null ? Long.valueOf(txRetriesElement.i()) : null;
-        com.google.gson.h_2 rxSuccessfulAvgElement = json.x("rxSuccessfulAvg");
-        this.rxSuccessfulAvg = rxSuccessfulAvgElement != null ? Double.valueOf(rxSuccessfulAvgElement.c()) : null;
-        com.google.gson.h_2 txSuccessfulAvgElement = json.x("txSuccessfulAvg");
-        this.txSuccessfulAvg = txSuccessfulAvgElement != null ? Double.valueOf(txSuccessfulAvgElement.c()) : null;
-        com.google.gson.h_2 txLostAvgElement = json.x("txLostAvg");
-        this.txLostAvg = txLostAvgElement != null ? Double.valueOf(txLostAvgElement.c()) : null;
-        com.google.gson.h_2 txRetriedAvgElement = json.x("txRetriedAvg");
-        this.txRetriedAvg = txRetriedAvgElement != null ? Double.valueOf(txRetriedAvgElement.c()) : null;
+    public TransferStats2(JsonObject json) {
+        JsonElement rxSuccessElement = json.get("rxSuccess");
+        this.rxSuccess = rxSuccessElement != null ? Long.valueOf(rxSuccessElement.getAsLong()) : null;
+        JsonElement txSuccessElement = json.get("txSuccess");
+        this.txSuccess = txSuccessElement != null ? Long.valueOf(txSuccessElement.getAsLong()) : null;
+        JsonElement txBadElement = json.get("txBad");
+        this.txBad = txBadElement != null ? Long.valueOf(txBadElement.getAsLong()) : null;
+        JsonElement txRetriesElement = json.get("txRetries");
+        this.txRetries = txRetriesElement != null ? Long.valueOf(txRetriesElement.getAsLong()) : null;
+        JsonElement rxSuccessfulAvgElement = json.get("rxSuccessfulAvg");
+        this.rxSuccessfulAvg = rxSuccessfulAvgElement != null ? Double.valueOf(rxSuccessfulAvgElement.getAsDouble()) : null;
+        JsonElement txSuccessfulAvgElement = json.get("txSuccessfulAvg");
+        this.txSuccessfulAvg = txSuccessfulAvgElement != null ? Double.valueOf(txSuccessfulAvgElement.getAsDouble()) : null;
+        JsonElement txLostAvgElement = json.get("txLostAvg");
+        this.txLostAvg = txLostAvgElement != null ? Double.valueOf(txLostAvgElement.getAsDouble()) : null;
+        JsonElement txRetriedAvgElement = json.get("txRetriedAvg");
+        this.txRetriedAvg = txRetriedAvgElement != null ? Double.valueOf(txRetriedAvgElement.getAsDouble()) : null;
         // Totals exist only when all four counters are present; one missing key makes getSnapshot
         // return null. The wrapper receives this, so it is built after the fields are assigned.
         this.totals = (this.rxSuccess == null || this.txSuccess == null || this.txBad == null || this.txRetries == null) ? null : new LongValuesWrapper(this);

@@ -1,13 +1,14 @@
 package com.zalrobex.min.sdk;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Adds nothing to ScopedCallback; scope and callback go straight to it.
  */
 public final class TransferTask extends ScopedCallback {
 	
-   public TransferTask(EventKey scope, UnaryFunction callback) {
+   public TransferTask(EventKey scope, Function1 callback) {
       super(scope, callback);
    }
 }

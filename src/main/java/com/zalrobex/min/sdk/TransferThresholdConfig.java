@@ -1,5 +1,9 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Transfer limits read from JSON. Every absent key falls back to its own default.
  */
@@ -11,24 +15,24 @@ public final class TransferThresholdConfig implements NetworkSnapshot6 {
     public final long downloadThreshold;
     public final long uploadThreshold;
 
-    public TransferThresholdConfig(com.google.gson.JsonObject json) {
-        com.google.gson.JsonElement downloadElement = json.get("thresholdDownload");
+    public TransferThresholdConfig(JsonObject json) {
+        JsonElement downloadElement = json.get("thresholdDownload");
         // The default is 102400 = 100 × 1024, and it is shared by the download and upload
         // thresholds.
         this.downloadThreshold = downloadElement != null ? downloadElement.getAsLong() : 102400L;
-        com.google.gson.JsonElement uploadElement = json.get("thresholdUpload");
+        JsonElement uploadElement = json.get("thresholdUpload");
         this.uploadThreshold = uploadElement != null ? uploadElement.getAsLong() : 102400L;
-        com.google.gson.JsonElement maxSnapshotsElement = json.get("maxSnapshots");
+        JsonElement maxSnapshotsElement = json.get("maxSnapshots");
         // With no key, the snapshot count has no cap (Integer.MAX_VALUE).
         this.maxSnapshots = maxSnapshotsElement != null ? maxSnapshotsElement.getAsInt() : Integer.MAX_VALUE;
-        com.google.gson.JsonElement emptyCountElement = json.get("emptySnapshotsSessionEndCount");
+        JsonElement emptyCountElement = json.get("emptySnapshotsSessionEndCount");
         // Five empty snapshots is the default count.
         this.emptySnapshotsSessionEndCount = emptyCountElement != null ? emptyCountElement.getAsInt() : 5;
-        com.google.gson.JsonElement minDownloadElement = json.get("minSessionBytesDownload");
+        JsonElement minDownloadElement = json.get("minSessionBytesDownload");
         // A zero minimum accepts a session of any size. The same applies to the upload minimum
         // below.
         this.minSessionBytesDownload = minDownloadElement != null ? minDownloadElement.getAsLong() : 0L;
-        com.google.gson.JsonElement minUploadElement = json.get("minSessionBytesUpload");
+        JsonElement minUploadElement = json.get("minSessionBytesUpload");
         this.minSessionBytesUpload = minUploadElement != null ? minUploadElement.getAsLong() : 0L;
     }
 
@@ -56,7 +60,7 @@ public final class TransferThresholdConfig implements NetworkSnapshot6 {
     public String getOperatorName() {
         // Returns the string form produced by TransferThresholdJson's Gson for this object, typed
         // as NetworkSnapshot6.
-        return ((com.google.gson.d_2) TransferThresholdJson.gson.getValue()).j(this, NetworkSnapshot6.class);
+        return ((Gson) TransferThresholdJson.gson.getValue()).toJson(this, NetworkSnapshot6.class);
     }
 
     @Override

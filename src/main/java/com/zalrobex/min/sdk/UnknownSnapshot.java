@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import android.os.SystemClock;
-import datetime.TimeStamp;
+import app.datetime.ZonedMoment;
 
 /**
  * Fallback used when device data is unknown. Getters return Unknown or empty singletons.
@@ -75,8 +75,8 @@ public final class UnknownSnapshot implements DeviceSettings, ScanSnapshot2 {
     }
 
     @Override
-    public final TimeStamp getTimeStamp() {
-        return new TimeStamp(true);
+    public final ZonedMoment getTimeStamp() {
+        return new ZonedMoment(true);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared placeholder for a cell with nothing known. Each getter returns a fixed "unknown" or empty
@@ -87,7 +88,7 @@ public final class UnknownState implements SdkConfig2 {
 
    @Override
    public List getBandwidthList() {
-      return vn.z_2.a;
+      return CollectionsKt.emptyList();
    }
 
    @Override

@@ -1,6 +1,9 @@
 package com.zalrobex.min.sdk;
 
-public final class UpdateConfigAction implements jo.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UpdateConfigAction implements Function0 {
     public final int id;
     public final ConfigHolder owner;
 
@@ -19,7 +22,7 @@ public final class UpdateConfigAction implements jo.a_2 {
             default:
                 ConfigHolder configHolder = this.owner;
                 configHolder.apply(((TrafficTracker) configHolder.caller).state);
-                return un.u_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

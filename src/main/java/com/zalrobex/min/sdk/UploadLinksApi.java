@@ -1,16 +1,16 @@
 package com.zalrobex.min.sdk;
 
-import httpapi.HttpGet;
-import httpapi.HttpHeader;
-import httpapi.HttpQuery;
-import httpcall.ApiCall;
 import uploads.UploadLinksResponse;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 interface UploadLinksApi {
     /**
      * The token goes into the Authorization header exactly as passed. The other arguments are sent
      * as query parameters.
      */
-    @HttpGet("v1/uploadLinks")
-    ApiCall<UploadLinksResponse> requestUploadLinks(@HttpHeader("Authorization") String token, @HttpQuery("endpointProvider") String provider, @HttpQuery("region") String region, @HttpQuery("filesNumber") int filesNumber);
+    @GET("v1/uploadLinks")
+    Call<UploadLinksResponse> requestUploadLinks(@Header("Authorization") String token, @Query("endpointProvider") String provider, @Query("region") String region, @Query("filesNumber") int filesNumber);
 }

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each constant keeps the exact XML element name, and case must match, as in manufacturerURL and
  * UDN.
@@ -15,12 +17,12 @@ public enum UpnpDeviceField {
     SerialNumber("serialNumber"),
     UDN("UDN");
 
-    private static final bo.a_2 lookup;
+    private static final EnumEntries lookup;
     public static final UpnpDeviceFieldHelper helper;
     private final String xmlName;
 
     static {
-        lookup = k0.d_2.l(values());
+        lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
         helper = new UpnpDeviceFieldHelper();
     }
 

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enums.EntryList;
-import enumsupport.EntryFactory;
+import kotlin.enums.EnumEntries;
+
 
 public enum UrlProtocol {
     NotSet(0, false),
@@ -11,7 +11,7 @@ public enum UrlProtocol {
     /**
      * byValue is built from values() once, at class initialisation, so it holds every constant.
      */
-    private static final EntryList byValue = EntryFactory.entriesOf(values());
+    private static final EnumEntries byValue = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final int code;
     private final boolean secure;

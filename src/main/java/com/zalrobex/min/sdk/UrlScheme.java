@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each scheme carries two flags. Https is secure only, Http is plain only, Url is both and Unknown
  * is neither.
@@ -10,7 +12,7 @@ public enum UrlScheme {
     Https(true, false),
     Url(true, true);
 
-    private static final enums.EnumEntrySet lookup = enumutil.EnumEntrySets.of(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final boolean secureScheme;
     private final boolean plainScheme;
 

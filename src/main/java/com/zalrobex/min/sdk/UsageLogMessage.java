@@ -4,22 +4,21 @@ import com.zalrobex.sdk.core.repository.sqlite.sdk.model.KpiUsageEntity;
 
 import org.joda.time.format.DateTimeFormat;
 
-import functions.Supplier;
-import text.StringUtils;
-import time.TimeStamp;
+import kotlin.jvm.functions.Function0;
+import app.datetime.ZonedMoment;
 
 /**
  * The text is built on each invoke call, not at construction.
  */
-public final class UsageLogMessage implements Supplier {
+public final class UsageLogMessage implements Function0 {
     public final KpiUsageEntity entry;
     public final long bytesGenerated;
     public final ConnectionType connection;
     public final NamedBase kpi;
     public final long bytesSynced;
-    public final TimeStamp date;
+    public final ZonedMoment date;
 
-    public UsageLogMessage(NamedBase namedBase, ConnectionType connectionType, KpiUsageEntity kpiUsage, TimeStamp dateTime, long bytesGenerated, long bytesSynced) {
+    public UsageLogMessage(NamedBase namedBase, ConnectionType connectionType, KpiUsageEntity kpiUsage, ZonedMoment dateTime, long bytesGenerated, long bytesSynced) {
         this.kpi = namedBase;
         this.connection = connectionType;
         this.entry = kpiUsage;
@@ -44,8 +43,8 @@ public final class UsageLogMessage implements Supplier {
         StringBuilder sb4 = new StringBuilder();
         // Byte counts of zero or below are left out. For example, bytesGenerated 2048 with
         // bytesSynced 0 adds only the generated part.
-        sb4.append(this.bytesGenerated > 0 ? StringUtils.prefixed(this.bytesGenerated, ", bytesGen ") : "");
-        sb4.append(this.bytesSynced > 0 ? StringUtils.prefixed(this.bytesSynced, ", bytesSync ") : "");
+        sb4.append(this.bytesGenerated > 0 ? MessageFormatter.prefixed(this.bytesGenerated, ", bytesGen ") : "");
+        sb4.append(this.bytesSynced > 0 ? MessageFormatter.prefixed(this.bytesSynced, ", bytesSync ") : "");
         sb.append(sb4.toString());
         return sb.toString();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.receiver.ActionLambda;
 import callbacks.Callback;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Sync controller whose runs cannot overlap while syncing is true. The trigger value is consumed
@@ -16,9 +16,9 @@ public final class UsageSyncManager implements Controller {
     public final ServiceMarker syncSettings;
     public final KpiUsageDataSource usageDataSource;
     public final KpiUsageSender kpiUsageSender;
-    public final LazyValue refreshSourceLazy;
-    public final LazyValue configLazy;
-    public final LazyValue remoteConfigLazy;
+    public final Lazy refreshSourceLazy;
+    public final Lazy configLazy;
+    public final Lazy remoteConfigLazy;
     public ScanTrigger trigger;
     public final SyncEligibility syncEligibility;
     public BooleanProbe policy;
@@ -33,11 +33,11 @@ public final class UsageSyncManager implements Controller {
         this.usageDataSource = SdkExtensions.getCellRepository(context).getUsageDataSource();
         kpiUsageSender = (KpiUsageSender) SdkExtensions.getWifiMonitor(context).kpiSenderLazy.getValue();
         ProviderFactory refreshSourceProvider = new ProviderFactory(this, 0);
-        refreshSourceLazy = new LazyValue(refreshSourceProvider);
+        refreshSourceLazy = kotlin.LazyKt.lazy(refreshSourceProvider);
         ProviderFactory configProvider = new ProviderFactory(this, 1);
-        configLazy = new LazyValue(configProvider);
+        configLazy = kotlin.LazyKt.lazy(configProvider);
         ProviderFactory remoteConfigProvider = new ProviderFactory(this, 2);
-        remoteConfigLazy = new LazyValue(remoteConfigProvider);
+        remoteConfigLazy = kotlin.LazyKt.lazy(remoteConfigProvider);
         trigger = ScanTrigger.Manual;
         syncEligibility = (SyncEligibility) SdkUtils.getSharedManager(context).syncEligibility.getValue();
         policy = syncEligibility;

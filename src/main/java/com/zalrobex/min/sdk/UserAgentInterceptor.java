@@ -2,12 +2,17 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 
-import http.InterceptorChain;
-import lazy.LazyHolder;
 
 import java.io.IOException;
+import kotlin.Lazy;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Request.Builder;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-public final class UserAgentInterceptor extends InterceptorBase implements okhttp3.g0_2 {
+public final class UserAgentInterceptor extends InterceptorBase implements Interceptor {
     public final Context context;
 
     public UserAgentInterceptor(Context context) {
@@ -15,14 +20,14 @@ public final class UserAgentInterceptor extends InterceptorBase implements okhtt
         this.context = context;
         // The user agent provider is built on first use, not when the interceptor is constructed.
         ProviderFunction getUserAgent = new ProviderFunction(this, 13);
-        userAgentLazy = new LazyHolder(getUserAgent);
+        userAgentLazy = kotlin.LazyKt.lazy(getUserAgent);
     }
 
     @Override
-    public okhttp3.w0_2 a(InterceptorChain chain) throws IOException {
-        okhttp3.r0 request = chain.request;
-        okhttp3.q0_2 request2 = request.a();
-        request2.c(request.b, (okhttp3.u0_2) request.e);
+    public Response a(Chain chain) throws IOException {
+        Request request = chain.request;
+        Builder request2 = request.a();
+        request2.c(request.b, (RequestBody) request.e);
         String userAgent = ((UserAgentProvider) userAgentLazy.getValue()).buildUserAgent();
         // If the built value is rejected as a header value, a fixed fallback user agent is sent so
         // the request still proceeds.
@@ -40,5 +45,5 @@ public final class UserAgentInterceptor extends InterceptorBase implements okhtt
         return this;
     }
 
-    public final LazyHolder userAgentLazy;
+    public final Lazy userAgentLazy;
 }

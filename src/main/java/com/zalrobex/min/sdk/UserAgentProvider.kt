@@ -29,9 +29,9 @@ class UserAgentProvider(val context: Context) {
         if (userDeviceId != null && userDeviceId.length >= 8) {
             userDeviceId.substring(0, 8)
         }
-        val safeModel = so.t_2.e(Build.MODEL, Locale.getDefault())
-        val safeManufactuer = so.t_2.e(Build.MANUFACTURER, Locale.getDefault())
-        val safeBrand = so.t_2.e(Build.BRAND, Locale.getDefault())
+        val safeModel = com.zalrobex.min.sdk.StringUtils.capitalize(Build.MODEL, Locale.getDefault())
+        val safeManufactuer = com.zalrobex.min.sdk.StringUtils.capitalize(Build.MANUFACTURER, Locale.getDefault())
+        val safeBrand = com.zalrobex.min.sdk.StringUtils.capitalize(Build.BRAND, Locale.getDefault())
         val widthPixels = context.resources.displayMetrics.widthPixels
 
         // Upper-cases the first character of the release name
@@ -47,8 +47,8 @@ class UserAgentProvider(val context: Context) {
             release = ""
         }
 
-        val safeAndroidVersion = so.t_2.e(Build.VERSION.INCREMENTAL, Locale.getDefault())
-        val safeDisplayId = so.t_2.e(Build.ID, Locale.getDefault())
+        val safeAndroidVersion = com.zalrobex.min.sdk.StringUtils.capitalize(Build.VERSION.INCREMENTAL, Locale.getDefault())
+        val safeDisplayId = com.zalrobex.min.sdk.StringUtils.capitalize(Build.ID, Locale.getDefault())
         val display = Build.DISPLAY
         val sdkVersion = Build.VERSION.SDK_INT.toString()
 

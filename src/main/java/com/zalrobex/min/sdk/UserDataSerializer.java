@@ -4,17 +4,20 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.n_2;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.JsonSerializer;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes UserData as JSON with the instance id, optional user location, device, properties and
  * events.
  */
-public final class UserDataSerializer implements n_2 {
+public final class UserDataSerializer implements JsonSerializer {
 
     public static final Gson gson;
 
@@ -22,16 +25,16 @@ public final class UserDataSerializer implements n_2 {
 
     static {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.e(NamedCall.class, new NamedCallAdapter());
-        gsonBuilder.e(ValueHolder.class, new ValueHolderAdapter());
-        gsonBuilder.e(StringPair.class, new DeviceInfoSerializer2());
-        gson = new Gson(gsonBuilder);
-        Type type = li.a_2.a(NamedCall.class).b;
+        gsonBuilder.registerTypeAdapter(NamedCall.class, new NamedCallAdapter());
+        gsonBuilder.registerTypeAdapter(ValueHolder.class, new ValueHolderAdapter());
+        gsonBuilder.registerTypeAdapter(StringPair.class, new DeviceInfoSerializer2());
+        gson = gsonBuilder.create();
+        Type type = TypeToken.get(NamedCall.class).getType();
         eventsType = type;
     }
 
     @Override
-    public final JsonElement a(Object src, Type typeOfSrc, ef.c0_2 context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         SdkMarker marker = (SdkMarker) src;
         JsonObject sdkMarkerObject = new JsonObject();
         // A null marker gives an empty object, not null.
@@ -46,7 +49,7 @@ public final class UserDataSerializer implements n_2 {
             sdkMarkerObject.add("user_location", gson.toJsonTree(valueHolder, ValueHolder.class));
         }
         sdkMarkerObject.add("device", gson.toJsonTree(userData.device, StringPair.class));
-        List pairs = vn.x_2.X(userData.properties.propertyMap.values());
+        List pairs = CollectionsKt.toList(userData.properties.propertyMap.values());
         // user_properties is left out when there are no properties. Each property becomes name ->
         // {"value": v}, for example {"plan":{"value":"x"}}. If two properties share a name, the
         // later add replaces the earlier one.

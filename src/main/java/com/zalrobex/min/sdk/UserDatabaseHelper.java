@@ -10,6 +10,7 @@ import com.tallaren.superapp.R;
 
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * OrmLite helper for the user database file. The schema version passed to super must match the
@@ -126,7 +127,7 @@ public final class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
       // Changes run in comparator order, whatever order they were queued in.
       for (com.zalrobex.sdk.core.database.user.changes.VersionedDatabaseChange versionedDatabaseChange :
-            (List<com.zalrobex.sdk.core.database.user.changes.VersionedDatabaseChange>) collect.CollectionUtils2.sortedWith(
+            (List<com.zalrobex.sdk.core.database.user.changes.VersionedDatabaseChange>) CollectionsKt.sortedWith(
                changes, new com.zalrobex.sdk.core.database.user.changes.VersionedChangeComparator())) {
          // An exception from one change is swallowed, and the later changes still run.
          try {

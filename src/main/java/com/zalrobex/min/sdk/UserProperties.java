@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import diagnostics.Logger2;
 
 import java.util.LinkedHashMap;
 
@@ -73,7 +72,7 @@ public final class UserProperties
                 name = "device_id";
                 break;
             default:
-                Logger2.reportUnmatchedBranch();
+                Logger2.unexpectedBranch();
                 return;
         }
         // Every name gets the "user_" prefix. For example, DeviceId is stored as "user_device_id".

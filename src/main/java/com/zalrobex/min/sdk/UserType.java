@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntryList;
-import enumsupport.EnumEntryFactory;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Each constant's string equals its name, and getValue returns that string.
@@ -10,7 +10,7 @@ public enum UserType {
     Anonymous("Anonymous"),
     Normal("Normal");
 
-    private static final EnumEntryList entries = EnumEntryFactory.of(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final UserTypeAdapter adapter = new UserTypeAdapter();
     private final String value;
 

@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import compare.Comparisons;
 
 import java.util.Comparator;
 
@@ -10,6 +9,6 @@ import java.util.Comparator;
 public final class ValueComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return Comparisons.compareValues(((TimedDataInfo) obj).getValue(), ((TimedDataInfo) obj2).getValue());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((TimedDataInfo) obj).getValue(), ((TimedDataInfo) obj2).getValue());
     }
 }

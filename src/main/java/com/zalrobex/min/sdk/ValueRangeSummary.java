@@ -1,9 +1,9 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils2;
 import java.util.Iterator;
 import java.util.List;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Min, max and average are worked out once in the constructor from the sample list, and the
@@ -12,13 +12,13 @@ import lazy.LazyValue;
 public final class ValueRangeSummary implements ValueSummary {
     public final int variant;
     public final double average;
-    public final LazyValue lazyValues;
+    public final Lazy lazyValues;
     public final double max;
     public final double min;
 
     public ValueRangeSummary(SampleProvider provider) {
         this.variant = 0;
-        LazyValue lazyValue = new LazyValue(new ProviderFunction(provider, 4));
+        Lazy lazyValue = kotlin.LazyKt.lazy(new ProviderFunction(provider, 4));
         this.lazyValues = lazyValue;
         // The list is walked three times: once for min, once for max and once for the average.
         // Every element must be a Number, or the cast fails.
@@ -45,7 +45,7 @@ public final class ValueRangeSummary implements ValueSummary {
             dValueOf2 = maximum;
         }
         this.max = dValueOf2 != null ? dValueOf2.doubleValue() : 0.0d;
-        this.average = CollectionUtils2.average((List) this.lazyValues.getValue());
+        this.average = CollectionsKt.averageOfDouble((List) this.lazyValues.getValue());
     }
 
     /**
@@ -54,7 +54,7 @@ public final class ValueRangeSummary implements ValueSummary {
      */
     public ValueRangeSummary(ProcessedSamples process) {
         this.variant = 1;
-        LazyValue lazyValue = new LazyValue(new DeferredLogSupplier(process, 12));
+        Lazy lazyValue = kotlin.LazyKt.lazy(new DeferredLogSupplier(process, 12));
         this.lazyValues = lazyValue;
         Iterator it = ((List) lazyValue.getValue()).iterator();
         Double dValueOf = null;
@@ -78,10 +78,10 @@ public final class ValueRangeSummary implements ValueSummary {
             dValueOf2 = maximum;
         }
         this.max = dValueOf2 != null ? dValueOf2.doubleValue() : 0.0d;
-        this.average = CollectionUtils2.average((List) this.lazyValues.getValue());
+        this.average = CollectionsKt.averageOfDouble((List) this.lazyValues.getValue());
     }
 
-    @Override // com.zalrobex.min.sdk.ValueSummary
+    @Override // ValueSummary
     public final double getAverage() {
         // The variant only records which constructor ran. Both branches return the same field, and
         // the other getters work the same way.
@@ -93,7 +93,7 @@ public final class ValueRangeSummary implements ValueSummary {
         }
     }
 
-    @Override // com.zalrobex.min.sdk.ValueSummary
+    @Override // ValueSummary
     public final double getMax() {
         switch (this.variant) {
             case 0:
@@ -103,7 +103,7 @@ public final class ValueRangeSummary implements ValueSummary {
         }
     }
 
-    @Override // com.zalrobex.min.sdk.ValueSummary
+    @Override // ValueSummary
     public final double getMin() {
         switch (this.variant) {
             case 0:

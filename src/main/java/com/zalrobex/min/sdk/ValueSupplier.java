@@ -1,14 +1,14 @@
 package com.zalrobex.min.sdk;
 
 import android.media.AudioManager;
+import kotlin.jvm.functions.Function0;
 
-import functions.Supplier;
 
 /**
  * Kind-indexed supplier. Kind 0 returns the volume of stream index, and the other kinds build log
  * text.
  */
-public final class ValueSupplier implements Supplier {
+public final class ValueSupplier implements Function0 {
 
     public final int kind;
 

@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each constant carries a label, and the labels "String" and "Long" differ from the constant
  * names.
@@ -10,7 +12,7 @@ public enum ValueType {
     LongValue("Long");
 
     public static final EmptyHolder15 converter = new EmptyHolder15();
-    private static final bo.a_2 lookup = k0.d_2.l(values());
+    private static final EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     ValueType(String str) {

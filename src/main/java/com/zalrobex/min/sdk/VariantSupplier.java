@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Picks which EventForwarder to create from a fixed variant number.
  */

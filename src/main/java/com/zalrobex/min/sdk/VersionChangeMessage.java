@@ -1,9 +1,8 @@
 package com.zalrobex.min.sdk;
 
-import functions.Supplier;
-import text.MessageFormatter;
+import kotlin.jvm.functions.Function0;
 
-public final class VersionChangeMessage implements Supplier {
+public final class VersionChangeMessage implements Function0 {
 
     public final int kind;
 

@@ -1,21 +1,23 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Each JSON key is tied to one getter here. The output carries the key, not the getter name, so
  * changing a pairing changes the format.
  */
 public final class VideoInfoSerializer2 implements JsonTypeAdapter {
-    public static final un.q_2 gson;
+    public static final Lazy gson;
     
     @Override
-    public final JsonElement serialize(Object v, final Type typeOfSrc, final FlagProvider context) {
+    public final JsonElement serialize(Object v, final Type typeOfSrc, final JsonSerializationContext context) {
         final SdkSettings3 video = (SdkSettings3)v;
         JsonElement json;
         if (video != null) {
@@ -47,7 +49,7 @@ public final class VideoInfoSerializer2 implements JsonTypeAdapter {
     }
     
     @Override
-    public final Object deserialize(JsonElement json, final Type typeOfT, final FlagProvider context) {
+    public final Object deserialize(JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         if (json != null) {
             // JSON that is not an object fails this cast. Null JSON gives null.
             return new VideoPlaybackData((JsonObject)json);
@@ -58,6 +60,6 @@ public final class VideoInfoSerializer2 implements JsonTypeAdapter {
     static {
         // Gson is built once, on first use, and shared by all instances.
         final ServiceFactory gsonFactory = new ServiceFactory(13);
-        gson = new un.q_2(gsonFactory);
+        gson = kotlin.LazyKt.lazy(gsonFactory);
     }
 }

@@ -1,6 +1,8 @@
 package com.zalrobex.min.sdk;
 
-public final class VideoLoadingMessage implements jo.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class VideoLoadingMessage implements Function0 {
     public final String name;
     public final int position;
     public final int total;

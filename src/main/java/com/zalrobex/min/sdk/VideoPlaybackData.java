@@ -3,7 +3,7 @@ package com.zalrobex.min.sdk;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import app.datetime.ZonedMoment;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Playback result parsed from one JSON object. Every key is optional and falls back to a default.
@@ -46,7 +46,7 @@ public final class VideoPlaybackData implements SdkSettings3 {
         if (jsonObject.get("videoInfo") == null) {
             this.policy = EmptyMediaInfo.EMPTY;
         } else {
-            final Object parsed = ((Gson) VideoInfoSerializer2.gson.getValue()).fromJson(jsonObject.get("videoInfo"), new TypeReference<>(VideoFrameInfo.class));
+            final Object parsed = ((Gson) VideoInfoSerializer2.gson.getValue()).fromJson(jsonObject.get("videoInfo"), TypeToken.get(VideoFrameInfo.class));
             VideoFrameInfo policy;
             if ((policy = (VideoFrameInfo) parsed) == null) {
                 policy = EmptyMediaInfo.EMPTY;

@@ -4,6 +4,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 snapshots a live NetworkStateTracker and mode 1 parses JSON. All getters return the same
@@ -23,18 +27,18 @@ public final class VideoPlaybackStats implements VideoPlaybackInfo {
         this.mode = 0;
         this.videoStartTime = videoPlayback.lastCheckMillis;
         this.bufferingCounter = videoPlayback.retryCount;
-        Iterable bufferingEntries = vn.j0_2.j(videoPlayback.pendingByKey);
-        ArrayList buffering = new ArrayList(vn.p_2.m(bufferingEntries, 10));
+        Iterable bufferingEntries = kotlin.collections.MapsKt.toList(videoPlayback.pendingByKey);
+        ArrayList buffering = new ArrayList(CollectionsKt.collectionSizeOrDefault(bufferingEntries, 10));
         // Each map entry becomes a RequestHolder of quality and its recorded value.
-        for(un.m_2 entry : (Iterable<un.m_2>)bufferingEntries) {
-            buffering.add(new RequestHolder((VideoQuality)entry.a, entry.b));
+        for(Pair entry : (Iterable<Pair>)bufferingEntries) {
+            buffering.add(new RequestHolder((VideoQuality) entry.getFirst(), entry.getSecond()));
         }
 
         this.bufferingStates = buffering;
-        Iterable playingEntries = vn.j0_2.j(videoPlayback.cacheByKey);
-        ArrayList playing = new ArrayList(vn.p_2.m(playingEntries, 10));
-        for(un.m_2 entry : (Iterable<un.m_2>)playingEntries) {
-            playing.add(new RequestHolder((VideoQuality)entry.a, entry.b));
+        Iterable playingEntries = kotlin.collections.MapsKt.toList(videoPlayback.cacheByKey);
+        ArrayList playing = new ArrayList(CollectionsKt.collectionSizeOrDefault(playingEntries, 10));
+        for(Pair entry : (Iterable<Pair>)playingEntries) {
+            playing.add(new RequestHolder((VideoQuality) entry.getFirst(), entry.getSecond()));
         }
 
         this.playingStates = playing;
@@ -50,44 +54,44 @@ public final class VideoPlaybackStats implements VideoPlaybackInfo {
         this.throughputUpload = new ThroughputStats(value, completed);
     }
 
-    public VideoPlaybackStats(com.google.gson.k_2 json) {
+    public VideoPlaybackStats(JsonObject json) {
         super();
         this.mode = 1;
         // Missing throughput info falls back to SdkCallbacks.noOpFour, never null.
         SignalMetrics download = SdkCallbacks.noOpFour;
-        com.google.gson.h_2 element = json.x("bufferingCounter");
+        JsonElement element = json.get("bufferingCounter");
         // A missing counter reads as 0.
-        this.bufferingCounter = element != null ? element.f() : 0;
-        element = json.x("throughputInfoDownload");
+        this.bufferingCounter = element != null ? element.getAsInt() : 0;
+        element = json.get("throughputInfoDownload");
         if(element != null) {
             // The second argument is 0 for download and 1 for upload.
-            download = new ThroughputStats(element.h(), 0);
+            download = new ThroughputStats(element.getAsJsonObject(), 0);
         }
 
         this.throughputDownload = download;
         SignalMetrics upload = SdkCallbacks.noOpFour;
-        element = json.x("throughputInfoUpload");
+        element = json.get("throughputInfoUpload");
         if(element != null) {
-            upload = new ThroughputStats(element.h(), 1);
+            upload = new ThroughputStats(element.getAsJsonObject(), 1);
         }
 
         this.throughputUpload = upload;
         this.bufferingStates = new ArrayList();
         this.playingStates = new ArrayList();
-        element = json.x("bufferingStateList");
-        Iterable buffering = vn.z_2.a;
+        element = json.get("bufferingStateList");
+        Iterable buffering = CollectionsKt.emptyList();
         if(element != null) {
             // A missing list, or one that parses to null, becomes empty.
-            buffering = (List)ThroughputStatsSerializer.GSON.a(element.g(), ThroughputStatsSerializer.TM_TYPE);
+            buffering = (List)ThroughputStatsSerializer.GSON.fromJson(element.getAsJsonArray(), ThroughputStatsSerializer.TM_TYPE);
             if(buffering == null) {
-                buffering = vn.z_2.a;
+                buffering = CollectionsKt.emptyList();
             }
         }
 
-        Iterable playing = vn.z_2.a;
-        element = json.x("playingStateList");
+        Iterable playing = CollectionsKt.emptyList();
+        element = json.get("playingStateList");
         if(element != null) {
-            Iterable parsed = (List)ThroughputStatsSerializer.GSON.a(element.g(), ThroughputStatsSerializer.TM_TYPE);
+            Iterable parsed = (List)ThroughputStatsSerializer.GSON.fromJson(element.getAsJsonArray(), ThroughputStatsSerializer.TM_TYPE);
             if(parsed != null) {
                 playing = parsed;
             }
@@ -106,9 +110,9 @@ public final class VideoPlaybackStats implements VideoPlaybackInfo {
             for(PlayerState playerState : PlayerState.values()) {
                 for(VideoQuality quality : VideoQuality.values()) {
                     Type serializerType = ThroughputStatsSerializer.LONG_TYPE;
-                    element = json.x(playerState.getLabel() + so.t_2.e(quality.getLabel(), Locale.ENGLISH));
+                    element = json.get(playerState.getLabel() + StringUtils.capitalize(quality.getLabel(), Locale.ENGLISH));
                     if(element != null) {
-                        long duration = element.i();
+                        long duration = element.getAsLong();
                         RequestHolder state = new RequestHolder(quality, duration);
                         ArrayList target;
                         // Only Buffering and Playing durations are kept. The other states skip to
@@ -129,7 +133,7 @@ public final class VideoPlaybackStats implements VideoPlaybackInfo {
                                 continue;
                             }
                             default: {
-                                o2.a_2.e();
+                                Logger2.unexpectedBranch();
                                 // Unreachable for current PlayerState values. A new state that is
                                 // not listed above throws here.
                                 throw null;
@@ -142,11 +146,11 @@ public final class VideoPlaybackStats implements VideoPlaybackInfo {
             }
         }
 
-        element = json.x("videoStartTime");
+        element = json.get("videoStartTime");
         // Taken from JSON when present. Otherwise, with exactly one buffering event, it is derived
         // from this object; in all other cases it is -1. This must stay last because the
         // derivation reads the lists and throughput filled above.
-        this.videoStartTime = element != null ? element.i() : this.bufferingCounter == 1 ? NetworkMetricsUtils.sumTrafficCounters(this) : -1L;
+        this.videoStartTime = element != null ? element.getAsLong() : this.bufferingCounter == 1 ? NetworkMetricsUtils.sumTrafficCounters(this) : -1L;
     }
 
     @Override

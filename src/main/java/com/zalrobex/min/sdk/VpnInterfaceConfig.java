@@ -2,10 +2,10 @@ package com.zalrobex.min.sdk;
 
 import java.util.List;
 
-import collections.EmptyList;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads VPN link properties from JSON. Every field gets a non-null default, so the getters never
@@ -37,7 +37,7 @@ public final class VpnInterfaceConfig implements NetworkStatus2 {
 
       this.interfaceName = name;
       // The same shared empty list backs both address fields when their keys are absent.
-      List empty = EmptyList.INSTANCE;
+      List empty = CollectionsKt.emptyList();
       element = json.get("linkAddressList");
       List links;
       if (element == null) {
@@ -45,7 +45,7 @@ public final class VpnInterfaceConfig implements NetworkStatus2 {
       } else {
          JsonArray array = element.getAsJsonArray();
          // Parsed with the shared gson list type. A null result falls back to the empty list.
-         links = (List) LinkPropertiesAdapter.gson.a(array, LinkPropertiesAdapter.stringType);
+         links = (List) LinkPropertiesAdapter.gson.fromJson(array, LinkPropertiesAdapter.stringType);
          if (links == null) {
             links = empty;
          }
@@ -56,7 +56,7 @@ public final class VpnInterfaceConfig implements NetworkStatus2 {
       List dns = empty;
       if (element != null) {
          JsonArray array = element.getAsJsonArray();
-         List parsed = (List) LinkPropertiesAdapter.gson.a(array, LinkPropertiesAdapter.stringType);
+         List parsed = (List) LinkPropertiesAdapter.gson.fromJson(array, LinkPropertiesAdapter.stringType);
          if (parsed != null) {
             dns = parsed;
          }

@@ -1,33 +1,36 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 public final class WaitTimeAdapter implements JsonTypeAdapter {
 
     @Override
-    public final com.google.gson.h_2 serialize(Object src, Type typeOfSrc, FlagProvider context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
 
         // A null source gives an empty object, not null.
         UsageTimeSource value = (UsageTimeSource)src;
-        com.google.gson.k_2 json = new com.google.gson.k_2();
+        JsonObject json = new JsonObject();
         if(value != null) {
             // The start time is written as "loadWaitMillis" and the end time as "maxWaitMillis".
-            json.r("loadWaitMillis", value.getStartTime());
-            json.r("maxWaitMillis", value.getEndTime());
+            json.addProperty("loadWaitMillis", value.getStartTime());
+            json.addProperty("maxWaitMillis", value.getEndTime());
         }
 
         return json;
     }
 
     @Override
-    public final Object deserialize(com.google.gson.h_2 json, Type typeOfT, FlagProvider context) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
         // A null element gives null. Anything else must be a k_2.
         if(json == null) {
             return null;
         } else {
-            return new LoadWaitPolicy((com.google.gson.k_2) json);
+            return new LoadWaitPolicy((JsonObject) json);
         }
     }
 }

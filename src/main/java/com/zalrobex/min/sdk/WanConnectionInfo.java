@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import com.zalrobex.min.sdk.text.StringParsing;
 
 import java.util.Map;
 
@@ -17,10 +16,10 @@ public final class WanConnectionInfo implements IdentifiedSnapshot {
         this.wanAccessType = map.get("NewWANAccessType");
         Long l = null;
         String str2 = map.get("NewLayer1UpstreamMaxBitRate");
-        this.upstreamMaxBitRate = str2 != null ? StringParsing.toLongOrNull(str2) : null;
+        this.upstreamMaxBitRate = str2 != null ? StringUtils.toLongOrNull(str2) : null;
         String str3 = map.get("NewLayer1DownstreamMaxBitRate");
         if (str3 != null) {
-            l = StringParsing.toLongOrNull(str3);
+            l = StringUtils.toLongOrNull(str3);
         }
         this.downstreamMaxBitRate = l;
     }

@@ -1,5 +1,8 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Each field is null when its JSON key is absent. Both bit rates are read as longs.
  */
@@ -8,14 +11,14 @@ public final class WanLinkRates implements IdentifiedSnapshot {
     public final String wanAccessType;
     public final Long upstreamMaxBitRate;
 
-    public WanLinkRates(com.google.gson.k_2 json) {
+    public WanLinkRates(JsonObject json) {
         json.getClass();
-        com.google.gson.h_2 accessTypeElement = json.x("wanAccessType");
-        this.wanAccessType = accessTypeElement != null ? accessTypeElement.j() : null;
-        com.google.gson.h_2 upstreamElement = json.x("layer1UpstreamMaxBitRate");
-        this.upstreamMaxBitRate = upstreamElement != null ? Long.valueOf(upstreamElement.i()) : null;
-        com.google.gson.h_2 downstreamElement = json.x("layer1DownstreamMaxBitRate");
-        this.downstreamMaxBitRate = downstreamElement != null ? Long.valueOf(downstreamElement.i()) : null;
+        JsonElement accessTypeElement = json.get("wanAccessType");
+        this.wanAccessType = accessTypeElement != null ? accessTypeElement.getAsString() : null;
+        JsonElement upstreamElement = json.get("layer1UpstreamMaxBitRate");
+        this.upstreamMaxBitRate = upstreamElement != null ? Long.valueOf(upstreamElement.getAsLong()) : null;
+        JsonElement downstreamElement = json.get("layer1DownstreamMaxBitRate");
+        this.downstreamMaxBitRate = downstreamElement != null ? Long.valueOf(downstreamElement.getAsLong()) : null;
     }
 
     /**

@@ -1,15 +1,18 @@
 package com.zalrobex.min.sdk;
 
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+
 public final class WcdmaCellConfig implements PositionedItem {
-    public final lazy.LazyDelegate cellInfo;
+    public final Lazy cellInfo;
 
     /**
      * The JSON is kept by the field reader, and the value is produced when the lazy delegate is
      * first asked for it, not here.
      */
-    public WcdmaCellConfig(final com.google.gson.k_2 json) {
+    public WcdmaCellConfig(final JsonObject json) {
         JsonFieldReader fieldReader = new JsonFieldReader(json, 2);
-        this.cellInfo = new lazy.LazyDelegate(fieldReader);
+        this.cellInfo = kotlin.LazyKt.lazy(fieldReader);
     }
 
     @Override

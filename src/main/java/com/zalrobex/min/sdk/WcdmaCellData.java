@@ -3,7 +3,7 @@ package com.zalrobex.min.sdk;
 import android.telephony.CellSignalStrengthWcdma;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Has two modes. Mode 0 reads every value lazily from a JSON object; mode 1 wraps a live
@@ -13,25 +13,25 @@ public final class WcdmaCellData
         implements Measurement3 {
     public final int mode;
     public final SignalSourceType source;
-    public final LazyValue dbm;
-    public final LazyValue asuLevel;
-    public final LazyValue cellIdentity;
-    public final LazyValue signalLevel;
-    public final LazyValue lac;
+    public final Lazy dbm;
+    public final Lazy asuLevel;
+    public final Lazy cellIdentity;
+    public final Lazy signalLevel;
+    public final Lazy lac;
     public final Object cellSignal;
 
     public WcdmaCellData(final JsonObject jsonObject) {
         super();
         this.mode = 0;
-        this.dbm = new LazyValue(new SignalParamSupplier(jsonObject, 17));
-        this.asuLevel = new LazyValue(new SignalParamSupplier(jsonObject, 18));
-        new LazyValue(new SignalParamSupplier(jsonObject, 19));
-        this.cellIdentity = new LazyValue(new SignalParamSupplier(jsonObject, 20));
-        this.signalLevel = new LazyValue(new SignalParamSupplier(jsonObject, 21));
-        this.lac = new LazyValue(new SignalParamSupplier(jsonObject, 22));
-        // In mode 0, cellSignal holds a LazyValue, not a CellSignalStrengthWcdma, so the casts in
+        this.dbm = kotlin.LazyKt.lazy(new SignalParamSupplier(jsonObject, 17));
+        this.asuLevel = kotlin.LazyKt.lazy(new SignalParamSupplier(jsonObject, 18));
+        kotlin.LazyKt.lazy(new SignalParamSupplier(jsonObject, 19));
+        this.cellIdentity = kotlin.LazyKt.lazy(new SignalParamSupplier(jsonObject, 20));
+        this.signalLevel = kotlin.LazyKt.lazy(new SignalParamSupplier(jsonObject, 21));
+        this.lac = kotlin.LazyKt.lazy(new SignalParamSupplier(jsonObject, 22));
+        // In mode 0, cellSignal holds a Lazy, not a CellSignalStrengthWcdma, so the casts in
         // the mode 1 branches are valid only in mode 1.
-        this.cellSignal = new LazyValue(new SignalParamSupplier(jsonObject, 23));
+        this.cellSignal = kotlin.LazyKt.lazy(new SignalParamSupplier(jsonObject, 23));
         final JsonElement sourceJson = jsonObject.get("source");
         SignalSourceType source;
         // A missing "source" key, or a value the mapper cannot match, becomes Unknown.
@@ -51,11 +51,11 @@ public final class WcdmaCellData
         this.mode = 1;
         this.cellSignal = data;
         this.source = source;
-        this.dbm = new LazyValue(new WcdmaFieldSupplier(this, 0));
-        this.asuLevel = new LazyValue(new WcdmaFieldSupplier(this, 1));
-        this.cellIdentity = new LazyValue(new WcdmaFieldSupplier(this, 2));
-        this.signalLevel = new LazyValue(new WcdmaFieldSupplier(this, 3));
-        this.lac = new LazyValue(new WcdmaFieldSupplier(this, 4));
+        this.dbm = kotlin.LazyKt.lazy(new WcdmaFieldSupplier(this, 0));
+        this.asuLevel = kotlin.LazyKt.lazy(new WcdmaFieldSupplier(this, 1));
+        this.cellIdentity = kotlin.LazyKt.lazy(new WcdmaFieldSupplier(this, 2));
+        this.signalLevel = kotlin.LazyKt.lazy(new WcdmaFieldSupplier(this, 3));
+        this.lac = kotlin.LazyKt.lazy(new WcdmaFieldSupplier(this, 4));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.zalrobex.min.sdk;
 
 import android.telephony.CellIdentityWcdma;
 
-import compat.SdkVersion;
 
 /**
  * Wraps a platform CellIdentityWcdma with its subscription source. Getters read directly from the
@@ -68,7 +67,7 @@ public final class WcdmaCellIdentity2 implements CellCounters {
     public final String getName() {
         // Operator names need API 28 (Pie). Older devices and null names give an empty string, and
         // the short name below follows the same rule.
-        if (SdkVersion.isAtLeastPie()) {
+        if (OsVersion.isAtLeastPie()) {
             CharSequence operatorAlphaLong = this.identity.getOperatorAlphaLong();
             if (operatorAlphaLong != null) {
                 String name = operatorAlphaLong.toString();
@@ -83,7 +82,7 @@ public final class WcdmaCellIdentity2 implements CellCounters {
 
     @Override
     public final String getDescription() {
-        if (SdkVersion.isAtLeastPie()) {
+        if (OsVersion.isAtLeastPie()) {
             CharSequence operatorAlphaShort = this.identity.getOperatorAlphaShort();
             if (operatorAlphaShort != null) {
                 String description = operatorAlphaShort.toString();

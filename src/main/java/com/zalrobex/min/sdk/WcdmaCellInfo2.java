@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import collections.MemberMap;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,7 +21,7 @@ public final class WcdmaCellInfo2 implements CellCounters {
 
     public WcdmaCellInfo2(JsonObject json) {
         CellSourceType cellSourceType;
-        MemberMap members = json.members;
+        java.util.Map<String, JsonElement> members = json.asMap();
         JsonElement sourceElement = json.get("source");
         // A missing source and a code with no matching type both become Unknown.
         if (sourceElement != null) {

@@ -3,15 +3,14 @@ package com.zalrobex.min.sdk;
 import android.os.Parcel;
 import android.telephony.CellSignalStrengthWcdma;
 
-import functions.Supplier;
-import platform.ApiGate;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.functions.Function0;
 
 /**
      * Lazily computes one WCDMA signal value of a [WcdmaCellData]; [kind] selects which one.
      */
-    public final class WcdmaSignalSupplier implements Supplier {
+    public final class WcdmaSignalSupplier implements Function0 {
         public final int kind;
         public final WcdmaCellData cellData;
 
@@ -41,9 +40,9 @@ import java.lang.reflect.Field;
                     return signalLevels;
                 }
                 case 1: {
-                    // When ApiGate.isGingerbreadOrLess holds, values come from the parcelled
+                    // When OsVersion.isGingerbreadOrLess holds, values come from the parcelled
                     // levels cached in cellData.dbm.
-                    boolean useParcel = ApiGate.isGingerbreadOrLess();
+                    boolean useParcel = OsVersion.isGingerbreadOrLess();
                     WcdmaCellData data = this.cellData;
                     int bitErrorRate;
                     if (useParcel) {
@@ -64,11 +63,11 @@ import java.lang.reflect.Field;
                 }
                 case 2:
                     // Without the gate, these values are always Integer.MAX_VALUE.
-                    return ApiGate.isGingerbreadOrLess() ? ((SignalLevels2) this.cellData.dbm.getValue()).rssi : Integer.MAX_VALUE;
+                    return OsVersion.isGingerbreadOrLess() ? ((SignalLevels2) this.cellData.dbm.getValue()).rssi : Integer.MAX_VALUE;
                 case 3:
-                    return ApiGate.isGingerbreadOrLess() ? ((SignalLevels2) this.cellData.dbm.getValue()).rsrq : Integer.MAX_VALUE;
+                    return OsVersion.isGingerbreadOrLess() ? ((SignalLevels2) this.cellData.dbm.getValue()).rsrq : Integer.MAX_VALUE;
                 default:
-                    return ApiGate.isGingerbreadOrLess() ? ((SignalLevels2) this.cellData.dbm.getValue()).rsrp : Integer.MAX_VALUE;
+                    return OsVersion.isGingerbreadOrLess() ? ((SignalLevels2) this.cellData.dbm.getValue()).rsrp : Integer.MAX_VALUE;
             }
         }
     }

@@ -10,12 +10,17 @@ import android.os.PersistableBundle;
 import com.zalrobex.sdk.core.repository.kpi.web.WebAnalysisJobService;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import executor.SdkExecutor;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback class with two behaviours chosen by mode. Mode 0 takes a Boolean and may schedule a
  * web-analysis job. Any other mode takes a WebResource result.
  */
-public final class WebAnalysisListener implements jo.l {
+public final class WebAnalysisListener implements Function1 {
     public final int mode;
     public final CookieClearTrigger sdk;
     public final ConnectionState4 repository;
@@ -33,7 +38,7 @@ public final class WebAnalysisListener implements jo.l {
     @Override
     public final Object invoke(Object response) {
         int mode = this.mode;
-        un.u_2 unit = un.u_2.a;
+        Unit unit = Unit.INSTANCE;
         SyncTrigger eventSource = this.eventSource;
         ConnectionState4 repository = this.repository;
         CookieClearTrigger sdk = this.sdk;
@@ -42,7 +47,7 @@ public final class WebAnalysisListener implements jo.l {
                 // The Boolean is unboxed, so a null response in mode 0 throws
                 // NullPointerException.
                 if((((Boolean)response)).booleanValue()) {
-                    String url = (String)vn.x_2.O((List)repository.getCells(), no.e_2.a);
+                    String url = (String)CollectionsKt.randomOrNull((List)repository.getCells(), kotlin.random.Random.Default);
                     // With no URL, nothing is scheduled and the callback still returns unit.
                     if(url != null) {
                         NetworkConnectionType networkType = sdk.networkTypeProvider.getCurrentType();
@@ -75,7 +80,7 @@ public final class WebAnalysisListener implements jo.l {
                                 break;
                             }
                             default: {
-                                o2.a_2.e();
+                                Logger2.unexpectedBranch();
                                 // An unlisted type returns null instead of unit.
                                 return null;
                             }
@@ -135,7 +140,7 @@ public final class WebAnalysisListener implements jo.l {
                     a5.e_2 handler = new a5.e_2(eventSource);
                     if(sdk.settings4.isEnabled()) {
                         ActionDispatcher dispatcher = new ActionDispatcher(3, handler, image);
-                        z9.b_2.a(sdk, new ActionCallback(dispatcher, sdk));
+                        executor.SdkExecutor.execute(sdk, new ActionCallback(dispatcher, sdk));
                     }
                 }
 

@@ -1,18 +1,21 @@
 package com.zalrobex.min.sdk;
 
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.WebEntity;
-import com.google.gson.d_2;
-import com.google.gson.h_2;
-import com.google.gson.k_2;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
-public final class WebEntitySerializer implements com.google.gson.n_2 {
+public final class WebEntitySerializer implements JsonSerializer {
     public static final SnapshotSerializer3 emptyPolicy = new SnapshotSerializer3(-1);
-    public static final un.q_2 gsonLazy = new un.q_2(new SerializerProvider(15));
+    public static final Lazy gsonLazy = kotlin.LazyKt.lazy(new SerializerProvider(15));
 
     @Override
-    public final h_2 a(Object obj, Type type, ef.c0_2 context) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         SnapshotSerializer3 serializer;
         WebKpiSnapshot snapshot = (WebKpiSnapshot) obj;
         // Null input serializes to null rather than an empty object.
@@ -27,7 +30,7 @@ public final class WebEntitySerializer implements com.google.gson.n_2 {
         // The shared static serializer is handed this snapshot's source before conversion; a null
         // source throws here.
         serializer.neighbourLimiter = source;
-        k_2 json = serializer.toJsonObject(snapshot);
+        JsonObject json = serializer.toJsonObject(snapshot);
 
         if (json == null) {
             return null;
@@ -35,16 +38,16 @@ public final class WebEntitySerializer implements com.google.gson.n_2 {
         String hostTestId = ((WebEntity) snapshot).getHostTestId();
         // Empty host test ids are left out of the output.
         if (hostTestId.length() > 0) {
-            json.w("hostTestId", hostTestId);
+            json.addProperty("hostTestId", hostTestId);
         }
-        json.r("origin", ((WebEntity) snapshot).getOrigin().getCode());
+        json.addProperty("origin", ((WebEntity) snapshot).getOrigin().getCode());
         NetworkIdentity2 opinionScore = ((WebEntity) snapshot).getOpinionScore();
-        un.q_2 lazyGson = gsonLazy;
+        Lazy lazyGson = gsonLazy;
         // opinionScore is omitted when null; webAnalysis is always written.
         if (opinionScore != null) {
-            json.k("opinionScore", ((d_2) lazyGson.getValue()).m(opinionScore, NetworkIdentity2.class));
+            json.add("opinionScore", ((Gson) lazyGson.getValue()).toJsonTree(opinionScore, NetworkIdentity2.class));
         }
-        json.k("webAnalysis", ((d_2) lazyGson.getValue()).m(((WebEntity) snapshot).getWebAnalysis(), WebResource.class));
+        json.add("webAnalysis", ((Gson) lazyGson.getValue()).toJsonTree(((WebEntity) snapshot).getWebAnalysis(), WebResource.class));
         return json;
     }
 }

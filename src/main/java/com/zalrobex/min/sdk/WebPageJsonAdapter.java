@@ -5,20 +5,21 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import app.datetime.ZonedMoment;
-import lazy.LazyHolder;
 import app.analytics.FlagProvider;
-import text.StringNormalizer;
-import typeinfo.TypeReference;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Gson adapter for web page results. Writing goes through toJson. Reading builds a WebResourceData
  * from a JSON object.
  */
 public final class WebPageJsonAdapter implements JsonTypeAdapter {
-    public static final LazyHolder lazyGson;
+    public static final Lazy lazyGson;
     public static final Gson gson;
     public static final Type resourceTimingType;
     public static final Type errorListType;
@@ -28,14 +29,14 @@ public final class WebPageJsonAdapter implements JsonTypeAdapter {
         // the three nested adapters, so timings, error summaries and errors inside a page come out
         // in the same shape as when those adapters run on their own.
         ComponentFactory3 componentFactory3 = new ComponentFactory3(28);
-        lazyGson = new LazyHolder(componentFactory3);
+        lazyGson = kotlin.LazyKt.lazy(componentFactory3);
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(ResourceTimingSnapshot.class, new ResourceTimingAdapter());
         builder.registerTypeAdapter(ErrorResourceSummary.class, new ErrorResourcesAdapter());
         builder.registerTypeAdapter(ErrorDetail.class, new ErrorAdapter());
-        gson = new Gson(builder);
-        resourceTimingType = TypeReference.of(ResourceTimingSnapshot.class).type;
-        errorListType = TypeReference.of(ErrorDetail.class).type;
+        gson = builder.create();
+        resourceTimingType = TypeToken.get(ResourceTimingSnapshot.class).getType();
+        errorListType = TypeToken.get(ErrorDetail.class).getType();
     }
 
     /**
@@ -44,7 +45,7 @@ public final class WebPageJsonAdapter implements JsonTypeAdapter {
      */
     public static final class ErrorAdapter implements JsonTypeAdapter {
         @Override
-        public final JsonElement serialize(Object obj, Type type, FlagProvider jsonSerializationContext) {
+        public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
             ErrorDetail errorDetail = (ErrorDetail) obj;
             if (errorDetail != null) {
                 JsonObject errorJson = new JsonObject();
@@ -67,7 +68,7 @@ public final class WebPageJsonAdapter implements JsonTypeAdapter {
          * for every deserialize in this file.
          */
         @Override
-        public final Object deserialize(JsonElement json, Type type, FlagProvider jsonDeserializationContext) {
+        public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext jsonDeserializationContext) {
             if (json != null) {
                 return new ErrorDetailData((JsonObject) json);
             }
@@ -77,7 +78,7 @@ public final class WebPageJsonAdapter implements JsonTypeAdapter {
 
     public static final class ErrorResourcesAdapter implements JsonTypeAdapter {
         @Override
-        public final JsonElement serialize(Object obj, Type type, FlagProvider jsonSerializationContext) {
+        public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
             ErrorResourceSummary errorResourceSummary = (ErrorResourceSummary) obj;
             if (errorResourceSummary != null) {
                 JsonObject summaryJson = new JsonObject();
@@ -92,7 +93,7 @@ public final class WebPageJsonAdapter implements JsonTypeAdapter {
         }
 
         @Override
-        public final Object deserialize(JsonElement json, Type type, FlagProvider jsonDeserializationContext) {
+        public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext jsonDeserializationContext) {
             if (json != null) {
                 return new ErrorResourceSummaryData((JsonObject) json);
             }
@@ -102,7 +103,7 @@ public final class WebPageJsonAdapter implements JsonTypeAdapter {
 
     public static final class ResourceTimingAdapter implements JsonTypeAdapter {
         @Override
-        public final JsonElement serialize(Object obj, Type type, FlagProvider jsonSerializationContext) {
+        public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonSerializationContext) {
             ResourceTimingSnapshot resourceTiming = (ResourceTimingSnapshot) obj;
             if (resourceTiming != null) {
                 JsonObject resourceJson = new JsonObject();
@@ -117,7 +118,7 @@ public final class WebPageJsonAdapter implements JsonTypeAdapter {
         }
 
         @Override
-        public final Object deserialize(JsonElement json, Type type, FlagProvider jsonDeserializationContext) {
+        public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext jsonDeserializationContext) {
             if (json != null) {
                 return new ResourceTimingSnapshotData((JsonObject) json);
             }
@@ -336,7 +337,7 @@ public final class WebPageJsonAdapter implements JsonTypeAdapter {
                 try {
                     formatArgs[0] = throughputBps;
                     // Rounds to two decimals; a locale comma separator is turned into a dot before parsing
-                    rounded = Double.parseDouble(StringNormalizer.replace(String.format("%.2f", Arrays.copyOf(formatArgs, 1)), ",", "."));
+                    rounded = Double.parseDouble(StringUtils.replace(String.format("%.2f", Arrays.copyOf(formatArgs, 1)), ",", "."));
                 } catch (Exception e) {}
                 maxThroughputJson.addProperty("throughputBps", rounded);
                 throughputJson.add("maxThroughput", maxThroughputJson);

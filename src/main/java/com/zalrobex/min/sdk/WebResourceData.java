@@ -5,10 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import collections.EmptyList;
-import json.MessageFormatter;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Web page result parsed eagerly from JSON; absent optional sections become null or a fixed
@@ -59,9 +58,9 @@ public final class WebResourceData implements WebResource {
                     JsonArray resourceArray = x6.getAsJsonArray();
                     List list2 = (List)WebPageJsonAdapter.gson.fromJson(resourceArray, WebPageJsonAdapter.resourceListType);
                     // An absent list or a null parse both give the shared empty list.
-                    list = (list2 == null) ? EmptyList.INSTANCE : list2;
+                    list = (list2 == null) ? CollectionsKt.emptyList() : list2;
                 } else {
-                    list = EmptyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
 
                 // Missing numeric fields fall back to zero, for example an object holding only

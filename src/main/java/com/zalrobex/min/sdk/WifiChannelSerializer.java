@@ -1,16 +1,17 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes a Wi-Fi channel to JSON and reads one back as ChannelInfo.
  */
 public final class WifiChannelSerializer implements JsonTypeAdapter {
     @Override
-    public final JsonElement serialize(Object src, Type typeOfSrc, FlagProvider context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         NetworkSnapshot9 channel = (NetworkSnapshot9) src;
         if (channel == null) {
             return null;
@@ -32,7 +33,7 @@ public final class WifiChannelSerializer implements JsonTypeAdapter {
     }
 
     @Override
-    public final Object deserialize(JsonElement json, Type typeOfT, FlagProvider context) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // A non-object element throws ClassCastException. Null yields null.
         if (json != null) {
             return new ChannelInfo((JsonObject) json);

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.os.Build;
 import android.os.Parcel;
-import platform.ApiLevel;
-import runtime.LazyHolder;
 import app.camera.ExecutorProvider;
 import values.StringValue;
+import kotlin.Lazy;
 
 /**
  * Snapshot of the current Wi-Fi connection built from a WifiInfo. Values from newer API levels are
@@ -53,7 +52,7 @@ public final class WifiConnectionInfo
             {
                 Parcel parcel = null;
                 SdkEventSource source = null;
-                if (ApiLevel.isAtLeastTiramisu())
+                if (OsVersion.isAtLeastTiramisu())
                 {
                     // The position is reset before writing and again before reading, so the reader
                     // starts at offset 0 of what was just written.
@@ -66,7 +65,7 @@ public final class WifiConnectionInfo
                     source = uploadsnapshot;
                     uploadsnapshot.readFromParcel(parcel);
                 } else
-                if (ApiLevel.isAtLeastS())
+                if (OsVersion.isAtLeastS())
                 {
                     parcel = Parcel.obtain();
                     parcel.setDataPosition(0);
@@ -76,7 +75,7 @@ public final class WifiConnectionInfo
                     source = parcelablestats;
                     parcelablestats.readFromParcel(parcel);
                 } else
-                if (ApiLevel.isAtLeastQ())
+                if (OsVersion.isAtLeastQ())
                 {
                     parcel = Parcel.obtain();
                     parcel.setDataPosition(0);
@@ -86,7 +85,7 @@ public final class WifiConnectionInfo
                     source = downloadsnapshot;
                     downloadsnapshot.readFromParcel(parcel);
                 } else
-                if (ApiLevel.isAtLeastP())
+                if (OsVersion.isAtLeastPie())
                 {
                     parcel = Parcel.obtain();
                     parcel.setDataPosition(0);
@@ -110,8 +109,8 @@ public final class WifiConnectionInfo
         }
         parcelInfo = parsedInfo;
         // Wi-Fi standard and security type are computed on first access and then reused.
-        wifiStandardLazy = new LazyHolder(new SupplierTask(this, 0));
-        securityTypeLazy = new LazyHolder(new SupplierTask(this, 1));
+        wifiStandardLazy = kotlin.LazyKt.lazy(new SupplierTask(this, 0));
+        securityTypeLazy = kotlin.LazyKt.lazy(new SupplierTask(this, 1));
     }
 
     /**
@@ -120,7 +119,7 @@ public final class WifiConnectionInfo
      */
     public static WifiSecurityType resolveSecurityType(WifiConnectionInfo info)
     {
-        if (ApiLevel.isAtLeastS())
+        if (OsVersion.isAtLeastS())
         {
             EmptyStub emptystub = WifiSecurityType.parser;
             int currentSecurityType = info.wifiInfo.getCurrentSecurityType();
@@ -143,7 +142,7 @@ public final class WifiConnectionInfo
      */
     public static WifiStandard resolveWifiStandard(WifiConnectionInfo info)
     {
-        if (ApiLevel.isAtLeastR())
+        if (OsVersion.isAtLeastR())
         {
             EmptyMarker5 emptymarker5 = WifiStandard.parser;
             int wifiStandard = info.wifiInfo.getWifiStandard();
@@ -262,7 +261,7 @@ public final class WifiConnectionInfo
     public final Integer getMaxSupportedTxLinkSpeed()
     {
         // Mbps value; null below R.
-        if (ApiLevel.isAtLeastR())
+        if (OsVersion.isAtLeastR())
         {
             return wifiInfo.getMaxSupportedTxLinkSpeedMbps();
         } else
@@ -277,7 +276,7 @@ public final class WifiConnectionInfo
     public final Integer getSubscriptionId()
     {
         Boolean hasSubscriptionValue = hasSubscription();
-        if (hasSubscriptionValue != null && hasSubscriptionValue.booleanValue() && ApiLevel.isAtLeastS())
+        if (hasSubscriptionValue != null && hasSubscriptionValue.booleanValue() && OsVersion.isAtLeastS())
         {
             return wifiInfo.getSubscriptionId();
         } else
@@ -291,7 +290,7 @@ public final class WifiConnectionInfo
      */
     public final Integer getTxLinkSpeed()
     {
-        if (ApiLevel.isAtLeastQ())
+        if (OsVersion.isAtLeastQ())
         {
             return wifiInfo.getTxLinkSpeedMbps();
         } else
@@ -307,7 +306,7 @@ public final class WifiConnectionInfo
 
     public final Integer getRxLinkSpeed()
     {
-        if (ApiLevel.isAtLeastQ())
+        if (OsVersion.isAtLeastQ())
         {
             return wifiInfo.getRxLinkSpeedMbps();
         } else
@@ -321,7 +320,7 @@ public final class WifiConnectionInfo
      */
     public final TimeMetrics getTimeMetrics()
     {
-        if (ApiLevel.isAtLeastQ())
+        if (OsVersion.isAtLeastQ())
         {
             return parcelInfo;
         }
@@ -330,7 +329,7 @@ public final class WifiConnectionInfo
 
     public final Integer getMaxSupportedRxLinkSpeed()
     {
-        if (ApiLevel.isAtLeastR())
+        if (OsVersion.isAtLeastR())
         {
             return wifiInfo.getMaxSupportedRxLinkSpeedMbps();
         } else
@@ -354,7 +353,7 @@ public final class WifiConnectionInfo
      */
     public final Boolean hasSubscription()
     {
-        if (ApiLevel.isAtLeastS())
+        if (OsVersion.isAtLeastS())
         {
             return wifiInfo.getSubscriptionId() != -1;
         } else
@@ -392,11 +391,11 @@ public final class WifiConnectionInfo
     public final boolean saved;
     public final String bssid;
     public final String ssid;
-    public final LazyHolder securityTypeLazy;
+    public final Lazy securityTypeLazy;
     public final NetworkSnapshot9 ipConfig;
     public final String rawSsid;
     public final String maskedSsid;
-    public final LazyHolder wifiStandardLazy;
+    public final Lazy wifiStandardLazy;
     public final WifiNetworkDetails networkInfo;
     public final WifiInfo wifiInfo;
 }

@@ -9,16 +9,20 @@ import app.receiver.ActionLambda;
 import tasks.TaskRunnable;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 probes the current Wi-Fi network. Any other mode is the error path of an earlier probe.
  */
-public final class WifiConnectionProbe implements jo.l {
+public final class WifiConnectionProbe implements Function1 {
     public final int mode;
     public final WifiProbeController owner;
-    public final jo.a_2 helperCallback;
+    public final Function0 helperCallback;
 
-    public WifiConnectionProbe(WifiProbeController owner, jo.a_2 helperCallback, int mode) {
+    public WifiConnectionProbe(WifiProbeController owner, Function0 helperCallback, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.helperCallback = helperCallback;
@@ -30,9 +34,9 @@ public final class WifiConnectionProbe implements jo.l {
         switch (mode) {
             case 0: {
                 final WifiProbeController owner = this.owner;
-                final un.q_2 wifiManagerLazy = owner.wifiManagerLazy;
+                final Lazy wifiManagerLazy = owner.wifiManagerLazy;
                 final int wifiState = ((WifiManager) wifiManagerLazy.getValue()).getWifiState();
-                final jo.a_2 streamProxy = helperCallback;
+                final Function0 streamProxy = helperCallback;
 
                 // This path needs Wi-Fi enabled and a valid snapshot. Otherwise the chain
                 // continues at once without a lookup.
@@ -60,7 +64,7 @@ public final class WifiConnectionProbe implements jo.l {
                                 // Skip when this network was already checked within the last 5 units.
                                 if (lastCheck != null ? !lastCheck.plusMinutes(5).isInPast() : false) {
                                     streamProxy.invoke();
-                                    return un.u_2.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             // Pending is set and the time recorded before the lookup is scheduled,
@@ -81,14 +85,14 @@ public final class WifiConnectionProbe implements jo.l {
                 } else {
                     streamProxy.invoke();
                 }
-                return un.u_2.a;
+                return Unit.INSTANCE;
             }
 
             default:
                 // Clearing pending lets the next probe run without the 5-minute throttle.
                 this.owner.pending = false;
                 this.helperCallback.invoke();
-                return un.u_2.a;
+                return Unit.INSTANCE;
 
         }
     }

@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds Wi-Fi connection snapshots. The SSID hashes and BSSID lookups are cached per instance in
@@ -17,20 +19,20 @@ import java.util.Locale;
  */
 public final class WifiDataProvider implements SdkObserver {
     public final Context context;
-    public final lazy.LazyHolder wifiManagerLazy;
-    public final lazy.LazyHolder sessionLocatorLazy;
-    public final lazy.LazyHolder routerInfoLazy;
-    public final lazy.LazyHolder repositoryLazy;
+    public final Lazy wifiManagerLazy;
+    public final Lazy sessionLocatorLazy;
+    public final Lazy routerInfoLazy;
+    public final Lazy repositoryLazy;
 
     public final LinkedHashMap ssidHashCache;
     public final LinkedHashMap bssidCache;
 
     public WifiDataProvider(Context context) {
         this.context = context;
-        this.wifiManagerLazy = new lazy.LazyHolder(new LazyServiceProvider(this, 0));
-        this.sessionLocatorLazy = new lazy.LazyHolder(new LazyServiceProvider(this, 1));
-        this.routerInfoLazy = new lazy.LazyHolder(new LazyServiceProvider(this, 2));
-        this.repositoryLazy = new lazy.LazyHolder(new LazyServiceProvider(this, 3));
+        this.wifiManagerLazy = kotlin.LazyKt.lazy(new LazyServiceProvider(this, 0));
+        this.sessionLocatorLazy = kotlin.LazyKt.lazy(new LazyServiceProvider(this, 1));
+        this.routerInfoLazy = kotlin.LazyKt.lazy(new LazyServiceProvider(this, 2));
+        this.repositoryLazy = kotlin.LazyKt.lazy(new LazyServiceProvider(this, 3));
 
         this.ssidHashCache = new LinkedHashMap();
 
@@ -45,7 +47,7 @@ public final class WifiDataProvider implements SdkObserver {
     public static String sha256Hex(String seed) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = seed.getBytes(text.CharsetHolder.DEFAULT);
+            byte[] bytes = seed.getBytes(kotlin.text.Charsets.UTF_8);
             byte[] hash = digest.digest(bytes);
             StringBuilder sb = new StringBuilder();
             for (byte b : hash) {
@@ -80,11 +82,11 @@ public final class WifiDataProvider implements SdkObserver {
         String ssid = wifiInfo.getSSID();
         // Android wraps SSIDs that decode as UTF-8 in double quotes. The quotes are stripped so
         // the value matches plain configured names.
-        String strippedSsid = ssid != null ? text.StringUtils2.removeSuffix(text.StringUtils2.removePrefix(ssid, "\""), "\"") : null;
+        String strippedSsid = ssid != null ? StringUtils.removeSuffix(StringUtils.removePrefix(ssid, "\""), "\"") : null;
         boolean isScannedWifi = false;
         // The plain SSID list is checked first. The hash list is only consulted when the plain
         // list is empty or has no match.
-        if (!ssids.isEmpty() && collections.CollectionUtils2.contains(ssids, strippedSsid)) {
+        if (!ssids.isEmpty() && CollectionsKt.contains(ssids, strippedSsid)) {
             isScannedWifi = true;
         } else if (!ssidHashes.isEmpty() && ssidHashes.contains(hashSsid(wifiInfo))) {
             isScannedWifi = true;
@@ -135,7 +137,7 @@ public final class WifiDataProvider implements SdkObserver {
      * true and then to false.
      */
     public final NetworkStatus getCarrierOffload(RadioCapabilities capabilities) {
-        return !platform.SdkLevel.supportsCarrierOffload() ? UnsupportedNetworkStatus.INSTANCE : new MergeSettings(
+        return !OsVersion.isAtLeastS() ? UnsupportedNetworkStatus.INSTANCE : new MergeSettings(
                 ((WifiManager) this.wifiManagerLazy.getValue()).isCarrierNetworkOffloadEnabled(capabilities.getSubscriptionId(), true),
                 ((WifiManager) this.wifiManagerLazy.getValue()).isCarrierNetworkOffloadEnabled(capabilities.getSubscriptionId(), false)
         );
@@ -148,7 +150,7 @@ public final class WifiDataProvider implements SdkObserver {
     public final String hashNormalizedSsid(WifiInfo snapshot) {
         String ssid = snapshot.getSSID();
         if (ssid != null) {
-            ssid = text.StringUtils2.removeSuffix(text.StringUtils2.removePrefix(ssid, "\""), "\"");
+            ssid = StringUtils.removeSuffix(StringUtils.removePrefix(ssid, "\""), "\"");
         }
         String normalizedSsidSnapshot2 = ssid != null ? ssid.toUpperCase(Locale.ROOT) : null;
         if (normalizedSsidSnapshot2 == null) {
@@ -172,7 +174,7 @@ public final class WifiDataProvider implements SdkObserver {
     public final String hashSsid(WifiInfo snapshot) {
         String ssid = snapshot.getSSID();
         if (ssid != null) {
-            ssid = text.StringUtils2.removeSuffix(text.StringUtils2.removePrefix(ssid, "\""), "\"");
+            ssid = StringUtils.removeSuffix(StringUtils.removePrefix(ssid, "\""), "\"");
         }
         if (ssid == null) {
             return "";

@@ -1,10 +1,10 @@
 package com.zalrobex.min.sdk;
 
-import collections.EmptyList;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import datetime.TimeStamp;
 import java.util.List;
+import app.datetime.ZonedMoment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built once from JSON with all fields final. Each absent key takes the default set in the
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class WifiOffloadSettings implements NetworkScanSettings {
 
-    public final TimeStamp databaseUpdate;
+    public final ZonedMoment databaseUpdate;
 
     public final int unknownWifiValidDays;
     public final int knownWifiValidDays;
@@ -26,9 +26,9 @@ public final class WifiOffloadSettings implements NetworkScanSettings {
         // An absent key defaults to false.
         this.ssidInfoEnabled = ssidInfoEnabledElement != null ? ssidInfoEnabledElement.getAsBoolean() : false;
         JsonElement databaseUpdateElement = json.get("databaseUpdateMillis");
-        // An absent key gives a TimeStamp of 0 millis rather than null, so getDatabaseUpdate never
+        // An absent key gives a ZonedMoment of 0 millis rather than null, so getDatabaseUpdate never
         // returns null.
-        this.databaseUpdate = databaseUpdateElement != null ? new TimeStamp(Long.valueOf(databaseUpdateElement.getAsLong()), null, 2) : new TimeStamp(Long.valueOf(0L), null, 2);
+        this.databaseUpdate = databaseUpdateElement != null ? new ZonedMoment(Long.valueOf(databaseUpdateElement.getAsLong()), null, 2) : new ZonedMoment(Long.valueOf(0L), null, 2);
 
         JsonElement unknownWifiValidDaysElement = json.get("unknownWifiValidDays");
         // Absent keys default to 1 day for unknown networks and 7 days for known ones.
@@ -46,15 +46,15 @@ public final class WifiOffloadSettings implements NetworkScanSettings {
         // must hold a JSON array, because getAsJsonArray throws for anything else, including
         // JsonNull.
         List ssidList = ssidListElement != null ? (List) WifiOffloadingAdapter.gson.fromJson(ssidListElement.getAsJsonArray(), WifiOffloadingAdapter.stringType) : null;
-        this.wifiOffloadingSsidList = ssidList != null ? ssidList : EmptyList.INSTANCE;
+        this.wifiOffloadingSsidList = ssidList != null ? ssidList : CollectionsKt.emptyList();
 
         JsonElement ssidHashListElement = json.get("wifiOffloadingSsidHashList");
         List ssidHashList = ssidHashListElement != null ? (List) WifiOffloadingAdapter.gson.fromJson(ssidHashListElement.getAsJsonArray(), WifiOffloadingAdapter.stringType) : null;
-        this.wifiOffloadingSsidHashList = ssidHashList != null ? ssidHashList : EmptyList.INSTANCE;
+        this.wifiOffloadingSsidHashList = ssidHashList != null ? ssidHashList : CollectionsKt.emptyList();
 
         JsonElement allowedHashListElement = json.get("wifiNormalizedSsidAllowedHashList");
         List allowedHashList = allowedHashListElement != null ? (List) WifiOffloadingAdapter.gson.fromJson(allowedHashListElement.getAsJsonArray(), WifiOffloadingAdapter.stringType) : null;
-        this.wifiNormalizedSsidAllowedHashList = allowedHashList != null ? allowedHashList : EmptyList.INSTANCE;
+        this.wifiNormalizedSsidAllowedHashList = allowedHashList != null ? allowedHashList : CollectionsKt.emptyList();
     }
 
     /**
@@ -65,7 +65,7 @@ public final class WifiOffloadSettings implements NetworkScanSettings {
 
 
     @Override
-    public final TimeStamp getDatabaseUpdate() {
+    public final ZonedMoment getDatabaseUpdate() {
         return this.databaseUpdate;
     }
 

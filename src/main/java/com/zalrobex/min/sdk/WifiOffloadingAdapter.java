@@ -4,24 +4,25 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import reflection.TypeReference;
-import app.analytics.FlagProvider;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Two-way converter for the network scan settings that hold the wifi offloading lists.
  */
 public final class WifiOffloadingAdapter implements JsonConverter {
-    public static final Type stringType = TypeReference.of(String.class).type;
+    public static final Type stringType = TypeToken.get(String.class).getType();
     /**
      * A default Gson shared by every call.
      */
     public static final Gson gson = new GsonBuilder().create();
 
     @Override
-    public final JsonElement a(Object o, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object o, Type type, JsonSerializationContext flagProvider) {
         NetworkScanSettings networkScanSettings = (NetworkScanSettings) o;
         // A null input serializes to null.
         if (networkScanSettings != null) {
@@ -45,7 +46,7 @@ public final class WifiOffloadingAdapter implements JsonConverter {
     }
 
     @Override
-    public final Object b(JsonElement json, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext flagProvider) {
         // Expects a JSON object; an array or a primitive fails the cast with ClassCastException. A
         // null element gives null.
         if (json != null) {

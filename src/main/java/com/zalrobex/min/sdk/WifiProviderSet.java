@@ -1,10 +1,10 @@
 package com.zalrobex.min.sdk;
 
 import android.content.Context;
-import collections.ErrorWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feature listing its task sources. ActionEvent2.INSTANCE always comes first, followed by the
@@ -17,7 +17,7 @@ public final class WifiProviderSet extends BaseSdkFeature
     {
         super(context, ((FeatureConfig)TelephonyUtils.getCellRepository(context).lazyFeatureConfig.getValue()));
         appContext = context;
-        ArrayList arraylist = ErrorWrapper.arrayListOf(new EventCategory3[] {
+        ArrayList arraylist = CollectionsKt.arrayListOf(new EventCategory3[] {
             ActionEvent2.INSTANCE
         });
         arraylist.addAll(SdkUtils4.createCollectors(context));

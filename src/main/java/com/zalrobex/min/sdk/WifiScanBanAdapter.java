@@ -4,8 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
-import json.SerializationContext;
 
 /**
  * JSON adapter for wifi scan-ban settings; null in either direction gives null.
@@ -13,7 +14,7 @@ import json.SerializationContext;
 public final class WifiScanBanAdapter implements JsonTypeAdapter<WifiScanBanSettings>
 {
     @Override
-    public JsonElement serialize(final WifiScanBanSettings settings, final Type type, final SerializationContext context) {
+    public JsonElement serialize(final WifiScanBanSettings settings, final Type type, final JsonSerializationContext context) {
         if (settings == null) {
             return null;
         }
@@ -29,7 +30,7 @@ public final class WifiScanBanAdapter implements JsonTypeAdapter<WifiScanBanSett
     }
 
     @Override
-    public Object deserialize(final JsonElement sdkWifiBanSettings, final Type type, final SerializationContext context) {
+    public Object deserialize(final JsonElement sdkWifiBanSettings, final Type type, final JsonDeserializationContext context) {
         if (sdkWifiBanSettings != null) {
             // A JsonNull or array element passes the null check but fails this cast with
             // ClassCastException.

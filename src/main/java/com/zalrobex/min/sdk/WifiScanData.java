@@ -2,8 +2,7 @@ package com.zalrobex.min.sdk;
 
 import android.net.wifi.ScanResult;
 import android.os.SystemClock;
-import logging.Logger2;
-import time.TimeStamp;
+import app.datetime.ZonedMoment;
 
 public final class WifiScanData implements TimedDataInfo {
     public final ScanResult scanResult;
@@ -11,7 +10,7 @@ public final class WifiScanData implements TimedDataInfo {
     public final String ssid;
     public final String maskedBssid;
     public final ChannelWidth channelWidth;
-    public final TimeStamp timestamp;
+    public final ZonedMoment timestamp;
     public final long elapsedTimestamp;
 
     public WifiScanData(ScanResult scanResult, boolean showSensitiveWifiData) {
@@ -39,7 +38,7 @@ public final class WifiScanData implements TimedDataInfo {
         // ScanResult.timestamp is microseconds since boot, so dividing by 1000 gives milliseconds.
         // Wall time is now minus time since boot plus scan time. For example, 1,000,000 - 50,000 +
         // 40,000 = 990,000 ms.
-        this.timestamp = new TimeStamp(Long.valueOf((new TimeStamp(true).millis - SystemClock.elapsedRealtime()) + scanResult.timestamp / 1000), null, 2);
+        this.timestamp = new ZonedMoment(Long.valueOf((new ZonedMoment(true).millis - SystemClock.elapsedRealtime()) + scanResult.timestamp / 1000), null, 2);
         // This is the scan's age in ms when this object was built: 50,000 - 40,000 = 10,000 in the
         // example above. It reads the clock a second time, so it can differ slightly from the
         // wall-clock value.
@@ -101,13 +100,13 @@ public final class WifiScanData implements TimedDataInfo {
                 return null;
             default:
                 // Reached only for a ChannelWidth constant not listed above.
-                Logger2.unexpectedValue();
+                Logger2.unexpectedBranch();
                 return null;
         }
     }
 
     @Override
-    public final TimeStamp getTimestamp() {
+    public final ZonedMoment getTimestamp() {
         return this.timestamp;
     }
 }

@@ -1,6 +1,5 @@
 package com.zalrobex.min.sdk;
 
-import collections.CollectionUtils;
 import com.zalrobex.sdk.core.repository.sqlite.sdk.model.ScanWifiSnapshotEntity;
 import database.WifiScanDao;
 import storage.WifiScanStore;
@@ -8,6 +7,7 @@ import storage.WifiScanStore;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores and loads wifi scan snapshots through WifiScanStore, using remote config interval
@@ -40,7 +40,7 @@ public final class WifiScanRepository
      */
     @Override
     public final int deleteByIds(List list) {
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(Integer.valueOf(((CellRecord) it.next()).getId()));
@@ -57,7 +57,7 @@ public final class WifiScanRepository
         // config current at load time.
         IntervalSettings intervalSettings = (IntervalSettings) this.config.getSettings().getSampleSettings().intervalSettings;
         Iterable<CellRecord> loadCells = super.loadCells(j);
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(loadCells, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(loadCells, 10));
         for (CellRecord wrapper : loadCells) {
             arrayList.add(new CellInfoWrapper(wrapper, intervalSettings));
         }

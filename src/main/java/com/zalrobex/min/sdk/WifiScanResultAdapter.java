@@ -4,22 +4,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
-import app.analytics.FlagProvider;
 
 /**
  * Converts WifiScanResult to and from a JSON object.
  */
 public final class WifiScanResultAdapter implements JsonTypeAdapter {
     @Override
-    public final Object deserialize(JsonElement element, Type type, FlagProvider flagProvider) {
+    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext flagProvider) {
         // Fails with ClassCastException if the element is not a JSON object.
         JsonObject json = (JsonObject) element;
         return new JsonWifiScanResult(json);
     }
 
     @Override
-    public final JsonElement serialize(Object value, Type type, FlagProvider flagProvider) {
+    public final JsonElement serialize(Object value, Type type, JsonSerializationContext flagProvider) {
         WifiScanResult wifiScanResult = (WifiScanResult) value;
         JsonObject json = new JsonObject();
         // A null value serializes to an empty object, not JSON null.

@@ -2,43 +2,50 @@ package com.zalrobex.min.sdk;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import com.google.gson.JsonSerializationContext;
 
 /**
  * Serializes a WifiScanEvent by adding wifi fields to the base JSON. A null source gives null.
  */
-public final class WifiScanSerializer implements com.google.gson.n_2 {
+public final class WifiScanSerializer implements JsonSerializer {
     public static final SyncTimestampSerializer baseSerializer = new SyncTimestampSerializer(0);
-    public static final lazyutil.LazyHolder gsonHolder;
+    public static final Lazy gsonHolder;
 
     static {
         ComponentFactory3 lazy = new ComponentFactory3(27);
         // One lazily built serializer instance is reused for all nested fields.
-        gsonHolder = new lazyutil.LazyHolder(lazy);
+        gsonHolder = kotlin.LazyKt.lazy(lazy);
     }
 
     @Override
-    public final com.google.gson.h_2 a(Object src, Type typeOfSrc, app.analytics.FlagProvider context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         // Any source that is not a WifiScanEvent throws ClassCastException.
         WifiScanSnapshot src2 = (WifiScanEvent) src;
         if (src2 != null) {
-            com.google.gson.k_2 json = baseSerializer.buildJson(src2);
-            lazyutil.LazyHolder holder = WifiScanSerializer.gsonHolder;
-            com.google.gson.d_2 gson = (com.google.gson.d_2) holder.getValue();
+            JsonObject json = baseSerializer.buildJson(src2);
+            Lazy holder = WifiScanSerializer.gsonHolder;
+            Gson gson = (Gson) holder.getValue();
             List targetType = src2.getItems();
-            Type listType = reflection.TypeReference.listOf(TimedDataInfo.class).type;
-            json.k("wifiScanList", gson.m(targetType, listType));
+            Type listType = TypeToken.getParameterized(java.util.List.class, TimedDataInfo.class).getType();
+            json.add("wifiScanList", gson.toJsonTree(targetType, listType));
             ConnectionInfo7 source = src2.getSource();
             // wifiData and location are omitted from the JSON when absent.
             if (source != null) {
-                json.k("wifiData", ((com.google.gson.d_2) holder.getValue()).m(source, ConnectionInfo7.class));
+                json.add("wifiData", ((Gson) holder.getValue()).toJsonTree(source, ConnectionInfo7.class));
             }
             LocationSnapshot sourceInfo = src2.getSourceInfo();
             if (sourceInfo != null) {
-                json.k("location", ((com.google.gson.d_2) holder.getValue()).m(sourceInfo, LocationSnapshot.class));
+                json.add("location", ((Gson) holder.getValue()).toJsonTree(sourceInfo, LocationSnapshot.class));
             }
             // mobilityStatus holds getRadioType().getValue().
-            json.w("mobilityStatus", src2.getRadioType().getValue());
-            json.r("totalWifiCount", src2.getCount());
+            json.addProperty("mobilityStatus", src2.getRadioType().getValue());
+            json.addProperty("totalWifiCount", src2.getCount());
             return json;
         }
         return null;

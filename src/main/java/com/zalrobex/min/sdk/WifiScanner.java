@@ -5,13 +5,12 @@ import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
-import collections.CollectionUtils;
-import collections.EmptyItemList;
-import lazy.LazyHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The repository, the Wi-Fi manager and the receiver are all created lazily. Initializer ids 0, 1
@@ -20,24 +19,24 @@ import java.util.Objects;
 public final class WifiScanner extends ListeningSource {
     public final Context context;
 
-    public final LazyHolder sdkRepository;
-    public final LazyHolder wifiManager;
+    public final Lazy sdkRepository;
+    public final Lazy wifiManager;
 
     public boolean scanStarted;
 
-    public final LazyHolder scanReceiver;
+    public final Lazy scanReceiver;
 
     public WifiScanner(Context context) {
         super();
         this.context = context;
         WifiScannerInitializer repositoryInitializer = new WifiScannerInitializer(this, 0);
-        this.sdkRepository = new LazyHolder(repositoryInitializer);
+        this.sdkRepository = kotlin.LazyKt.lazy(repositoryInitializer);
         WifiScannerInitializer wifiManagerInitializer = new WifiScannerInitializer(this, 1);
-        this.wifiManager = new LazyHolder(wifiManagerInitializer);
+        this.wifiManager = kotlin.LazyKt.lazy(wifiManagerInitializer);
         // Starts as true, so a scan is assumed to be running until refresh reports otherwise.
         this.scanStarted = true;
         WifiScannerInitializer receiverInitializer = new WifiScannerInitializer(this, 2);
-        this.scanReceiver = new LazyHolder(receiverInitializer);
+        this.scanReceiver = kotlin.LazyKt.lazy(receiverInitializer);
     }
 
     @Override
@@ -75,14 +74,14 @@ public final class WifiScanner extends ListeningSource {
                 android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
             List<ScanResult> scanResults2 = ((WifiManager) this.wifiManager.getValue()).getScanResults();
             if (scanResults2 != null) {
-                ArrayList results = new ArrayList<>(CollectionUtils.sizeOrDefault(scanResults2, 10));
+                ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scanResults2, 10));
                 for (ScanResult it2 : scanResults2) {
                     results.add(new WifiScanData(Objects.requireNonNull(it2), useCachedRefresh));
                 }
                 return results;
             }
         }
-        return EmptyItemList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.zalrobex.min.sdk;
 
 import android.net.wifi.WifiManager;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class WifiScannerSupplier implements Supplier {
+public final class WifiScannerSupplier implements Function0 {
     public final int kind;
     public final WifiScanner scanner;
 

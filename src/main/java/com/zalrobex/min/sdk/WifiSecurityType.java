@@ -1,5 +1,7 @@
 package com.zalrobex.min.sdk;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Wi-Fi security types. UNKNOWN is -1 and the rest run 0 to 13, so each value is its ordinal minus
  * one.
@@ -32,11 +34,11 @@ public enum WifiSecurityType {
     }
 
     public static final WifiSecurityTypeCompanion parser;
-    private static final bo.a_2 lookup;
+    private static final EnumEntries lookup;
 
     static {
         // Built from values() when the class initialises, before the companion is created.
-        lookup = k0.d_2.l(WifiSecurityType.values());
+        lookup = kotlin.enums.EnumEntriesKt.enumEntries(WifiSecurityType.values());
         parser = new WifiSecurityTypeCompanion();
     }
 }

@@ -1,12 +1,13 @@
 package com.zalrobex.min.sdk;
 
 import android.net.wifi.WifiManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns cache-manager services by index. Any index above 3 returns the value held by the
  * connection repository.
  */
-public final class WifiServiceFactory implements jo.a_2 {
+public final class WifiServiceFactory implements Function0 {
     public final int index;
     public final CacheManager owner;
 

@@ -1,9 +1,9 @@
 package com.zalrobex.min.sdk;
 
 import android.net.wifi.WifiManager;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class WifiServiceProvider implements Supplier
+public final class WifiServiceProvider implements Function0
 {
     public final WifiUsabilityChecker owner;
     // Selects which dependency is supplied

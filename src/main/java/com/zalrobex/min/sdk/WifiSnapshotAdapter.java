@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
-import app.analytics.FlagProvider;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Type;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Writes a Wi-Fi snapshot as a JSON object. Reading it back is left to the WifiConnection
@@ -15,13 +16,13 @@ public final class WifiSnapshotAdapter implements JsonTypeAdapter {
     public static final Gson gson;
 
     @Override
-    public Object deserialize(final JsonElement jsonElement, final Type type, final FlagProvider context) {
+    public Object deserialize(final JsonElement jsonElement, final Type type, final JsonDeserializationContext context) {
         // The element is cast directly, so a non-object element throws ClassCastException.
         return new WifiConnection((JsonObject) jsonElement);
     }
 
     @Override
-    public JsonElement serialize(final Object o, final Type type, final FlagProvider context) {
+    public JsonElement serialize(final Object o, final Type type, final JsonSerializationContext context) {
         final ConnectionInfo7 wifiSnapshotS = (ConnectionInfo7) o;
         final JsonObject jsonObject = new JsonObject();
         // getSsid, getSimOperator, getPlmn, getBssid and getWifiProviderAsn are expected to be
@@ -123,7 +124,7 @@ public final class WifiSnapshotAdapter implements JsonTypeAdapter {
                 NetworkSnapshot9.class,
                 new WifiChannelSerializer()
         );
-        gson = new Gson(gsonBuilder);
+        gson = gsonBuilder.create();
     }
 
     /**
@@ -132,7 +133,7 @@ public final class WifiSnapshotAdapter implements JsonTypeAdapter {
      */
     public static final class WifiPerformanceAdapter implements JsonTypeAdapter {
         @Override
-        public Object deserialize(final JsonElement jsonElement, final Type type, final FlagProvider context) {
+        public Object deserialize(final JsonElement jsonElement, final Type type, final JsonDeserializationContext context) {
             if (jsonElement != null) {
                 // A null element gives null. Anything else is cast to an object and read into
                 // TransferStats2.
@@ -142,7 +143,7 @@ public final class WifiSnapshotAdapter implements JsonTypeAdapter {
         }
 
         @Override
-        public JsonElement serialize(final Object o, final Type type, final FlagProvider context) {
+        public JsonElement serialize(final Object o, final Type type, final JsonSerializationContext context) {
             final SnapshotProvider snapshotProviderS = (SnapshotProvider) o;
             final JsonObject jsonObject = new JsonObject();
             if (snapshotProviderS != null) {

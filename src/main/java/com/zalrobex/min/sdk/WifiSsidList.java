@@ -1,8 +1,8 @@
 package com.zalrobex.min.sdk;
 
 import app.camera.ValueMapper;
-import collections.CollectionUtils2;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class WifiSsidList extends SdkUtils4 {
 
@@ -16,12 +16,12 @@ public final class WifiSsidList extends SdkUtils4 {
 
     public final boolean equals(Object o) {
         // Compares as sets, so neither SSID order nor duplicate SSIDs affect equality.
-        return (o instanceof WifiSsidList) && CollectionUtils2.toSet(this.wifiSsids).equals(CollectionUtils2.toSet(((WifiSsidList) o).wifiSsids));
+        return (o instanceof WifiSsidList) && CollectionsKt.toSet(this.wifiSsids).equals(CollectionsKt.toSet(((WifiSsidList) o).wifiSsids));
     }
 
     public final String toString() {
         // Lists the SSIDs one per line after the class name.
-        StringBuilder mapper = new StringBuilder(WifiSsidList.class.getSimpleName()).append(" -> \n").append(CollectionUtils2.joinToString(this.wifiSsids, "\n", null, null, new ValueMapper(27), 30));
+        StringBuilder mapper = new StringBuilder(WifiSsidList.class.getSimpleName()).append(" -> \n").append(CollectionUtils.joinToString(this.wifiSsids, "\n", null, null, new ValueMapper(27), 30));
         return mapper.toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.zalrobex.min.sdk;
 
-import enumentries.EnumEntryList;
-import enumsupport.EnumEntrySupport;
+import kotlin.enums.EnumEntries;
+
 
 /**
  * Codes are not contiguous (2 and 3 are unused), so look values up by code, not by ordinal.
@@ -15,7 +15,7 @@ public enum WifiStandard {
     WS_11AD(7),
     WS_11BE(8);
 
-    private static final EnumEntryList entries = EnumEntrySupport.entriesOf(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final WifiStandardCompanion Companion = new WifiStandardCompanion();
 
     private final int code;

@@ -4,24 +4,24 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import app.camera.ExecutorProvider;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 public final class WifiUsabilityChecker implements BooleanProbe {
     public final Context context;
-    public final LazyHolder wifiManager;
-    public final LazyHolder simInfoProvider;
-    public final LazyHolder wifiRepository;
+    public final Lazy wifiManager;
+    public final Lazy simInfoProvider;
+    public final Lazy wifiRepository;
 
     public WifiUsabilityChecker(Context context2) {
         // Fails fast with a NullPointerException on a null context.
         context2.getClass();
         this.context = context2;
         WifiServiceProvider wifiServiceProvider = new WifiServiceProvider(this, 0);
-        this.wifiManager = new LazyHolder(wifiServiceProvider);
+        this.wifiManager = kotlin.LazyKt.lazy(wifiServiceProvider);
         WifiServiceProvider wifiServiceProvider2 = new WifiServiceProvider(this, 1);
-        this.simInfoProvider = new LazyHolder(wifiServiceProvider2);
+        this.simInfoProvider = kotlin.LazyKt.lazy(wifiServiceProvider2);
         WifiServiceProvider wifiServiceProvider3 = new WifiServiceProvider(this, 2);
-        this.wifiRepository = new LazyHolder(wifiServiceProvider3);
+        this.wifiRepository = kotlin.LazyKt.lazy(wifiServiceProvider3);
     }
 
     /**

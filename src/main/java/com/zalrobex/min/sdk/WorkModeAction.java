@@ -1,6 +1,9 @@
 package com.zalrobex.min.sdk;
 
-public final class WorkModeAction implements jo.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class WorkModeAction implements Function1 {
     public final int kind;
     public final ProcessImportance2 settings;
 
@@ -25,6 +28,6 @@ public final class WorkModeAction implements jo.l {
                 properties.putProperty(SdkInfoField.SdkWorkMode, this.settings.getLabel());
                 break;
         }
-        return un.u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk;
 
 import android.content.Context;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class WorkerProvider extends BaseSdkFeature {
    public final Context context;
@@ -22,7 +23,7 @@ public final class WorkerProvider extends BaseSdkFeature {
       this.context = context;
       this.settings = configManager;
       // A fixed list of three workers, returned as is by getTasks.
-      this.workers = vn.o_2.g(new EventCategory3[]{LocationSource.location, DeviceOrigin.instance, NetworkTrigger.NETWORK});
+      this.workers = CollectionsKt.listOf(new EventCategory3[]{LocationSource.location, DeviceOrigin.instance, NetworkTrigger.NETWORK});
    }
 
    @Override

@@ -13,12 +13,16 @@ import app.datetime.ZonedMoment;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import executor.SdkExecutor;
 
 /**
  * Holds one of four actions. kind selects the branch of invoke and fixes how owner, callback and
  * flag are cast, so a constructor must set a kind that matches the types it stores.
  */
-public final class WrappedAction implements jo.l {
+public final class WrappedAction implements Function1 {
    public final int kind;
 
    public final Object owner;
@@ -26,7 +30,7 @@ public final class WrappedAction implements jo.l {
 
    public final Object callback;
 
-   public WrappedAction(EventTracker owner, jo.a_2 callback, boolean flag) {
+   public WrappedAction(EventTracker owner, Function0 callback, boolean flag) {
       this.kind = 0;
       this.owner = owner;
       this.callback = callback;
@@ -40,7 +44,7 @@ public final class WrappedAction implements jo.l {
          // session id yet, onDone is buffered instead of called.
          case 0: {
                EventTracker tracker = (EventTracker) owner;
-               jo.a_2 onDone = (jo.a_2) callback;
+               Function0 onDone = (Function0) callback;
                boolean force = flag;
                EndpointInfo info = (EndpointInfo) arg;
                if (info.isEnabled()) {
@@ -52,7 +56,7 @@ public final class WrappedAction implements jo.l {
                      if (!tracker.analyticsReady || force) {
                         tracker.analyticsReady = true;
                         tracker.sendLimiter = new ZonedMoment(true);
-                        z9.b_2.a(tracker, new SyncActionFunction(tracker, session, info, onDone, 0));
+                        executor.SdkExecutor.execute(tracker, new SyncActionFunction(tracker, session, info, onDone, 0));
                      } else if (tracker.sendLimiter.plusMinutes(5).isInPast()) {
                         tracker.analyticsReady = false;
                      }
@@ -69,7 +73,7 @@ public final class WrappedAction implements jo.l {
                   onDone.invoke();
                }
 
-               return un.u_2.a;
+               return Unit.INSTANCE;
            }
          case 1: {
                DatabaseTable databaseTable = (DatabaseTable) owner;
@@ -100,7 +104,7 @@ public final class WrappedAction implements jo.l {
                   }
                }
 
-               return un.u_2.a;
+               return Unit.INSTANCE;
            }
          case 2: {
                boolean multiple = flag;
@@ -139,12 +143,12 @@ public final class WrappedAction implements jo.l {
                   SdkStarter starter = new SdkStarter(Objects.requireNonNull(jobService.getApplicationContext()));
 
                   IndexedCallback finishCallback = new IndexedCallback(12, jobService, jobParameters);
-                  z9.b_2.a(starter, new SdkTaskRunner(26, starter, finishCallback));
+                  executor.SdkExecutor.execute(starter, new SdkTaskRunner(26, starter, finishCallback));
                } else {
                   jobService.jobFinished(jobParameters, false);
                }
 
-               return un.u_2.a;
+               return Unit.INSTANCE;
            }
       }
    }

@@ -2,6 +2,7 @@ package com.zalrobex.min.sdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class WrappedCellList implements CellList {
 
@@ -16,7 +17,7 @@ public final class WrappedCellList implements CellList {
         this.delegate = delegate;
         Iterable source = this.delegate.getItems();
 
-        ArrayList arrayList = new ArrayList(collections.CollectionUtils.collectionSizeOrDefault(source, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
         for (CellEntry item : (Iterable<CellEntry>) source) {
             arrayList.add(new ForwardingSource(item));
         }

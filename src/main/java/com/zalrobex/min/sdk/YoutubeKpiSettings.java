@@ -2,10 +2,12 @@ package com.zalrobex.min.sdk;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import serialization.MessageFormatter;
 import uh.g_2;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built either from remote config strings or from a JSON object. Both paths fall back to defaults
@@ -57,9 +59,9 @@ public final class YoutubeKpiSettings implements KpiConfigProvider {
             // getAsJsonObject throws if kpiSettings is not a JSON object, so a malformed member
             // fails construction instead of using the default.
             JsonObject settingsJson = element.getAsJsonObject();
-            un.q_2 gson = KpiGson.gson;
-            // A fresh Gson from GsonFactory.create() is built for each parse.
-            kpiSettings = (YoutubeKpiConfig) MessageFormatter.parse(GsonFactory.create(), YoutubeKpiConfig.class, settingsJson);
+            Lazy gson = KpiGson.gson;
+            // A fresh Gson from SdkUtils4.createGson().create() is built for each parse.
+            kpiSettings = (YoutubeKpiConfig) MessageFormatter.fromJson(SdkUtils4.createGson().create(), YoutubeKpiConfig.class, settingsJson);
             if (kpiSettings == null) {
                 kpiSettings = DefaultYoutubeKpiConfig.INSTANCE;
             }
@@ -73,8 +75,8 @@ public final class YoutubeKpiSettings implements KpiConfigProvider {
         if (paramsElement != null) {
             // The same holds for params: a non-object member throws.
             JsonObject paramsJson = paramsElement.getAsJsonObject();
-            un.q_2 gson = KpiGson.gson;
-            params = (MeasurementParams) MessageFormatter.parse(GsonFactory.create(), MeasurementParams.class, paramsJson);
+            Lazy gson = KpiGson.gson;
+            params = (MeasurementParams) MessageFormatter.fromJson(SdkUtils4.createGson().create(), MeasurementParams.class, paramsJson);
             if (params == null) {
                 params = DisplayConfig.INSTANCE;
             }
@@ -100,14 +102,14 @@ public final class YoutubeKpiSettings implements KpiConfigProvider {
             case 0:
                 {
                     List list = this.getKpiSettings().getKpiList();
-                    no.d_2 comparator = no.e_2.a;
-                    return (String) vn.x_2.O(list, comparator);
+                    Random comparator = kotlin.random.Random.Default;
+                    return (String) CollectionsKt.randomOrNull(list, comparator);
                 }
             default:
                 {
                     List list = this.getKpiSettings().getKpiList();
-                    no.d_2 comparator = no.e_2.a;
-                    return (String) vn.x_2.O(list, comparator);
+                    Random comparator = kotlin.random.Random.Default;
+                    return (String) CollectionsKt.randomOrNull(list, comparator);
                 }
         }
     }

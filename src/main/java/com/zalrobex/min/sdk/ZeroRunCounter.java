@@ -1,11 +1,12 @@
 package com.zalrobex.min.sdk;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Counts a run of non-positive values in the samples' snapshotByteList.
  */
-public final class ZeroRunCounter implements jo.a_2 {
+public final class ZeroRunCounter implements Function0 {
 
     public final int mode;
     public final ProfileSnapshot samples;

@@ -12,7 +12,7 @@ import com.tallaren.superapp.activity.BaseSlidingFragmentActivity;
 import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.avno.AgencyHistory;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.helper.images.ImageLoaderManager;
 import com.tallaren.superapp.holder.BaseViewHolder;
 import com.tallaren.superapp.model.home.ItemMoreHome;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.recyclerview.RecyclerClickListener;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.business.AvatarBusiness;
 import com.tallaren.superapp.database.model.UserInfo;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 

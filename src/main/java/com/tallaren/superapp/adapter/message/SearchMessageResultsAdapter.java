@@ -21,7 +21,7 @@ import com.tallaren.superapp.database.model.ReengAccount;
 import com.tallaren.superapp.database.model.ReengMessage;
 import com.tallaren.superapp.database.model.ThreadMessage;
 import com.tallaren.superapp.helper.TimeHelper;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Log;
 
 import java.util.ArrayList;

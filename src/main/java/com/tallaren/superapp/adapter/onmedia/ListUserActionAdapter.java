@@ -16,7 +16,7 @@ import com.tallaren.superapp.business.AvatarBusiness;
 import com.tallaren.superapp.database.model.UserInfo;
 import com.tallaren.superapp.holder.BaseViewHolder;
 import com.tallaren.superapp.listeners.OnMediaHolderListener;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.tallaren.superapp.database.model.onmedia.QuickNewsOnMedia;
 import com.tallaren.superapp.helper.DeepLinkHelper;
 import com.tallaren.superapp.helper.images.ImageLoaderManager;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Log;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ public class SharedPrefsKeep {
     public static final String KEY_LAST_VERSION = "KEY_LAST_VERSION";
     public static final String KEY_DETECT_PHONE_LOGIN = "KEY_DETECT_PHONE_LOGIN";
     private static SharedPrefsKeep mInstance;
-    private SharedPreferences mSharedPreferences;
+    protected SharedPreferences mSharedPreferences;
 
     public static SharedPrefsKeep getInstance() {
         if (mInstance == null) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.google.i18n.phonenumbers.h_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.helper.TextHelper;
@@ -170,7 +170,7 @@ public class NumberDataSource {
      * endTransaction rolls back the whole batch. A row that insert rejects returns -1 without
      * throwing and is skipped alone.
      */
-    public void insertListPhoneNumber(ArrayList<PhoneNumber> listPhoneNumber, h_2 phoneUtil, String regionCode) {
+    public void insertListPhoneNumber(ArrayList<PhoneNumber> listPhoneNumber, PhoneNumberUtil phoneUtil, String regionCode) {
         try {
             if (listPhoneNumber == null || listPhoneNumber.isEmpty() || databaseWrite == null) return;
             databaseWrite.beginTransaction();

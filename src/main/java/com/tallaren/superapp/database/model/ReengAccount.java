@@ -24,7 +24,6 @@ public class ReengAccount implements Serializable {
     private int gender;
     private long id;
     private String jiNumberLao;
-    private String jidNumber;
     private String lastChangeAvatar;
     private String name;
     private boolean needUpload;
@@ -124,7 +123,7 @@ public class ReengAccount implements Serializable {
     }
 
     public String getJidNumber() {
-        return jidNumber;
+        return numberJid;
     }
 
     public String getJiNumberLao() {

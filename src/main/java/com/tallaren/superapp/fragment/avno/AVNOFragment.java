@@ -33,7 +33,7 @@ import com.tallaren.superapp.database.model.avno.PackageAVNO;
 import com.tallaren.superapp.helper.AVNOHelper;
 import com.tallaren.superapp.helper.DeepLinkHelper;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 

@@ -31,7 +31,7 @@ import com.tallaren.superapp.ui.dialog.DialogConfirm;
 import com.tallaren.superapp.ui.dialog.DialogMessage;
 import com.tallaren.superapp.ui.dialog.NegativeListener;
 import com.tallaren.superapp.ui.dialog.PositiveListener;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 

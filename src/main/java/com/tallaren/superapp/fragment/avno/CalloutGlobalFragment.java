@@ -31,7 +31,7 @@ import com.tallaren.superapp.helper.DeepLinkHelper;
 import com.tallaren.superapp.helper.httprequest.ReportHelper;
 import com.tallaren.superapp.ui.EllipsisTextView;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 

@@ -1,8 +1,8 @@
 package com.tallaren.superapp.fragment.call;
 
-import pager.FragmentPageItem;
-import pager.FragmentPagerItemAdapter;
-import pager.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -117,9 +117,9 @@ public class TabCallFragment extends Fragment implements ViewPager.OnPageChangeL
      * adapter for mobile tab
      */
     private PagerAdapter createAdapterPage() {
-        FragmentPagerItems.PagerItemsBuilder cb = new FragmentPagerItems.PagerItemsBuilder(mActivity);
-        cb.add(FragmentPageItem.of(mRes.getString(R.string.tab_call), CallHistoryFragment.class));
-        return  new FragmentPagerItemAdapter(getChildFragmentManager(), cb.build());
+        FragmentPagerItems.Creator cb = new FragmentPagerItems.Creator(mActivity);
+        cb.add(FragmentPagerItem.of(mRes.getString(R.string.tab_call), CallHistoryFragment.class));
+        return  new FragmentPagerItemAdapter(getChildFragmentManager(), cb.create());
 
     }
 

@@ -1,8 +1,8 @@
 package com.tallaren.superapp.fragment.contact;
 
-import pager.FragmentPageItem;
-import pager.FragmentPagerItems;
-import pager.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -84,13 +84,13 @@ public class SocialFriendFragment extends Fragment {
     }
 
     private PagerAdapter createAdapterPage() {
-        FragmentPagerItems.PagerItemsBuilder adapter = new FragmentPagerItems.PagerItemsBuilder(activity);
+        FragmentPagerItems.Creator adapter = new FragmentPagerItems.Creator(activity);
         // Type 2 loads friend requests and type 3 loads suggested friends;
         // SocialFriendRequestFragment treats every type other than 2 as suggestions.
-        adapter.add(FragmentPageItem.of(mRes.getString(AppResources.string.social_tab_be_followed),
+        adapter.add(FragmentPagerItem.of(mRes.getString(AppResources.string.social_tab_be_followed),
                 SocialFriendRequestFragment.class,
                 SocialFriendRequestFragment.arguments(2)));
-        adapter.add(FragmentPageItem.of(mRes.getString(AppResources.string.title_suggest_friend),
+        adapter.add(FragmentPagerItem.of(mRes.getString(AppResources.string.title_suggest_friend),
                 SocialFriendRequestFragment.class,
                 SocialFriendRequestFragment.arguments(3)));
         // The child fragment manager nests the page fragments under this fragment rather than the

@@ -1,6 +1,6 @@
 package com.tallaren.superapp.fragment.contact;
 
-import pager.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -81,7 +81,7 @@ public class SocialFriendRequestFragment extends BaseRecyclerViewFragment implem
      * through setTypeSocial.
      */
     public static Bundle arguments(int type) {
-        return new BundleBuilder().putInt("type", type).get();
+        return new Bundler().putInt("type", type).get();
     }
 
     @Override

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
@@ -49,7 +49,7 @@ import com.tallaren.superapp.helper.images.ImageHelper;
 import com.tallaren.superapp.listeners.ProfileListener;
 import com.tallaren.superapp.listeners.StatusEvent;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Log;
 import com.tallaren.superapp.util.Utilities;
 import com.tallaren.superapp.v5.home.fragment.BaseHomeFragment;
@@ -96,8 +96,8 @@ public class HomeProfileFragment extends BaseHomeFragment implements ProfileList
     View layout_search_view;
 
     public static Bundle arguments() {
-        Bundle bundle = new BundleBuilder()
-                .build();
+        Bundle bundle = new Bundler()
+                .get();
         return bundle;
     }
 

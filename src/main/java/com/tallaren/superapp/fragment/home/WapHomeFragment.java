@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import com.tallaren.superapp.R;
 import com.tallaren.superapp.activity.BaseSlidingFragmentActivity;
@@ -80,7 +80,7 @@ public class WapHomeFragment extends BaseLoginAnonymousFragment {
     }
 
     public static Bundle arguments(String id) {
-        return new BundleBuilder().putString("id", id).build();
+        return new Bundler().putString("id", id).get();
     }
 
     /**

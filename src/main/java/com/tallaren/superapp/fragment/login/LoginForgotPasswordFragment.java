@@ -1,6 +1,6 @@
 package com.tallaren.superapp.fragment.login;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -77,9 +77,9 @@ public class LoginForgotPasswordFragment extends Fragment implements ClickListen
      * NUMBER_JID_PARAM, and only from saved state.
      */
     public static Bundle argument(String number) {
-        return new BundleBuilder()
+        return new Bundler()
                 .putString(PHONE_NUMBER_PARAM, number)
-                .build();
+                .get();
     }
 
     private LoginFragment.OnFragmentInteractionListener mListener;

@@ -1,6 +1,6 @@
 package com.tallaren.superapp.fragment.login;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -103,8 +103,8 @@ public class LoginFragment extends Fragment implements ClickListener.IconListene
      * themselves.
      */
     public static Bundle argument(String phoneNumber, String regionCode, int code) {
-        return new BundleBuilder().putString(PHONE_NUMBER_PARAM, phoneNumber).putString(REGION_CODE_PARAM, regionCode).putInt
-                (CODE_PARAM, code).build();
+        return new Bundler().putString(PHONE_NUMBER_PARAM, phoneNumber).putString(REGION_CODE_PARAM, regionCode).putInt
+                (CODE_PARAM, code).get();
     }
 
     /**

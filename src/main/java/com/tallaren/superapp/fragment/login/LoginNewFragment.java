@@ -1,8 +1,8 @@
 package com.tallaren.superapp.fragment.login;
 
-import F1.b_2;
-import F1.c_2;
-import F1.d_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -61,24 +61,24 @@ public class LoginNewFragment extends Fragment implements ClickListener.IconList
      * treats index 0, the register page, as the first page.
      */
     private PagerAdapter createAdapterPage() {
-        c_2.a_2 pages = new c_2.a_2(requireActivity());
-        pages.a(b_2.g(RegisterFragment.class.getSimpleName(), RegisterFragment.class,
+        FragmentPagerItems.Creator pages = new FragmentPagerItems.Creator(requireActivity());
+        pages.add(FragmentPagerItem.of(RegisterFragment.class.getSimpleName(), RegisterFragment.class,
                 RegisterFragment.argument(numberInput, mCurrentRegionCode, fromSource)));
 
-        pages.a(b_2.g(LoginFragment.class.getSimpleName(), LoginFragment.class,
+        pages.add(FragmentPagerItem.of(LoginFragment.class.getSimpleName(), LoginFragment.class,
                 LoginFragment.argument(numberInput, mCurrentRegionCode, 200)));
 
-        pages.a(b_2.g(LoginPasswordFragment.class.getSimpleName(), LoginPasswordFragment.class,
+        pages.add(FragmentPagerItem.of(LoginPasswordFragment.class.getSimpleName(), LoginPasswordFragment.class,
                 LoginPasswordFragment.argument(numberInput, mCurrentRegionCode)));
 
-        pages.a(b_2.g(LoginResgisterPasswordFragment.class.getSimpleName(), LoginResgisterPasswordFragment.class,
+        pages.add(FragmentPagerItem.of(LoginResgisterPasswordFragment.class.getSimpleName(), LoginResgisterPasswordFragment.class,
                 LoginResgisterPasswordFragment.argument(numberInput)));
 
-        pages.a(b_2.g(LoginForgotPasswordFragment.class.getSimpleName(), LoginForgotPasswordFragment.class,
+        pages.add(FragmentPagerItem.of(LoginForgotPasswordFragment.class.getSimpleName(), LoginForgotPasswordFragment.class,
                 LoginForgotPasswordFragment.argument(numberInput)));
 
 
-        return new d_2(getChildFragmentManager(), pages.b());
+        return new FragmentPagerItemAdapter(getChildFragmentManager(), pages.create());
 
 
     }

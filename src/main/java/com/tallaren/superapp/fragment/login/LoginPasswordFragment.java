@@ -1,6 +1,6 @@
 package com.tallaren.superapp.fragment.login;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -85,7 +85,7 @@ public class LoginPasswordFragment extends Fragment implements ClickListener.Ico
      * number.
      */
     public static Bundle argument(String phoneNumber, String regionCode) {
-        return new BundleBuilder().putString(PHONE_NUMBER_PARAM, phoneNumber).putString(REGION_CODE_PARAM, regionCode).build();
+        return new Bundler().putString(PHONE_NUMBER_PARAM, phoneNumber).putString(REGION_CODE_PARAM, regionCode).get();
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

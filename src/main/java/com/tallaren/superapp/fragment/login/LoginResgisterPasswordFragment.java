@@ -1,6 +1,6 @@
 package com.tallaren.superapp.fragment.login;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -79,9 +79,9 @@ public class LoginResgisterPasswordFragment extends Fragment implements ClickLis
      * themselves.
      */
     public static Bundle argument(String param1) {
-        return new BundleBuilder()
+        return new Bundler()
                 .putString(PHONE_NUMBER_PARAM, param1)
-                .build();
+                .get();
 
     }
 

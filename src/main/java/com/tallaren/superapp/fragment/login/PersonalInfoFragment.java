@@ -44,7 +44,7 @@ import com.tallaren.superapp.helper.httprequest.ProfileRequestHelper;
 import com.tallaren.superapp.listeners.ClickListener;
 import com.tallaren.superapp.listeners.ProfileListener;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 

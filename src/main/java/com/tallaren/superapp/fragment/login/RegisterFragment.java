@@ -1,6 +1,6 @@
 package com.tallaren.superapp.fragment.login;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -137,11 +137,11 @@ public class RegisterFragment extends Fragment implements ClickListener.IconList
 
 
     public static Bundle argument(String phone, String phoneCountry, String fromSource) {
-        return new BundleBuilder()
+        return new Bundler()
                 .putString(PHONE_NUMBER_PARAM, phone)
                 .putString(REGION_CODE_PARAM, phoneCountry)
                 .putString("POSITION", fromSource)
-                .build();
+                .get();
     }
 
     public static RegisterFragment newInstance(String param1, String param2, String fromSource) {

@@ -27,7 +27,7 @@ import com.tallaren.superapp.database.model.ReengMessage;
 import com.tallaren.superapp.database.model.ThreadMessage;
 import com.tallaren.superapp.helper.httprequest.PollRequestHelper;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Log;
 
 import java.util.ArrayList;

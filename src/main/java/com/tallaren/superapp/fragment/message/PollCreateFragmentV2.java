@@ -22,7 +22,7 @@ import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.activity.PollMessageActivity;
 import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.ThreadMessage;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.tabvideo.BaseAdapterV2;
 import com.tallaren.superapp.ui.tabvideo.BaseFragment;
 import com.tallaren.superapp.util.Utilities;

@@ -1,8 +1,8 @@
 package com.tallaren.superapp.fragment.musickeeng;
 
-import pager.FragmentPageItem;
-import pager.FragmentPagerItems;
-import pager.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -50,13 +50,13 @@ public class CreateInviteListenTogetherFragment extends Fragment implements Text
      * onTextChanged relies on.
      */
     private void setupAdapter() {
-        FragmentPagerItems.PagerItemsBuilder adapter = new FragmentPagerItems.PagerItemsBuilder(getActivity());
+        FragmentPagerItems.Creator adapter = new FragmentPagerItems.Creator(getActivity());
         Bundle bundle = new Bundle();
         // Only the device-music page gets the hide_appbar flag.
         bundle.putBoolean("hide_appbar", true);
-        adapter.add(FragmentPageItem.of(getString(R.string.top_hit_keeng), TopSongFragment.class));
-        adapter.add(FragmentPageItem.ofWithArgs(getString(R.string.music_from_your_device), UploadSongFragment.class, bundle));
-        viewPagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), adapter.build());
+        adapter.add(FragmentPagerItem.of(getString(R.string.top_hit_keeng), TopSongFragment.class));
+        adapter.add(FragmentPagerItem.of(getString(R.string.music_from_your_device), UploadSongFragment.class, bundle));
+        viewPagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), adapter.create());
     }
 
     @Override

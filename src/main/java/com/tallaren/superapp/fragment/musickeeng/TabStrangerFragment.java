@@ -1,8 +1,8 @@
 package com.tallaren.superapp.fragment.musickeeng;
 
-import F1.FragmentPageItem;
-import F1.FragmentPagerItemAdapter;
-import F1.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import android.os.Bundle;
 import android.view.View;
@@ -146,13 +146,13 @@ public class TabStrangerFragment extends BaseHomeFragment implements MusicBusine
 
     private void setupAdapter() {
         FragmentPagerItems pages;
-        FragmentPagerItems.PagerItemsBuilder adapter = new FragmentPagerItems.PagerItemsBuilder(activity);
-        adapter.add(FragmentPageItem.create(getString(R.string.listen_together), StrangerMusicFragment.class));
+        FragmentPagerItems.Creator adapter = new FragmentPagerItems.Creator(activity);
+        adapter.add(FragmentPagerItem.of(getString(R.string.listen_together), StrangerMusicFragment.class));
         Bundle args = new Bundle();
         args.putBoolean("is_first_tab", true);
         // Only the second page gets is_first_tab=true. onResponse maps isFirsTab=true to index 1
         // to match it.
-        adapter.add(FragmentPageItem.create(getString(R.string.talk_together), StrangerMusicFragment.class, args));
+        adapter.add(FragmentPagerItem.of(getString(R.string.talk_together), StrangerMusicFragment.class, args));
         pages = adapter.create();
         viewPagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
     }

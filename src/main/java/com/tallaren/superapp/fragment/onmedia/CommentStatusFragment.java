@@ -97,7 +97,7 @@ import com.tallaren.superapp.restful.WSOnMedia;
 import com.tallaren.superapp.ui.ProgressLoading;
 import com.tallaren.superapp.ui.dialog.BottomSheetListener;
 import com.tallaren.superapp.ui.dialog.BottomSheetMenu;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.recyclerview.RecyclerClickListener;
 import com.tallaren.superapp.ui.recyclerview.headerfooter.HeaderAndFooterRecyclerViewAdapter;
 import com.tallaren.superapp.ui.tokenautocomplete.FilteredArrayAdapter;

@@ -70,7 +70,7 @@ import com.tallaren.superapp.network.xmpp.XMPPManager;
 import com.tallaren.superapp.restful.WSOnMedia;
 import com.tallaren.superapp.ui.SwipyRefresh.SwipyRefreshLayout;
 import com.tallaren.superapp.ui.dialog.DialogConfirm;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.recyclerview.headerfooter.HeaderAndFooterRecyclerViewAdapter;
 import com.tallaren.superapp.ui.tabvideo.listener.OnChannelChangedDataListener;
 import com.tallaren.superapp.util.Log;

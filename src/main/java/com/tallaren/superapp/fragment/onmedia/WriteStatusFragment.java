@@ -55,7 +55,7 @@ import com.tallaren.superapp.ui.dialog.DialogConfirm;
 import com.tallaren.superapp.ui.dialog.DialogEditText;
 import com.tallaren.superapp.ui.dialog.DismissListener;
 import com.tallaren.superapp.ui.dialog.PositiveListener;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.tokenautocomplete.TagsCompletionView;
 import com.tallaren.superapp.util.Log;
 import com.tallaren.superapp.util.Utilities;

@@ -56,7 +56,7 @@ import com.tallaren.superapp.listeners.ProfileListener;
 import com.tallaren.superapp.ui.ProgressLoading;
 import com.tallaren.superapp.ui.dialog.BottomSheetListener;
 import com.tallaren.superapp.ui.dialog.BottomSheetMenu;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 import com.tsongkha.spinnerdatepicker.DatePicker;

@@ -43,7 +43,7 @@ import com.tallaren.superapp.helper.emoticon.EmoticonManager;
 import com.tallaren.superapp.helper.emoticon.EmoticonUtils;
 import com.tallaren.superapp.helper.httprequest.ProfileRequestHelper;
 import com.tallaren.superapp.listeners.StatusEvent;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.viewpagerindicator.TabPageIndicator;
 import com.tallaren.superapp.util.Log;
 

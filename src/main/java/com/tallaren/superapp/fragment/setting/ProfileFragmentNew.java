@@ -60,7 +60,7 @@ import com.tallaren.superapp.model.tab_video.Channel;
 import com.tallaren.superapp.restful.WSOnMedia;
 import com.tallaren.superapp.ui.EllipsisTextView;
 import com.tallaren.superapp.ui.autoplay.AspectRelativeLayout;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.recyclerview.headerfooter.HeaderAndFooterRecyclerViewAdapter;
 import com.tallaren.superapp.ui.tabvideo.listener.OnChannelChangedDataListener;
 import com.tallaren.superapp.util.Log;

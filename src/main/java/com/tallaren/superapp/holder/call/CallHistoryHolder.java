@@ -20,7 +20,7 @@ import com.tallaren.superapp.database.model.StrangerPhoneNumber;
 import com.tallaren.superapp.database.model.call.CallHistory;
 import com.tallaren.superapp.helper.TimeHelper;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Utilities;
 
 /**

@@ -9,7 +9,7 @@ import com.tallaren.superapp.AppResources;
 import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Row for one favourite contact. It shows the name and the avatar for a PhoneNumber.

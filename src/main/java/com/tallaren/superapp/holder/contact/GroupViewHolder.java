@@ -16,7 +16,7 @@ import com.tallaren.superapp.helper.TimeHelper;
 import com.tallaren.superapp.holder.BaseViewHolder;
 import com.tallaren.superapp.listeners.ContactsHolderCallBack;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Row for one message thread in the contact list. It shows the name, avatar, a summary line and

@@ -12,7 +12,7 @@ import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.OfficerAccount;
 import com.tallaren.superapp.listeners.ClickListener;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Contact-list row for an OfficerAccount. Depending on the account, it shows either a full entry

@@ -15,7 +15,7 @@ import com.tallaren.superapp.database.model.contact.SocialFriendInfo;
 import com.tallaren.superapp.helper.images.ImageLoaderManager;
 import com.tallaren.superapp.holder.BaseViewHolder;
 import com.tallaren.superapp.listeners.ContactsHolderCallBack;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.util.Utilities;
 
 /**

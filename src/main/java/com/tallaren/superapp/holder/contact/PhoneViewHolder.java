@@ -16,7 +16,7 @@ import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.database.model.ReengAccount;
 import com.tallaren.superapp.holder.BaseViewHolder;
 import com.tallaren.superapp.listeners.ContactsHolderCallBack;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds a PhoneNumber into a contact row with call, video and invite actions, and reports taps to

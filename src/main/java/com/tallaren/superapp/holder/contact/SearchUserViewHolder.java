@@ -12,7 +12,7 @@ import com.tallaren.superapp.R_2;
 import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.ui.EllipsisTextView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.util.Log;
 
 /**

@@ -30,8 +30,8 @@ import com.tallaren.superapp.helper.MessageHelper;
 import com.tallaren.superapp.helper.TimeHelper;
 import com.tallaren.superapp.holder.AbsContentHolder;
 import com.tallaren.superapp.listeners.MessageInteractionListener;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundLinearLayout;
 import com.tallaren.superapp.util.Log;
 

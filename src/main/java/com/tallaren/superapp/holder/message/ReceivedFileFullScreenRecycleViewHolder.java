@@ -10,7 +10,7 @@ import com.tallaren.superapp.R;
 import com.tallaren.superapp.app.ApplicationController;
 import com.tallaren.superapp.database.model.ReengMessage;
 import com.tallaren.superapp.helper.images.ImageLoaderManager;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.util.Log;
 
 /**

@@ -19,7 +19,7 @@ import com.tallaren.superapp.helper.FileHelper;
 import com.tallaren.superapp.helper.MessageHelper;
 import com.tallaren.superapp.listeners.SmartTextClickListener;
 import com.tallaren.superapp.ui.ProgressLoading;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundRelativeLayout;
 import com.tallaren.superapp.ui.textview.MiddleMultilineTextView;
 import com.tallaren.superapp.util.Log;

@@ -20,7 +20,7 @@ import com.tallaren.superapp.helper.images.ImageHelper;
 import com.tallaren.superapp.listeners.SmartTextClickListener;
 import com.tallaren.superapp.ui.EmoTextViewListChat;
 import com.tallaren.superapp.ui.ProgressLoading;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundRelativeLayout;
 import com.tallaren.superapp.util.Log;
 

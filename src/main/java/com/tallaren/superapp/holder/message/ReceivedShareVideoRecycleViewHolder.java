@@ -14,7 +14,7 @@ import com.tallaren.superapp.helper.MessageHelper;
 import com.tallaren.superapp.helper.TimeHelper;
 import com.tallaren.superapp.helper.images.ImageLoaderManager;
 import com.tallaren.superapp.ui.ProgressWheel;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.util.Log;
 
 /**

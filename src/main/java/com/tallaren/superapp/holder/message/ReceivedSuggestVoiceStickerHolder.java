@@ -20,7 +20,7 @@ import com.tallaren.superapp.helper.images.ImageLoaderManager;
 import com.tallaren.superapp.listeners.MessageInteractionListener;
 import com.tallaren.superapp.ui.EllipsisTextView;
 import com.tallaren.superapp.ui.imageview.AspectImageView;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Log;
 
 import java.util.List;

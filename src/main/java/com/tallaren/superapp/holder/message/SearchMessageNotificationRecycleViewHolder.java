@@ -25,7 +25,7 @@ import com.tallaren.superapp.helper.TextHelper;
 import com.tallaren.superapp.helper.message.MessageConstants;
 import com.tallaren.superapp.listeners.SmartTextClickListener;
 import com.tallaren.superapp.ui.EmoTextViewListChat;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Log;
 
 import java.util.ArrayList;

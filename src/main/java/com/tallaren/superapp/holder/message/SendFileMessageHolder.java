@@ -20,7 +20,7 @@ import com.tallaren.superapp.helper.MessageHelper;
 import com.tallaren.superapp.helper.message.ProgressFileManager;
 import com.tallaren.superapp.listeners.SmartTextClickListener;
 import com.tallaren.superapp.ui.DonutProgress;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.textview.MiddleMultilineTextView;
 import com.tallaren.superapp.util.Log;
 

@@ -21,7 +21,7 @@ import com.tallaren.superapp.helper.TextHelper;
 import com.tallaren.superapp.helper.TimeHelper;
 import com.tallaren.superapp.helper.images.ImageLoaderManager;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.util.Log;
 import com.tallaren.superapp.util.Utilities;
 

@@ -17,7 +17,7 @@ import com.tallaren.superapp.business.ReengAccountBusiness;
 import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.database.model.UserInfo;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Utilities;
 
 /**

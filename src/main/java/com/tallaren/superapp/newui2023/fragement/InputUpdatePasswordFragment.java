@@ -1,6 +1,6 @@
 package com.tallaren.superapp.newui2023.fragement;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -76,7 +76,7 @@ public class InputUpdatePasswordFragment extends Fragment implements ClickListen
      * No arguments are passed; the bundle is empty.
      */
     public static Bundle argument() {
-        return new BundleBuilder().build();
+        return new Bundler().get();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.tallaren.superapp.newui2023.fragement;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -77,8 +77,8 @@ public class OTPUpdatePasswordFragment extends Fragment implements ClickListener
     private HomeApi mApi;
 
     public static Bundle argument() {
-        return new BundleBuilder()
-                .build();
+        return new Bundler()
+                .get();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.tallaren.superapp.newui2023.fragement;
 
-import F1.b_2;
-import F1.c_2;
-import F1.d_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -21,7 +21,7 @@ import com.tallaren.superapp.activity.BaseSlidingFragmentActivity;
 import com.tallaren.superapp.common.utils.ScreenManager;
 import com.tallaren.superapp.newui.eventbus.CleanViewEvent;
 import com.tallaren.superapp.newui.eventbus.UpdatePasswordEvent;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.view.NonSwipeableViewPager;
 import com.tallaren.superapp.util.Log;
 
@@ -123,10 +123,10 @@ public class UpdatePasswordFragment extends Fragment {
     }
 
     private PagerAdapter createAdapterPage() {
-        c_2.a_2 pagerBuiler = new c_2.a_2(requireActivity());
-        pagerBuiler.a(b_2.g("OTPUpdatePasswordFragment", OTPUpdatePasswordFragment.class, OTPUpdatePasswordFragment.argument()));
-        pagerBuiler.a(b_2.g("InputUpdatePasswordFragment", InputUpdatePasswordFragment.class, InputUpdatePasswordFragment.argument()));
-        return new d_2(getChildFragmentManager(), pagerBuiler.b());
+        FragmentPagerItems.Creator pagerBuiler = new FragmentPagerItems.Creator(requireActivity());
+        pagerBuiler.add(FragmentPagerItem.of("OTPUpdatePasswordFragment", OTPUpdatePasswordFragment.class, OTPUpdatePasswordFragment.argument()));
+        pagerBuiler.add(FragmentPagerItem.of("InputUpdatePasswordFragment", InputUpdatePasswordFragment.class, InputUpdatePasswordFragment.argument()));
+        return new FragmentPagerItemAdapter(getChildFragmentManager(), pagerBuiler.create());
     }
 
     private void initTabLayout() {

@@ -23,7 +23,7 @@ import com.tallaren.superapp.database.model.BPlusResult;
 import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.helper.InputMethodUtils;
 import com.tallaren.superapp.helper.TextHelper;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.util.Log;
 
 /**

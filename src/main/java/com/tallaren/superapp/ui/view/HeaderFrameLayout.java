@@ -5,10 +5,10 @@ import android.content.res.Resources;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import com.lordenix.shapeofview.ShapeOfView;
+import io.github.florent37.shapeofview.ShapeOfView;
 import com.tallaren.superapp.R;
 
-import h9.b_2;
+import io.github.florent37.shapeofview.manager.ClipPathManager;
 
 /**
  * Clips the content so the bottom edge is raised by bottomPadding between the corners and curves
@@ -42,14 +42,14 @@ public class HeaderFrameLayout extends ShapeOfView {
             bottomPadding = resources.getDimensionPixelSize(R.dimen.ab_home_padding_bottom);
             cornerRadius = resources.getDimensionPixelSize(R.dimen.ab_home_conner);
         }
-        super.setClipPathCreator(new b_2.a_2() {
+        super.setClipPathCreator(new ClipPathManager.ClipPathCreator() {
             @Override
-            public boolean a() {
+            public boolean requiresBitmap() {
                 return false;
             }
 
             @Override
-            public Path b(int width, int height) {
+            public Path createClipPath(int width, int height) {
                 Path path = new Path();
                 path.moveTo(0, 0);
                 path.lineTo(0, height);

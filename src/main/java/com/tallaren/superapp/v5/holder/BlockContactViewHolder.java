@@ -15,7 +15,7 @@ import com.tallaren.superapp.database.model.PhoneNumber;
 import com.tallaren.superapp.database.model.message.NoteMessageItem;
 import com.tallaren.superapp.helper.TimeHelper;
 import com.tallaren.superapp.holder.BaseViewHolder;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Utilities;
 import com.tallaren.superapp.v5.adapter.SettingListAdapter;

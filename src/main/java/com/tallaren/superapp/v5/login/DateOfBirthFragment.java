@@ -29,7 +29,7 @@ import com.tallaren.superapp.helper.ListenerHelper;
 import com.tallaren.superapp.helper.NetworkHelper;
 import com.tallaren.superapp.helper.TimeHelper;
 import com.tallaren.superapp.helper.httprequest.ProfileRequestHelper;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 

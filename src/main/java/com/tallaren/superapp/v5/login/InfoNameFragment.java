@@ -33,7 +33,7 @@ import com.tallaren.superapp.helper.httprequest.ProfileRequestHelper;
 import com.tallaren.superapp.listeners.OnEditProfileListener;
 import com.tallaren.superapp.ui.dialog.BottomSheetListener;
 import com.tallaren.superapp.ui.dialog.BottomSheetMenu;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Log;
 

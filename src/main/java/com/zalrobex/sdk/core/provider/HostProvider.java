@@ -16,14 +16,14 @@ import android.os.Process;
 import app.init.SdkInit;
 import app.notification.ForegroundNotificationState;
 
-import async.AsyncRunner;
 
-import com.zalrobex.min.sdk.CellTypeResolver;
+import com.zalrobex.min.sdk.ProcessImportance;
 import com.zalrobex.min.sdk.NetworkMetricsUtils;
 
 import startup.SdkStartup;
+import com.zalrobex.min.sdk.OsVersion;
+import executor.SdkExecutor;
 
-import version.OsVersion;
 
 /**
  * Content provider used as a startup hook. onCreate starts the SDK, and the data methods serve no
@@ -98,7 +98,7 @@ public final class HostProvider extends ContentProvider {
 
             // The rest of the setup runs off the calling thread, and runs even if startup above
             // threw.
-            AsyncRunner.doAsync(this, new CallbackDispatcher2(4, this, context));
+            executor.SdkExecutor.execute(this, new CallbackDispatcher2(4, this, context));
         }
 
         return true;
@@ -121,14 +121,14 @@ public final class HostProvider extends ContentProvider {
      */
     public static boolean isBackgroundAllowed(Context context) {
 
-        if (SdkInit.canStart(context)) {
+        if (SdkInit.isSdkAvailable(context)) {
             if (!(NetworkMetricsUtils.getOrCreateInstance(context).getState() instanceof ForegroundNotificationState)) {
-                if (!OsVersion.isBackgroundLocationRequired() || context.checkPermission("android.permission.ACCESS_BACKGROUND_LOCATION", Process.myPid(), Process.myUid()) == 0) {
+                if (!com.zalrobex.min.sdk.OsVersion.isAtLeastQ() || context.checkPermission("android.permission.ACCESS_BACKGROUND_LOCATION", Process.myPid(), Process.myUid()) == 0) {
                     ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
                     // Fills info for this process only. Its importance value is then mapped
                     // through CellTypeResolver.
                     ActivityManager.getMyMemoryState(info);
-                    if (!CellTypeResolver.fromValue(info.importance).isInForeground()) {
+                    if (!ProcessImportance.Companion.fromValue(info.importance).isVisible()) {
                         return true;
                     }
                 }

@@ -20,9 +20,9 @@ import com.zalrobex.min.sdk.NamedLazyHolder
 import com.zalrobex.min.sdk.SdkContextHolder
 import com.zalrobex.min.sdk.ServiceLoader
 import feature.FirebaseFeature
-import logging.Logger2
-import platform.OsVersion
 import task.TaskRunner
+import com.zalrobex.min.sdk.Logger2
+import com.zalrobex.min.sdk.OsVersion
 
 internal class SdkProvider : ContentProvider() {
 
@@ -118,7 +118,7 @@ internal class SdkProvider : ContentProvider() {
             else -> {
                 // Any other app type makes onCreate return false before the global context,
                 // handler, WebView suffix and job are set.
-                Logger2.e()
+                com.zalrobex.min.sdk.Logger2.unexpectedBranch()
                 return false
             }
         }
@@ -134,12 +134,12 @@ internal class SdkProvider : ContentProvider() {
 
         // The WebView data directory suffix must be set before any WebView is used in the process,
         // which is why it is set during provider creation.
-        if (OsVersion.supportsDataDirectorySuffix()) {
+        if (com.zalrobex.min.sdk.OsVersion.isAtLeastPie()) {
             WebView.setDataDirectorySuffix("weplan_sdk")
         }
 
         // The job starts last, after the global context and exception handler are in place.
-        TaskRunner.run(this@SdkProvider, SdkJobAction(source = this@SdkProvider, appContext = context))
+        TaskRunner.run(this@SdkProvider, SdkJobAction(this@SdkProvider, context))
 
         return true
     }

@@ -41,12 +41,11 @@ import ro.n_2;
 
 import so.j_2;
 import so.k_2;
-import so.v_2;
 
-import un.m_2;
-import un.q_2;
 
-import vn.p_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the SDK request sheet only when the intent sets "showDialog" and the SDK is neither
@@ -60,8 +59,8 @@ public final class AppStartActivity extends Activity {
      */
     public boolean sdkRequestShown;
     public int permissionRequestCount = 0;
-    public final q_2 sheetView = new q_2(new ViewLookup(this, 0));
-    public final q_2 backgroundView = new q_2(new ViewLookup(this, 1));
+    public final Lazy sheetView = kotlin.LazyKt.lazy(new ViewLookup(this, 0));
+    public final Lazy backgroundView = kotlin.LazyKt.lazy(new ViewLookup(this, 1));
 
     public final void requestLocationPermission() {
         // If fine location is already granted, the SDK is started with the intent's client id and
@@ -128,7 +127,7 @@ public final class AppStartActivity extends Activity {
                 if (cachedEnabled != null) {
                     enabled = cachedEnabled;
                 } else {
-                    Object preferences = ((q_2) holder.preferences).getValue();
+                    Object preferences = ((Lazy) holder.preferences).getValue();
                     enabled = ((SharedPreferences) preferences).getBoolean("sdkEnabledByUser", false);
                     holder.enabledByUser = enabled;
                 }
@@ -171,21 +170,21 @@ public final class AppStartActivity extends Activity {
         }
         Iterable<LinkMatch> result = (Iterable<LinkMatch>) n_2.a(new i_2(3,
                 new i_2(2, new DispatchTask(10, linkPattern, text), j_2.a), new ValueMapper(4)));
-        ArrayList<m_2> arrayList = new ArrayList<>(p_2.m(result, 10));
+        ArrayList<Pair> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
         for (LinkMatch match : result) {
             // Every link gets an EmptyClickAction.
-            arrayList.add(new m_2(match.text, new EmptyClickAction()));
+            arrayList.add(new Pair(match.text, new EmptyClickAction()));
         }
         // Make each link text clickable, searching after the previous match.
         SpannableString spannableString = new SpannableString(textView.getText());
         // Starting at -1 makes the first lookup begin at 0. A negative result gives that link no
         // span, and the next lookup starts from 0 again.
         int index = -1;
-        for (m_2 link : arrayList) {
+        for (Pair link : arrayList) {
             LinkSpan linkSpan = new LinkSpan(link);
-            index = v_2.k(textView.getText().toString(), (String) link.a, index + 1, 4);
+            index = textView.getText().toString().indexOf((String) link.getFirst(), index + 1);
             if (index >= 0) {
-                spannableString.setSpan(linkSpan, index, ((String) link.a).length() + index, 33);
+                spannableString.setSpan(linkSpan, index, ((String) link.getFirst()).length() + index, 33);
             }
         }
         // Without LinkMovementMethod, the spans would not receive clicks.

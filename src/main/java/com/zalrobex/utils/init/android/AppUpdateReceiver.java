@@ -9,22 +9,20 @@ import receiver.ReceiverTask;
 
 import com.zalrobex.min.sdk.MediaSessionManager;
 
-import settings.SdkConfig;
-
-import db.ListUtils;
+import app.sdk.settings.WeplanSdkConfig;
 
 import app.init.SdkInit;
+import executor.SdkExecutor;
 
-import async.AsyncReceiver;
 
 /**
- * onReceive does no work itself; it hands the intent to AsyncReceiver.launch.
+ * onReceive does no work itself; it hands the intent to SdkExecutor.launch.
  */
 public final class AppUpdateReceiver extends BroadcastReceiver {
     public static final int defaultCode = 0;
 
     public static void initSdkOnUpdate(Context context) {
-        SdkConfig config = ListUtils.loadConfig(context);
+        WeplanSdkConfig config = new WeplanSdkConfig(context);
         String clientId = config.getClientId();
         String clientSecret = config.getClientSecret();
         // The SDK is started before the flag is written, so if start throws, the flag stays unset.
@@ -40,9 +38,9 @@ public final class AppUpdateReceiver extends BroadcastReceiver {
         // Returns true only when the SDK is not enabled, startOnAppUpdate is set, both client id
         // and secret are non-empty, fine location is granted and the flag is unset.
         if (!SdkInit.isSdkEnabled(context)) {
-            SdkConfig config = ListUtils.loadConfig(context);
+            WeplanSdkConfig config = new WeplanSdkConfig(context);
             if (config.startOnAppUpdate) {
-                SdkConfig currentConfig = ListUtils.loadConfig(context);
+                WeplanSdkConfig currentConfig = new WeplanSdkConfig(context);
                 boolean hasCredentials = currentConfig.getClientId().length() > 0
                         && currentConfig.getClientSecret().length() > 0;
                 if (hasCredentials && context.checkPermission("android.permission.ACCESS_FINE_LOCATION",
@@ -59,6 +57,6 @@ public final class AppUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AsyncReceiver.launch(this, new ReceiverTask(context, intent, this, 1));
+        executor.SdkExecutor.execute(this, new ReceiverTask(context, intent, this, 1));
     }
 }

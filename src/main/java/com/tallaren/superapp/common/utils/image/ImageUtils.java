@@ -2,7 +2,7 @@ package com.tallaren.superapp.common.utils.image;
 
 import android.widget.ImageView;
 
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Marked deprecated. Implementations decode images as bitmaps through Glide.

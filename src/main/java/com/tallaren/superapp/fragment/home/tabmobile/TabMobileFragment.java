@@ -1,8 +1,8 @@
 package com.tallaren.superapp.fragment.home.tabmobile;
 
-import pager.FragmentPageItem;
-import pager.FragmentPagerItems;
-import pager.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -101,9 +101,9 @@ public class TabMobileFragment extends Fragment
     }
 
     private PagerAdapter createAdapterPage() {
-        FragmentPagerItems.PagerItemsBuilder pagerItems = new FragmentPagerItems.PagerItemsBuilder(mActivity);
-        pagerItems.add(FragmentPageItem.create(mRes.getString(AppResources.string.sub_tab_message), ThreadListFragmentRecycleView.class));
-        return new FragmentPagerItemAdapter(getChildFragmentManager(), pagerItems.build());
+        FragmentPagerItems.Creator pagerItems = new FragmentPagerItems.Creator(mActivity);
+        pagerItems.add(FragmentPagerItem.of(mRes.getString(AppResources.string.sub_tab_message), ThreadListFragmentRecycleView.class));
+        return new FragmentPagerItemAdapter(getChildFragmentManager(), pagerItems.create());
     }
 
     /**

@@ -41,7 +41,7 @@ import com.tallaren.superapp.helper.InputMethodUtils;
 import com.tallaren.superapp.helper.encrypt.EncryptUtil;
 import com.tallaren.superapp.ui.WindowShaker;
 import com.tallaren.superapp.ui.dialog.BottomSheetFingerPrint;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.v5.utils.ToastUtils;
 import com.tallaren.superapp.v5.widget.ViewPIN;
 

@@ -26,7 +26,7 @@ import com.tallaren.superapp.database.model.onmedia.FeedModelOnMedia;
 import com.tallaren.superapp.helper.NavigateActivityHelper;
 import com.tallaren.superapp.helper.NetworkHelper;
 import com.tallaren.superapp.model.tab_video.BannerVideo;
-import com.tallaren.superapp.ui.imageview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.util.Utilities;
 

@@ -1,8 +1,8 @@
 package com.tallaren.superapp.module.movie.activity;
 
-import pager.FragmentPageItem;
-import pager.FragmentPagerItemAdapter;
-import pager.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -124,7 +124,7 @@ public class CategoryActivity extends BaseActivity implements ViewPager.OnPageCh
         isDataInitiated = true;
 
         if (viewPager != null) {
-            final FragmentPagerItems.PagerItemsBuilder pagerItemsBuilder = new FragmentPagerItems.PagerItemsBuilder(this);
+            final FragmentPagerItems.Creator pagerItemsBuilder = new FragmentPagerItems.Creator(this);
             if (!data.isEmpty()) {
                 // Iterates backwards so a removal doesn't shift entries not yet checked. Entries
                 // without a name are dropped because the name is the tab title.
@@ -140,11 +140,11 @@ public class CategoryActivity extends BaseActivity implements ViewPager.OnPageCh
                     data.get(i).setSubtab(isSubtab);
                     final Bundle args = new Bundle();
                     args.putSerializable("DATA", data.get(i));
-                    pagerItemsBuilder.add(FragmentPageItem.create(data.get(i).getCategoryName(), CategoryDetailFragment.class, args));
+                    pagerItemsBuilder.add(FragmentPagerItem.of(data.get(i).getCategoryName(), CategoryDetailFragment.class, args));
                 }
             }
 
-            final PagerAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItemsBuilder.build());
+            final PagerAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pagerItemsBuilder.create());
             viewPager.setAdapter(adapter);
             // Keeps up to three pages on each side of the current one alive.
             viewPager.setOffscreenPageLimit(3);

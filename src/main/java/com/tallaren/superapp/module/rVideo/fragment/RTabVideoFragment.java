@@ -1,8 +1,8 @@
 package com.tallaren.superapp.module.rVideo.fragment;
 
-import pager.FragmentPageItem;
-import pager.FragmentPagerItems;
-import pager.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -608,17 +608,17 @@ public class RTabVideoFragment extends BaseHomeFragment
      * data, so it differs from the page position once an earlier category is skipped.
      */
     private PagerAdapter createAdapterPage(ArrayList<Category> data) {
-        FragmentPagerItems.PagerItemsBuilder pages = new FragmentPagerItems.PagerItemsBuilder(activity);
+        FragmentPagerItems.Creator pages = new FragmentPagerItems.Creator(activity);
         String categoryId;
         for (int i = 0; i < data.size(); i++) {
             Category category = data.get(i);
             categoryId = category.getId();
             if (!Utilities.isEmpty(categoryId)) {
-                pages.add(FragmentPageItem.of(category.getName(),
+                pages.add(FragmentPagerItem.of(category.getName(),
                         RVideoPagerFragment.class, RVideoPagerFragment.arguments(i, categoryId, category.getContentType(), category.getName())));
             }
         }
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages.build());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages.create());
         return adapter;
     }
 

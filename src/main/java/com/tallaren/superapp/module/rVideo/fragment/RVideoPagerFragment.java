@@ -1,6 +1,6 @@
 package com.tallaren.superapp.module.rVideo.fragment;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,7 +133,7 @@ public class RVideoPagerFragment extends BaseHomeFragment implements OnInternetC
      * any other value, including null, loads by categoryId.
      */
     public static Bundle arguments(int position, String categoryId, String typeTab, String category) {
-        return new BundleBuilder().putInt("position", position).putString("categoryId", categoryId).putString("TYPE", typeTab).putString("Content_Name", category).build();
+        return new Bundler().putInt("position", position).putString("categoryId", categoryId).putString("TYPE", typeTab).putString("Content_Name", category).get();
     }
 
 

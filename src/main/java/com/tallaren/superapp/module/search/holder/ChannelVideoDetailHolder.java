@@ -11,7 +11,7 @@ import com.tallaren.superapp.base.utils.ImageBusiness;
 import com.tallaren.superapp.model.tab_video.Channel;
 import com.tallaren.superapp.module.search.listener.SearchAllListener;
 import com.tallaren.superapp.module.search.utils.SearchUtils;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.view.tab_video.SubscribeChannelLayout;
 import com.tallaren.superapp.util.Utilities;
 

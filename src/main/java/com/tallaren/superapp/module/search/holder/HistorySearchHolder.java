@@ -16,7 +16,7 @@ import com.tallaren.superapp.database.model.StrangerPhoneNumber;
 import com.tallaren.superapp.database.model.ThreadMessage;
 import com.tallaren.superapp.module.search.listener.SearchAllListener;
 import com.tallaren.superapp.module.search.model.SearchHistory;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Row for one search-history entry: a contact, a video channel or a chat thread, chosen by the

@@ -1,6 +1,6 @@
 package com.tallaren.superapp.module.video.fragment;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,7 +48,7 @@ public class MoviePagerFragment extends BaseHomeFragment implements
      * onCreateView reads back.
      */
     public static Bundle arguments(int position, int tabPosition, String categoryId) {
-        return new BundleBuilder().putInt("position", position).putInt("CURRENT_POSITION", tabPosition).putString("categoryId", categoryId).build();
+        return new Bundler().putInt("position", position).putInt("CURRENT_POSITION", tabPosition).putString("categoryId", categoryId).get();
     }
 
     LoadingView loadingView;

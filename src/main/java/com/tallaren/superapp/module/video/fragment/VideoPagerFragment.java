@@ -1,6 +1,6 @@
 package com.tallaren.superapp.module.video.fragment;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,10 +74,10 @@ public class VideoPagerFragment extends BaseHomeFragment implements OnInternetCh
      * but not read in this class.
      */
     public static Bundle arguments(int position, int currentPosition, String categoryId, String type) {
-        Bundle bundle = new BundleBuilder().putInt("position", position)
+        Bundle bundle = new Bundler().putInt("position", position)
                 .putInt("CURRENT_POSITION", currentPosition)
                 .putString("categoryId", categoryId)
-                .putString("TYPE", type).build();
+                .putString("TYPE", type).get();
         return bundle;
     }
 

@@ -5,21 +5,26 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Envelope of the newui API responses: a result code (200 on success) and a message. Subclasses
- * add their "data".
+ * Envelope of the newui API responses: a result code (200 on success), a message and a
+ * description. Subclasses add their "data".
  */
 public class BaseResponse implements Serializable {
     @SerializedName("code")
     private int code;
     @SerializedName("message")
     private String message;
+    @SerializedName("desc")
+    private String desc;
 
     public BaseResponse() {
     }
 
-    public BaseResponse(int code, String message) {
+    /**
+     * A response made locally, e.g. for a failed request: a code and its description.
+     */
+    public BaseResponse(int code, String desc) {
         this.code = code;
-        this.message = message;
+        this.desc = desc;
     }
 
     public int getCode() {
@@ -36,5 +41,13 @@ public class BaseResponse implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 }

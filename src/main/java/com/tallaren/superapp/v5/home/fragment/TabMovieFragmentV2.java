@@ -1,8 +1,8 @@
 package com.tallaren.superapp.v5.home.fragment;
 
-import pager.FragmentPageItem;
-import pager.FragmentPagerItems;
-import pager.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -138,7 +138,7 @@ public class TabMovieFragmentV2 extends BaseHomeFragment implements ViewPager.On
     }
 
     private PagerAdapter createAdapterPage(ArrayList<SubtabInfo> listData) {
-        FragmentPagerItems.PagerItemsBuilder builder = new FragmentPagerItems.PagerItemsBuilder(activity);
+        FragmentPagerItems.Creator builder = new FragmentPagerItems.Creator(activity);
         // drop null items and items without a category name
         for (int i = listData.size() - 1; i >= 0; i--) {
             if (listData.get(i) == null || TextUtils.isEmpty(listData.get(i).getCategoryName())) {
@@ -156,9 +156,9 @@ public class TabMovieFragmentV2 extends BaseHomeFragment implements ViewPager.On
             // The flag on each item picks the page fragment class. Both classes get the same
             // POSITION and DATA arguments.
             if (subtabInfo.isShowCategoryDetail()) {
-                builder.add(FragmentPageItem.of(subtabInfo.getCategoryName(), CategoryDetailFragment.class, args));
+                builder.add(FragmentPagerItem.of(subtabInfo.getCategoryName(), CategoryDetailFragment.class, args));
             } else {
-                builder.add(FragmentPageItem.of(subtabInfo.getCategoryName(), MoviePagerFragment.class, args));
+                builder.add(FragmentPagerItem.of(subtabInfo.getCategoryName(), MoviePagerFragment.class, args));
             }
         }
 

@@ -1,8 +1,8 @@
 package com.tallaren.superapp.v5.home.fragment;
 
-import pager.FragmentPageItem;
-import pager.FragmentPagerItems;
-import pager.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -293,7 +293,7 @@ public class TabVideoFragmentV2 extends BaseHomeFragment implements ViewPager.On
     }
 
     private PagerAdapter createAdapterPage(ArrayList<Category> listCategory) {
-        FragmentPagerItems.PagerItemsBuilder mPagerBuilder = new FragmentPagerItems.PagerItemsBuilder(activity);
+        FragmentPagerItems.Creator mPagerBuilder = new FragmentPagerItems.Creator(activity);
         for (int idx = 0; idx < listCategory.size(); idx++) {
             Category category = listCategory.get(idx);
             String tagId = category.getId();
@@ -303,15 +303,15 @@ public class TabVideoFragmentV2 extends BaseHomeFragment implements ViewPager.On
             if (CONTENT_TYPE_MOVIE.equals(category.getContentType())) {
                 // getCurrentItem() is read before the new adapter is set, so it reports the
                 // previous adapter's page, or 0 on the first build.
-                mPagerBuilder.add(FragmentPageItem.of(tagName, MoviePagerFragment.class, MoviePagerFragment.arguments(idx, viewPager.getCurrentItem(), tagId)));
+                mPagerBuilder.add(FragmentPagerItem.of(tagName, MoviePagerFragment.class, MoviePagerFragment.arguments(idx, viewPager.getCurrentItem(), tagId)));
             } else if (CONTENT_TYPE_SUBSCRIBE_CHANNEL.equals(category.getContentType())) {
-                mPagerBuilder.add(FragmentPageItem.of(tagName, SubscribeChannelFragment.class, SubscribeChannelFragment.arguments(idx, viewPager.getCurrentItem(), tagId)));
+                mPagerBuilder.add(FragmentPagerItem.of(tagName, SubscribeChannelFragment.class, SubscribeChannelFragment.arguments(idx, viewPager.getCurrentItem(), tagId)));
             } else if (!Utilities.isEmpty(tagId)) {
-                mPagerBuilder.add(FragmentPageItem.of(tagName, VideoPagerFragment.class, VideoPagerFragment.arguments(idx, viewPager.getCurrentItem(), tagId, category.getContentType())));
+                mPagerBuilder.add(FragmentPagerItem.of(tagName, VideoPagerFragment.class, VideoPagerFragment.arguments(idx, viewPager.getCurrentItem(), tagId, category.getContentType())));
             }
         }
 
-        return new FragmentPagerItemAdapter(getChildFragmentManager(), mPagerBuilder.build());
+        return new FragmentPagerItemAdapter(getChildFragmentManager(), mPagerBuilder.create());
     }
 
     private void setupViewPager(ArrayList<Category> listCategory) {

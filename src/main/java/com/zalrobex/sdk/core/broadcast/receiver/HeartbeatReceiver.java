@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.receiver.ActionLambda;
-import async.ReceiverTasks;
+import executor.SdkExecutor;
 
 /**
  * Broadcast receiver whose onReceive does no work inline and passes the context, intent and itself
- * to ReceiverTasks.
+ * to SdkExecutor.
  */
 public final class HeartbeatReceiver extends BroadcastReceiver {
 
@@ -55,6 +55,6 @@ public final class HeartbeatReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        ReceiverTasks.run(this, new ActionLambda(context, intent, this, 0));
+        executor.SdkExecutor.execute(this, new ActionLambda(context, intent, this, 0));
     }
 }

@@ -1,8 +1,8 @@
 package com.tallaren.superapp.ui.tabvideo.activity.uploadVideo;
 
-import F1.b_2;
-import F1.c_2;
-import F1.d_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,13 +56,13 @@ public class UploadVideoActivity extends BaseActivity {
      * Type 1 picks the short-video fragment; any other value picks the traditional one.
      */
     private PagerAdapter createAdapterPage() {
-        c_2.a_2 itemsBuilder = new c_2.a_2(this);
+        FragmentPagerItems.Creator itemsBuilder = new FragmentPagerItems.Creator(this);
         if (type == 1) {
-            itemsBuilder.a(b_2.f(getString(AppResources.string.uploadFromDevice), UploadShortDeviceFragment.class));
+            itemsBuilder.add(FragmentPagerItem.of(getString(AppResources.string.uploadFromDevice), UploadShortDeviceFragment.class));
         } else {
-            itemsBuilder.a(b_2.f(getString(AppResources.string.uploadFromDevice), UploadVideoDeviceFragment.class));
+            itemsBuilder.add(FragmentPagerItem.of(getString(AppResources.string.uploadFromDevice), UploadVideoDeviceFragment.class));
         }
-        return new d_2(getSupportFragmentManager(), itemsBuilder.b());
+        return new FragmentPagerItemAdapter(getSupportFragmentManager(), itemsBuilder.create());
     }
 
     /**

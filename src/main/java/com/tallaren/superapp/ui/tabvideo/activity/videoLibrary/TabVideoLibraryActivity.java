@@ -1,8 +1,8 @@
 package com.tallaren.superapp.ui.tabvideo.activity.videoLibrary;
 
-import F1.b_2;
-import F1.c_2;
-import F1.d_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,10 +35,10 @@ public class TabVideoLibraryActivity extends BaseActivity implements TabVideoLib
      * Adding order sets tab order, so index 0 is watch later, the page onCreate selects.
      */
     private PagerAdapter createAdapterPage() {
-        c_2.a_2 itemsBuilder = new c_2.a_2(this);
-        itemsBuilder.a(b_2.g(getString(AppResources.string.watchLater), VideoLibraryFragment.class, VideoLibraryFragment.arguments(VideoConstant.Type.LATER.VALUE)));
-        itemsBuilder.a(b_2.g(getString(AppResources.string.saved), VideoLibraryFragment.class, VideoLibraryFragment.arguments(VideoConstant.Type.SAVED.VALUE)));
-        return new d_2(getSupportFragmentManager(), itemsBuilder.b());
+        FragmentPagerItems.Creator itemsBuilder = new FragmentPagerItems.Creator(this);
+        itemsBuilder.add(FragmentPagerItem.of(getString(AppResources.string.watchLater), VideoLibraryFragment.class, VideoLibraryFragment.arguments(VideoConstant.Type.LATER.VALUE)));
+        itemsBuilder.add(FragmentPagerItem.of(getString(AppResources.string.saved), VideoLibraryFragment.class, VideoLibraryFragment.arguments(VideoConstant.Type.SAVED.VALUE)));
+        return new FragmentPagerItemAdapter(getSupportFragmentManager(), itemsBuilder.create());
 
     }
 

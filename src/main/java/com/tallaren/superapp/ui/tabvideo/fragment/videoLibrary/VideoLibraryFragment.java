@@ -1,6 +1,6 @@
 package com.tallaren.superapp.ui.tabvideo.fragment.videoLibrary;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.os.Bundle;
 import android.view.View;
@@ -54,9 +54,9 @@ public class VideoLibraryFragment extends BaseViewStubFragment implements VideoL
     private boolean viewInit = false;
 
     public static Bundle arguments(String type) {
-        return new BundleBuilder()
+        return new Bundler()
                 .putString("TYPE", type)
-                .build();
+                .get();
     }
 
     /**

@@ -42,7 +42,7 @@ import com.tallaren.superapp.model.tab_video.BannerVideo;
 import com.tallaren.superapp.model.tab_video.Channel;
 import com.tallaren.superapp.model.tab_video.Resolution;
 import com.tallaren.superapp.model.tab_video.Video;
-import com.tallaren.superapp.ui.imageview.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tallaren.superapp.ui.roundview.RoundTextView;
 import com.tallaren.superapp.ui.tabvideo.BaseFragment;
 import com.tallaren.superapp.ui.tabvideo.playVideo.VideoPlayerActivity;

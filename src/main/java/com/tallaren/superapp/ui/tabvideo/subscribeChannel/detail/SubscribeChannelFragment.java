@@ -1,6 +1,6 @@
 package com.tallaren.superapp.ui.tabvideo.subscribeChannel.detail;
 
-import bundle.BundleBuilder;
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,11 +78,11 @@ public class SubscribeChannelFragment extends BaseFragment implements SubscribeC
      * "position" and "is_tab_video".
      */
     public static Bundle arguments(int position, int currentPosition, String categoryId) {
-        return new BundleBuilder().putInt("position", position)
+        return new Bundler().putInt("position", position)
                 .putInt("CURRENT_POSITION", currentPosition)
                 .putString("categoryId", categoryId)
                 .putBoolean("is_tab_video", true)
-                .build();
+                .get();
     }
 
     /**

@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import unnamed.EntityFactory;
+import com.zalrobex.min.sdk.Statistics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one batch of table rebuilds chosen by step. Steps 0, 1 and 2 each have their own batch;
@@ -74,10 +76,10 @@ extends ColumnAddingChange {
         context = this.context;
         switch (n) {
             case 0: {
-                g0.k_2.l(context);
+                java.util.Objects.requireNonNull(context);
                 // requireNonNull throws NullPointerException before any rebuild runs if the
                 // connection source or database is null.
-                Iterable tableRebuilders = (Iterable)vn.n_2.c(new TableRebuildTask(Objects.requireNonNull(connectionSource), Objects.requireNonNull(sQLiteDatabase), new SerializerProvider(27), 5));
+                Iterable tableRebuilders = (Iterable)CollectionsKt.listOf(new TableRebuildTask(Objects.requireNonNull(connectionSource), Objects.requireNonNull(sQLiteDatabase), new SerializerProvider(27), 5));
                 Iterator iterator = tableRebuilders.iterator();
                 while (iterator.hasNext()) {
                     TableRebuilder tableRebuilder = (TableRebuilder)iterator.next();
@@ -93,10 +95,10 @@ extends ColumnAddingChange {
                 return;
             }
             case 1: {
-                g0.k_2.l(context);
+                java.util.Objects.requireNonNull(context);
                 // Step 1 rebuilds four tables in the listed order. Each runs on its own, so a
                 // failure in one does not undo the ones before it.
-                Iterable tableRebuilders = (Iterable)vn.o_2.g(new TableRebuilder[]{new TableRebuildTask(Objects.requireNonNull(connectionSource), Objects.requireNonNull(sQLiteDatabase), new ServiceFactory(12), 2), new TableRebuildTask(connectionSource, sQLiteDatabase, new ServiceFactory(29), 3), new TableRebuildTask(connectionSource, sQLiteDatabase, new ServiceFactory3(11), 4), new TableRebuildTask(connectionSource, sQLiteDatabase, new EntityFactory(17), 0)});
+                Iterable tableRebuilders = (Iterable)CollectionsKt.listOf(new TableRebuilder[]{new TableRebuildTask(Objects.requireNonNull(connectionSource), Objects.requireNonNull(sQLiteDatabase), new ServiceFactory(12), 2), new TableRebuildTask(connectionSource, sQLiteDatabase, new ServiceFactory(29), 3), new TableRebuildTask(connectionSource, sQLiteDatabase, new ServiceFactory3(11), 4), new TableRebuildTask(connectionSource, sQLiteDatabase, new EntityFactory(17), 0)});
                 Iterator iterator = tableRebuilders.iterator();
                 while (iterator.hasNext()) {
                     TableRebuilder tableRebuilder = (TableRebuilder)iterator.next();
@@ -110,8 +112,8 @@ extends ColumnAddingChange {
                 return;
             }
             case 2: {
-                g0.k_2.l(context);
-                Iterable tableRebuilders = (Iterable)vn.n_2.c(new TableRebuildTask(Objects.requireNonNull(connectionSource), Objects.requireNonNull(sQLiteDatabase), new ServiceFactory5(0), 6));
+                java.util.Objects.requireNonNull(context);
+                Iterable tableRebuilders = (Iterable)CollectionsKt.listOf(new TableRebuildTask(Objects.requireNonNull(connectionSource), Objects.requireNonNull(sQLiteDatabase), new ServiceFactory5(0), 6));
                 Iterator iterator = tableRebuilders.iterator();
                 while (iterator.hasNext()) {
                     TableRebuilder tableRebuilder = (TableRebuilder)iterator.next();
@@ -127,8 +129,8 @@ extends ColumnAddingChange {
             default: 
         }
         // Reached for step 3 and for any value outside 0 to 2.
-        g0.k_2.l(context);
-        Iterable tableRebuilders = (Iterable)vn.n_2.c(new TableRebuildTask(Objects.requireNonNull(connectionSource), Objects.requireNonNull(sQLiteDatabase), new EntityFactory(22), 1));
+        java.util.Objects.requireNonNull(context);
+        Iterable tableRebuilders = (Iterable)CollectionsKt.listOf(new TableRebuildTask(Objects.requireNonNull(connectionSource), Objects.requireNonNull(sQLiteDatabase), new EntityFactory(22), 1));
         Iterator iterator = tableRebuilders.iterator();
         while (iterator.hasNext()) {
             TableRebuilder tableRebuilder = (TableRebuilder)iterator.next();

@@ -24,10 +24,12 @@ import java.util.concurrent.Executor;
 import k0.d0_2;
 
 import q0.v0_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 // Lazily computed value; kind 0 builds the column-adding log message, kind 1 the camera
 // factory adapter and any other kind the camera pipe.
-public final class DeferredSupplier implements jo.a_2 {
+public final class DeferredSupplier implements Function0 {
     /**
      * Decides how invoke casts and reads the four objects.
      */
@@ -87,7 +89,7 @@ public final class DeferredSupplier implements jo.a_2 {
                     // Start time for the debug log. Dividing nanoseconds by 1E06 gives
                     // milliseconds, so 2,500,000 ns logs as "2.500 ms".
                     long startNanos = SystemClock.elapsedRealtimeNanos();
-                    i0_2 cameraPipe = (i0_2) ((un.q_2) pipeHolder.a).getValue();
+                    i0_2 cameraPipe = (i0_2) ((Lazy) pipeHolder.a).getValue();
                     v.e_2 cameraState = (v.e_2) pipeHolder.e;
                     d0_2 scheduler = (d0_2) pipeHolder.d;
                     ar.i_2 appComponent = new ar.i_2(context, cameraConfig, cameraPipe, interopConfig, cameraState,

@@ -1,13 +1,14 @@
 package com.zalrobex.sdk.core.database.sdk.changes;
 
-import jo.a_2;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Builds a log message on request. The variant picks the wording, and host and url fill its two
  * slots.
  */
 public final class MessageSupplier
-implements a_2 {
+implements Function0 {
     public final int variant;
     public final String host;
     public final String url;

@@ -10,8 +10,8 @@ import com.zalrobex.sdk.core.database.user.changes.TableDataCopyTask;
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;
+import kotlin.jvm.functions.Function0;
 
-import jo.a_2;
 
 /**
  * Rebuilds one entity's table in three steps: rename it to "<table>_old", recreate it, then copy
@@ -20,10 +20,10 @@ import jo.a_2;
 public abstract class TableRebuilder
 extends TableCreator {
     public final SQLiteDatabase database;
-    public final a_2 entitySupplier;
+    public final Function0 entitySupplier;
     public final Class entityClass;
 
-    public TableRebuilder(ConnectionSource connectionSource, SQLiteDatabase sQLiteDatabase, a_2 function0) {
+    public TableRebuilder(ConnectionSource connectionSource, SQLiteDatabase sQLiteDatabase, Function0 function0) {
         super(connectionSource, 0);
         connectionSource.getClass();
         sQLiteDatabase.getClass();

@@ -17,11 +17,11 @@ import com.zalrobex.min.sdk.ReceiverUtils;
 import com.zalrobex.min.sdk.ServiceWatchdog;
 import com.zalrobex.min.sdk.TelephonyUtils;
 
-import lazy.LazyValue;
 
 import unnamed.IndexedCallback;
 
-import version.OsVersion;
+import kotlin.Lazy;
+import com.zalrobex.min.sdk.OsVersion;
 
 /**
  * Sampling job. Each start arms a 10-second fallback that finishes the job, while the watchdog
@@ -29,23 +29,23 @@ import version.OsVersion;
  */
 public final class SdkSamplingController$SdkSampleJobService extends JobService {
     public static final int DEFAULT_FLAGS = 0;
-    public final LazyValue samplingManager;
-    public final LazyValue handler;
-    public final LazyValue timeoutTask;
+    public final Lazy samplingManager;
+    public final Lazy handler;
+    public final Lazy timeoutTask;
     public JobParameters jobParameters;
 
     public SdkSamplingController$SdkSampleJobService() {
         // Built lazily because getSystemService needs the service's context, which is not attached
         // while the constructor runs.
-        this.samplingManager = new LazyValue(() -> {
+        this.samplingManager = kotlin.LazyKt.lazy(() -> {
             Object systemService = this.getSystemService("activity");
 
             return new ServiceWatchdog((ActivityManager) systemService, this);
         });
-        this.handler = new LazyValue(() -> new Handler(Looper.getMainLooper()));
+        this.handler = kotlin.LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
         // The fallback finishes the job with needsReschedule set to true, so the scheduler runs it
         // again. Any exception from jobFinished is swallowed.
-        this.timeoutTask = new LazyValue(() -> {
+        this.timeoutTask = kotlin.LazyKt.lazy(() -> {
             return new Runnable() {
 
                 @Override
@@ -70,7 +70,7 @@ public final class SdkSamplingController$SdkSampleJobService extends JobService 
     public boolean onStartJob(JobParameters params) {
         // On OS versions that require background location, a non-zero result (not granted) marks
         // the job as JobForegroundApp. Otherwise it is JobScheduler.
-        ProcessImportance2 importance = OsVersion.isBackgroundLocationRequired() && this.checkPermission("android.permission.ACCESS_BACKGROUND_LOCATION", Process.myPid(), Process.myUid()) != 0 ? ProcessImportance2.JobForegroundApp : ProcessImportance2.JobScheduler;
+        ProcessImportance2 importance = com.zalrobex.min.sdk.OsVersion.isAtLeastQ() && this.checkPermission("android.permission.ACCESS_BACKGROUND_LOCATION", Process.myPid(), Process.myUid()) != 0 ? ProcessImportance2.JobForegroundApp : ProcessImportance2.JobScheduler;
 
         ReceiverUtils.subscribeToEvents(this, importance);
 

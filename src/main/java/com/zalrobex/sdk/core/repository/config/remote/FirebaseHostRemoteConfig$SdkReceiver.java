@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.speedtest.TestType;
+import executor.SdkExecutor;
 
-import async.AsyncRunner;
 
 public final class FirebaseHostRemoteConfig$SdkReceiver extends BroadcastReceiver {
 
@@ -47,6 +47,6 @@ public final class FirebaseHostRemoteConfig$SdkReceiver extends BroadcastReceive
 
         new StringBuilder("Received petition of setting ").append(type.name());
 
-        AsyncRunner.doAsync(this, new CallbackDispatcher2(type, context, this));
+        executor.SdkExecutor.execute(this, new CallbackDispatcher2(type, context, this));
     }
 }

@@ -6,12 +6,12 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.BaseBundle;
 
-import async.AsyncRunner;
 
 import com.zalrobex.min.sdk.DefaultIntervalPolicy;
 import com.zalrobex.min.sdk.JsonConverter;
 import com.zalrobex.min.sdk.ProtocolSerializerHolder;
 import com.zalrobex.min.sdk.UsageTimeSource;
+import executor.SdkExecutor;
 
 public final class WebAnalysisJobService extends JobService {
     public static final int DEFAULT_VALUE = 0;
@@ -43,7 +43,7 @@ public final class WebAnalysisJobService extends JobService {
                 }
 
                 if (url.length() > 0) {
-                    AsyncRunner.doAsync(this, new TaskDispatcher(this, url, webAnalysisSettings, params, 1));
+                    executor.SdkExecutor.execute(this, new TaskDispatcher(this, url, webAnalysisSettings, params, 1));
                     return true;
                 }
             } catch (Exception e) {

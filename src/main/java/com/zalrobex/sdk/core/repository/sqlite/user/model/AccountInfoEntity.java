@@ -7,15 +7,15 @@ import com.zalrobex.min.sdk.SdkCredentials;
 import com.zalrobex.min.sdk.SdkUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+import kotlin.jvm.functions.Function1;
 
-import jo.l;
 
 /**
  * Row of the "account_info" table. The user account column holds whatever setUserAccountId or
  * copyFrom last wrote.
  */
 @DatabaseTable(tableName = "account_info")
-public final class AccountInfoEntity implements AccountInfo, l {
+public final class AccountInfoEntity implements AccountInfo, Function1 {
     @DatabaseField(allowGeneratedIdInsert = true, columnName = "_id", generatedId = true)
     private int id;
     @DatabaseField(columnName = "creation_timestamp")

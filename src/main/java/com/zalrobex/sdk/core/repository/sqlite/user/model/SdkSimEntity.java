@@ -11,15 +11,15 @@ import com.zalrobex.min.sdk.ReportContext;
 import com.zalrobex.min.sdk.SdkEventListener;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+import kotlin.jvm.functions.Function1;
 
-import jo.l;
 
 /**
  * Row of the "sdk_sim" table. Until copyFrom runs, the strings are empty, subscriptionId is -1 and
  * both coverage columns hold the unknown code.
  */
 @DatabaseTable(tableName = "sdk_sim")
-public final class SdkSimEntity implements SdkEventListener, l {
+public final class SdkSimEntity implements SdkEventListener, Function1 {
     @DatabaseField(columnName = "cell_coverage")
     private int cellCoverage;
     @DatabaseField(allowGeneratedIdInsert = true, columnName = "_id", generatedId = true)

@@ -7,8 +7,8 @@ import app.datetime.ZonedMoment;
 import com.zalrobex.min.sdk.SubscriptionData;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+import kotlin.Lazy;
 
-import un.q_2;
 
 /**
  * Row of the "temporal_id" table. getId returns the ulid column and getLabel returns the rlp_id
@@ -25,7 +25,7 @@ public final class TemporalIdEntity implements SubscriptionData {
     @DatabaseField(columnName = "ulid")
     private String ulid = "";
     // Lazily built creation timestamp.
-    public final q_2 timestamp = new q_2(new ListenerFactory(this, 24));
+    public final Lazy timestamp = kotlin.LazyKt.lazy(new ListenerFactory(this, 24));
 
     /**
      * Builds the start timestamp from the stored epoch millis.

@@ -13,8 +13,8 @@ import com.google.gson.annotations.SerializedName;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
+import kotlin.Lazy;
 
-import lazy.LazyValue;
 
 /**
  * Gson model of an IP lookup response. The raw fields keep JSON nulls. The interface getters turn
@@ -66,7 +66,7 @@ public final class EchoResponse implements IpLocationInfo {
     /**
      * Resolved on demand from ipRaw through resolveIpVersion.
      */
-    public final LazyValue ipVersion = new LazyValue(() -> {
+    public final Lazy ipVersion = kotlin.LazyKt.lazy(() -> {
         return resolveIpVersion(this);
     });
 

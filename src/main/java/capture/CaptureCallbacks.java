@@ -1,0 +1,6 @@
+package capture;
+
+/** Receives the events of a camera request sequence. */
+public interface CaptureCallbacks {
+    void onSequenceInfo(SequenceInfo info);
+}

@@ -1,0 +1,5 @@
+package capture;
+
+/** The surfaces a capture session writes to (handed to CaptureRequestProcessor). */
+public final class SessionOutputs {
+}
