@@ -25,6 +25,7 @@ fi
 
 # 2. Resources: the app's res first, then each library's; R for the app and each library package.
 res=(); [ -d "$base/src/main/res" ] && res+=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && res+=(-A "$base/src/main/assets")
 for d in "$aar"/*/; do [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res"); done
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$fw" \

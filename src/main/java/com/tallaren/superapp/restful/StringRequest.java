@@ -43,7 +43,7 @@ public class StringRequest extends com.android.volley.toolbox.StringRequest {
     }
 
     @Override
-    public Map<String, String> getParams() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         if (params == null) {
             return super.getParams();
         }

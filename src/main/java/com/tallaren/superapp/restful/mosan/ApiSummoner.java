@@ -2,8 +2,8 @@ package com.tallaren.superapp.restful.mosan;
 
 import com.tallaren.superapp.common.api.http.HttpsTrustManager;
 
-import okhttp3.logging.a_2;
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -13,7 +13,7 @@ public class ApiSummoner {
 
     public static Retrofit getClient(String baseUrl) {
         httpLoggingInterceptor();
-        z_2 httpClient = HttpsTrustManager.getUnsafeOkHttpClient(60L, false);
+        OkHttpClient httpClient = HttpsTrustManager.getUnsafeOkHttpClient(60L, false);
         if (retrofit == null) {
             retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(
                     httpClient).addConverterFactory(GsonConverterFactory.create()).build();
@@ -22,7 +22,7 @@ public class ApiSummoner {
     }
 
     private static void httpLoggingInterceptor() {
-        a_2 httpLoggingInterceptor = new a_2();
-        httpLoggingInterceptor.c(a_2.a_3.BODY);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     }
 }

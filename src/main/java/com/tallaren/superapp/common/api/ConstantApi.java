@@ -1,0 +1,7 @@
+package com.tallaren.superapp.common.api;
+
+/**
+ * Names shared by the REST APIs that extend {@link BaseApi}.
+ */
+public interface ConstantApi {
+}
